@@ -1,0 +1,4 @@
+package com.elbevel.base;
+
+public final class R {
+}

@@ -1,0 +1,27 @@
+package com.elbevel.base.pool;
+
+import com.elbevel.base.http.Request;
+
+public class RequestTask implements Runnable { 
+    final RequestPool pool;
+    private Request request = null;
+
+    public RequestTask(RequestPool pool, Request request) {
+        this.pool = pool;
+        this.request = request;
+    }
+
+    @Override
+    public void run() {
+        // If execute throws, the request is not removed and no follow-up dispatch happens; the
+        // throwable is discarded.
+        try {
+            request.execute();
+            pool.removeRequest(request);
+            pool.dispatch();
+        } catch (Exception e) {
+
+        } catch (Error e) {
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elbevel.base.widget;
+
+import android.graphics.Bitmap;
+
+public interface OnImageSuccessListener {
+	public void onImageSuccess(String url, Bitmap bitmap);
+}

@@ -1,0 +1,5 @@
+package com.elbevel.handsome;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,382 @@
+package com.elbevel.handsome.account;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.BounceInterpolator;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.a.a.a_2;
+import com.a.a.ak;
+import com.a.a.d;
+import com.a.a.q;
+import com.elbevel.base.model.RequestModel;
+import com.elbevel.base.http.Request;
+import com.elbevel.handsome.HsBaseActivity;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.cache.RequestExecutor;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.MainActivity;
+import com.elbevel.handsome.main.guide.AddInfoActivity;
+import com.elbevel.handsome.model.request.SystemInfoRequestModel;
+import com.elbevel.handsome.widget.LoadingDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A login screen that offers mobile or WeChat sign-in, with an intro animation that plays on
+ * creation.
+ */
+public class LoginActivity extends HsBaseActivity implements Handler.Callback,
+		View.OnClickListener, PlatformActionListener {
+	String code;
+	String mobile;
+	String nickname;
+	String channel;
+	String openId;
+	String password;
+	Request pendingRequest;
+	int requestType;
+
+	LoadingDialog loadingDialog;
+	private ImageView ivCloudLeft;
+	private ImageView ivBall;
+	private ImageView ivBird;
+	private ImageView ivMountain;
+	private RelativeLayout layoutTop;
+	private ImageView ivLogo;
+	private ImageView ivPlane;
+	private ImageView ivButtonLeft;
+	private ImageView ivButtonRight;
+	private TextView tvTitle;
+	private ImageView ivFlower;
+	private ImageView btnMobileLogin;
+	private ImageView btnWechatLogin;
+
+	/**
+	 * Dropping a still-valid authorization forces a fresh one on every attempt. showUser reports
+	 * back through onComplete.
+	 */
+	private void authWechat(Platform wechat) {
+		if (wechat.isAuthValid()) {
+			wechat.removeAccount();
+		}
+		wechat.setPlatformActionListener(this);
+		wechat.SSOSetting(true);
+		wechat.showUser(null);
+	}
+
+	private ArrayList<String> params = new ArrayList<String>();
+
+	Handler loginHandler = new LoginHandler(this);
+
+	public Handler mainHandler = new Handler();
+
+	/**
+	 * SystemInfoRequestModel is sent in both branches. First-time users (isFirst "1") are routed
+	 * to AddInfoActivity without being marked logged in or written to preferences.
+	 */
+	private void onLoginSuccess(UserInfo userInfo) {
+		AppConfig.currentUser = userInfo;
+		RequestExecutor.execute(new SystemInfoRequestModel(), 1, handler);
+		if(userInfo.getIsFirst().equals("1")){
+			Intent intent = new Intent(
+					LoginActivity.this,
+					AddInfoActivity.class);
+			startActivity(intent);
+		}
+		else{
+		AppConfig.isLoggedIn = true;
+		// prefsName was fixed when AppConfig loaded, so this token change does not redirect the
+		// preferences written below.
+		AppConfig.userToken = userInfo.getUid();
+		SharedPreferences preferences = getSharedPreferences(AppConfig.prefsName, 0);
+		SharedPreferences.Editor editor = preferences.edit();
+		editor.putBoolean("isLogin", true);
+		editor.putString("userinfo", userInfo.getJson());
+		editor.commit();
+		Toast.makeText(this, "登录成功", Toast.LENGTH_SHORT).show();
+		Intent intent = new Intent(LoginActivity.this, MainActivity.class);
+		startActivity(intent);
+		}
+	}
+
+	@Override
+	protected void onMessage(int what, Request request) {
+		super.onMessage(what, request);
+		RequestModel model = request.getParser();
+		if (model instanceof WeixinLoginRequest) {
+			switch (what) {
+			case 2:
+				loadingDialog.hide();
+				onLoginSuccess(((WeixinLoginRequest) model).getUserInfo());
+
+				break;
+			case 3:
+				loadingDialog.hide();
+				break;
+			case 4:
+				loadingDialog.hide();
+				break;
+			}
+		} else if (model instanceof WeixinUserInfoRequest) {
+			switch (what) {
+			case 2:
+				// The WeChat profile supplies province and city. pendingRequest holds only the
+				// latest login request.
+				WeixinUserInfoResponse userInfo = ((WeixinUserInfoRequest) model)
+						.getResponse();
+				Log.e("---", userInfo.getCity() + "===" + userInfo.getProvince());
+				pendingRequest = RequestExecutor.execute(new WeixinLoginRequest(
+						mobile, userInfo.getProvince(), userInfo.getCity(),
+						channel, code,cn.jpush.android.api.d.b(this)), 1, handler);
+				break;
+			case 3:
+				loadingDialog.hide();
+				break;
+			case 4:
+				loadingDialog.hide();
+				break;
+			}
+		}
+	}
+
+	@Override
+	public void onCancel(Platform platform, int action) {
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (v==btnMobileLogin) {
+			startActivity(new Intent(LoginActivity.this, MobileLoginActivityNew.class));
+		}
+		else if(v==btnWechatLogin){
+			Platform wechat = ShareSDK.getPlatform("Wechat");
+			authWechat(wechat);
+		}
+
+	}
+
+	@Override
+	public void onComplete(Platform platform, int action,
+			HashMap<String, Object> returnRes) {
+		// In ShareSDK, action 1 is authorization and 8 is the user-info request. Authorizing is
+		// followed by fetching the user.
+		switch (action) {
+		case 1: {
+			platform.showUser(null);
+			break;
+		}
+		case 8: {
+			// mainHandler was created on the UI thread with the activity, so the posted runnable
+			// runs there whatever thread delivered this callback.
+			mainHandler.post(new PlatformLoginRunnable(this, platform));
+			break;
+		}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_login_new);
+		initViews();
+
+		loadingDialog = new LoadingDialog(this);
+		loadingDialog.setOnCancelListener(new LoadingCancelListener(this));
+	}
+
+	@Override
+	public void onError(Platform platform, int action, Throwable t) {
+
+	}
+
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+
+	}
+
+	@Override
+	public boolean handleMessage(Message msg) {
+		// Only logs. Returning false lets the Handler's own handleMessage still run.
+		switch (msg.what) {
+		case 2: {
+			System.out.println("---------------");
+		}
+			break;
+		case 3: {// 取消
+			System.out.println("-------MSG_AUTH_CANCEL--------");
+		}
+			break;
+		case 4: {// 错误
+			System.out.println("-------MSG_AUTH_ERROR--------");
+		}
+			break;
+		case 5: {// 完成
+			System.out.println("--------MSG_AUTH_COMPLETE-------");
+		}
+			break;
+		}
+		return false;
+	}
+	
+	private void initViews() {
+		ivCloudLeft = (ImageView) findViewById(R.id.cloud1);
+		ivBall = (ImageView) findViewById(R.id.ball);
+		ivBird = (ImageView) findViewById(R.id.bird);
+		ivMountain = (ImageView) findViewById(R.id.mountain);
+
+		layoutTop = (RelativeLayout) findViewById(R.id.layout_top);
+		ivLogo = (ImageView) findViewById(R.id.iv_logo);
+		ivPlane = (ImageView) findViewById(R.id.plane);
+		ivButtonLeft = (ImageView) findViewById(R.id.button_left);
+		ivButtonRight = (ImageView) findViewById(R.id.button_right);
+		tvTitle = (TextView) findViewById(R.id.title);
+
+		ivFlower = (ImageView) findViewById(R.id.flower);
+		btnMobileLogin = (ImageView)findViewById(R.id.iv_login_mobile);
+		btnMobileLogin.setOnClickListener(this);
+		btnWechatLogin = (ImageView)findViewById(R.id.iv_login_wechat);
+		btnWechatLogin.setOnClickListener(this);
+		
+		startAnimations();
+	}
+	private void startAnimations() {
+		startLogoAnimation();
+	}
+	/**
+	 * The package-private final methods below are invoked through the listener objects passed to
+	 * each animation. Their running order is set by those listeners.
+	 */
+	private void startLogoAnimation() {
+		d at = new d();
+		// sx and sy get identical settings, so the ball keeps its aspect ratio while scaling from
+		// 1.0 to 1.3.
+		ak sx = q.a(ivBall, "scaleX", new float[] {
+				1.0f, 1.3f}).b(200L);
+		ak sy = q.a(ivBall, "scaleY", new float[] {
+				1.0f, 1.3f}).b(200L);
+		sx.a(3);
+		sx.b(2);
+		sy.a(3);
+		sy.b(2);
+		at.a(sx, sy);
+		at.b(1000L);
+		at.a(new LoginCompleteCallback(this));
+		at.a();
+	}
+
+	final void slideInBird() {
+		ivBird.setVisibility(View.VISIBLE);
+		d at = new d();
+		at.a(new a_2[] {
+				q.a(ivBird, "translationY", (new float[] {
+						-(100 + 50 * AppConfig.density), 0.0f})).b(400L)});
+		at.a(new BounceInterpolator());
+		at.a(new LoginDelay500msListener(this));
+		at.a();
+	}
+
+	final void animateBallAndMountain() {
+		d at1 = new d();
+		at1.a(new a_2[] {
+				q.a(ivBall, "alpha", (new float[] {
+						1.0f, 0.0f})).b(500L)});
+		at1.a(new LoginEmptyCallback(this));
+		at1.a();
+
+		// The mountain is made visible before it slides in, or the slide would not be seen.
+		ivMountain.setVisibility(View.VISIBLE);
+		d at2 = new d();
+		at2.a(new a_2[] {
+				q.a(ivMountain, "translationY",
+						(new float[] {-(100 + 50 * AppConfig.density), 0.0f})).b(500L)});
+		at2.a(new LoginStepCallback(this));
+		at2.a();
+	}
+
+	final void animateTopLayout() {
+		layoutTop.setVisibility(View.VISIBLE);
+		d at = new d();
+		at.a(new a_2[] {
+				q.a(layoutTop, "translationY",
+						(new float[] {-(550 + 20 * AppConfig.density), 300.0f})).b(400L)});
+		at.a(new BounceInterpolator());
+		at.a(new LoginStepOneListener(this));
+		at.a();
+
+		// Rotates to -90 degrees around the view's bottom-left corner after a 100 ms delay.
+		// fillAfter keeps the rotated pose once it ends.
+		RotateAnimation animation = new RotateAnimation(0, -90, Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 1);
+		animation.setDuration(400);
+		animation.setFillAfter(true);
+		animation.setStartOffset(100);
+		ivCloudLeft.startAnimation(animation);
+	}
+
+	final void animateLogoFade() {
+		d at1 = new d();
+		at1.a(new a_2[] {
+				q.a(layoutTop, "alpha", (new float[] {
+						1.0f, 0.0f})).b(1000L)});
+		at1.a(new NoopLoginListener(this));
+		at1.a();
+
+		// The logo fades in from alpha 0 while the top layout fades out, so the two cross-fade.
+		ivLogo.setVisibility(View.VISIBLE);
+		d at2 = new d();
+		at2.a(new a_2[] {
+				q.a(ivLogo, "alpha", (new float[] {
+						0.0f, 1.0f})).b(1000L)});
+		at2.a(new LoginStepTwoListener(this));
+		at2.a();
+	}
+
+	final void showButtons() {
+		// Made visible before scaling from 0, so each view grows from nothing instead of flashing
+		// at full size.
+		ivButtonLeft.setVisibility(View.VISIBLE);
+		ivButtonRight.setVisibility(View.VISIBLE);
+		ivFlower.setVisibility(View.VISIBLE);
+		tvTitle.setVisibility(View.VISIBLE);
+		d at = new d();
+		at.a(q.a(ivButtonLeft, "scaleY", (new float[] {
+						0.0f, 1.0f})).b(300L),
+				q.a(ivButtonRight, "scaleY", (new float[] {
+						0.0f, 1.0f})).b(300L),
+				q.a(ivFlower, "scaleX", (new float[] {
+						0.0f, 1.0f})).b(300L),
+				q.a(tvTitle, "scaleX", (new float[] {
+						0.0f, 1.0f})).b(300L));
+		at.a(new LoginPlatformListener(this));
+		at.a();
+	}
+
+	final void animatePlane() {
+		ivPlane.setVisibility(View.VISIBLE);
+		d at = new d();
+		at.a(q.a(ivPlane, "scaleX", (new float[] {
+						0.0f, 1.0f})).b(1000L),
+				q.a(ivPlane, "scaleY", (new float[] {
+						0.0f, 1.0f})).b(1000L),
+				q.a(ivMountain, "alpha", (new float[] {
+						1.0f, 0.0f})).b(500L));
+		at.a();
+	}
+}

@@ -1,0 +1,34 @@
+package com.elbevel.handsome.account;
+
+import com.a.a.a_2;
+import com.a.a.b_2;
+
+class LoginStepTwoListener implements b_2 {
+	
+	final LoginActivity activity;
+	
+	LoginStepTwoListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+	
+    @Override
+    public void a(a_2 arg0) {
+		new Thread(new LoginStepTwoTask(LoginStepTwoListener.this)).start();
+    }
+
+	@Override
+	public void b(a_2 animation) {
+		
+		
+	}
+
+	@Override
+	public void c(a_2 animation) {
+		
+	}
+
+	@Override
+	public void d(a_2 animation) {
+		
+	}
+}

@@ -1,0 +1,27 @@
+package com.elbevel.handsome.chat.tools;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.animation.core.AnimationTask;
+import com.elbevel.base.widget.OnImageSuccessListener;
+
+/**
+ * Shows the flying image and starts the given animation only once the image has loaded.
+ */
+class ImageLoadedListener implements OnImageSuccessListener {
+  final MaleChooseGoodActivity activity;
+  final AnimationTask loader;
+
+  ImageLoadedListener(MaleChooseGoodActivity activity, AnimationTask loader) {
+    super();
+    this.activity = activity;
+    this.loader = loader;
+  }
+
+  @Override
+  public void onImageSuccess(String url, Bitmap bitmap) {
+    activity.flyImage.setVisibility(View.VISIBLE);
+    loader.start();
+  }
+}

@@ -1,0 +1,60 @@
+package com.elbevel.handsome.chat.tools;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.model.IdNameModelItem;
+
+import java.util.ArrayList;
+
+/**
+ * Style grid. The cell whose id equals the dialog's selectedKid starts highlighted and becomes
+ * selectedView.
+ */
+class StyleAdapter extends BaseAdapter {
+    final StyleDialog outer;
+
+    public StyleAdapter(StyleDialog exModeDialog, ArrayList arrayList) {
+        super();
+        outer = exModeDialog;
+        items = arrayList;
+    }
+    private ArrayList<IdNameModelItem> items;
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return null;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(int position, View view, ViewGroup parent) {
+        IdNameModelItem ni = items.get(position);
+        if (view == null) {
+            // Shares the size grid cell layout, whose root must be a TextView for the cast below.
+            view = outer.getLayoutInflater().inflate(R.layout.size_grid_item, null);
+        }
+        view.setTag(ni);
+        TextView grid = (TextView) view;
+        grid.setText(ni.getName());
+        // equals is called on selectedKid, so it must not be null when the grid binds.
+        if (outer.selectedKid.equals(ni.getId())) {
+            grid.setEnabled(false);
+            grid.setTextColor(outer.getResources().getColor(R.color.theme_accent));
+            outer.selectedView = grid;
+        }
+        return view;
+    }
+}

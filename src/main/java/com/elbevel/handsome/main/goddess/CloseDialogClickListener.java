@@ -1,0 +1,20 @@
+package com.elbevel.handsome.main.goddess;
+
+import android.view.View;
+
+// dismiss the add popup dialog
+class CloseDialogClickListener implements View.OnClickListener {
+    final GogoFragment outer;
+
+    /**
+     * Dismissal also runs any OnDismissListener set on this popup.
+     */
+    CloseDialogClickListener(GogoFragment gogoFragment) {
+        outer = gogoFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        outer.popupWindow.dismiss();
+    }
+}

@@ -1,0 +1,100 @@
+package com.elbevel.handsome.main.goddess;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.elbevel.handsome.model.FansModelItem;
+import com.elbevel.handsome.widget.HeadWebImageView;
+
+// Shows the fans three per row.
+class FansGridAdapter extends BaseAdapter {
+    /**
+     * The activity owns dataList; this adapter only reads it and keeps no copy of its own.
+     */
+    final MyFansActivity fansActivity;
+
+    FansGridAdapter(MyFansActivity j)
+    {
+        fansActivity = j;
+    }
+
+    public int getCount()
+    {        
+                // Rows are ceil(size / 3): 7 fans give 3 rows, 6 give 2, and an empty list gives
+                // 0.
+                return fansActivity.dataList.size() % 3 > 0 ? fansActivity.dataList.size() / 3 + 1 :
+                (int)(fansActivity.dataList.size() / 3);
+    }
+
+    /**
+     * Returns a placeholder, because a row holds up to three fans and no single item matches a
+     * position.
+     */
+    public Object getItem(int i)
+    {
+        return null;
+    }
+
+    public long getItemId(int i)
+    {
+        return 0L;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        // A recycled row comes back as it was left, so every branch below sets all three cell
+        // visibilities.
+        if(view == null)
+            view = fansActivity.getLayoutInflater().inflate(0x7f03005c, null);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(0x7f090296);
+        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(0x7f090299);
+        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(0x7f09029c);
+        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(0x7f090297);
+        HeadWebImageView headwebimageview1 = (HeadWebImageView)view.findViewById(0x7f09029a);
+        HeadWebImageView headwebimageview2 = (HeadWebImageView)view.findViewById(0x7f09029d);
+        TextView textview = (TextView)view.findViewById(0x7f090298);
+        TextView textview1 = (TextView)view.findViewById(0x7f09029b);
+        TextView textview2 = (TextView)view.findViewById(0x7f09029e);
+        // Last row with one fan, e.g. row 2 of 7 fans. The other two cells are INVISIBLE (4), so
+        // they keep their space.
+        if(i * 3 + 1 == fansActivity.dataList.size())
+        {
+            relativelayout.setVisibility(0);
+            relativelayout1.setVisibility(4);
+            relativelayout2.setVisibility(4);
+            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+        } else
+        if(i * 3 + 2 == fansActivity.dataList.size())
+        {
+            // Last row with two fans, e.g. row 1 of 5 fans. Only the third cell is INVISIBLE.
+            relativelayout.setVisibility(0);
+            relativelayout1.setVisibility(0);
+            relativelayout2.setVisibility(4);
+            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            headwebimageview1.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            textview1.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+        } else
+        {
+            // a recycled row may have had hidden cells
+            relativelayout.setVisibility(0);
+            relativelayout1.setVisibility(0);
+            relativelayout2.setVisibility(0);
+            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            headwebimageview1.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            headwebimageview2.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");
+            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            textview1.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+            textview2.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 2)).getNickname());
+        }
+        // Each listener keeps the row index and looks the fan up in dataList again when clicked.
+        relativelayout.setOnClickListener(new FansFirstClickListener(this, i));
+        relativelayout1.setOnClickListener(new FansSecondClickListener(this, i));
+        relativelayout2.setOnClickListener(new FansThirdClickListener(this, i));
+        return view;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elbevel.handsome.main.goddess;
+
+import android.view.View;
+
+import com.elbevel.handsome.main.ProductActivityNew;
+import com.elbevel.handsome.model.GoodsModelItem;
+
+/**
+ * Opens the product screen for the item stored in the clicked left half's tag.
+ */
+class LeftItemClickListener implements View.OnClickListener {
+
+	final GoodsRowAdapter adapter;
+	
+	LeftItemClickListener(GoodsRowAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		GoodsModelItem item = (GoodsModelItem) v.getTag();
+
+		ProductActivityNew.startForScene(adapter.activity, "", item.getId());
+	}
+}

@@ -1,0 +1,7 @@
+package com.elbevel.handsome.main.goddess;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+class NoOpHolder {
+}

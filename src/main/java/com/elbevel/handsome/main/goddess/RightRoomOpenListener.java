@@ -1,0 +1,30 @@
+package com.elbevel.handsome.main.goddess;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.elbevel.handsome.model.RoomModelItem;
+
+class RightRoomOpenListener implements View.OnClickListener {
+    final RoomGridAdapter outer;
+    final int index;
+
+    RightRoomOpenListener(RoomGridAdapter roomGridAdapter, int position) {
+        outer = roomGridAdapter;
+        index = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	 // The header row shifts indices by one: row 2 gives item 3. Stored on the fragment before
+    	 // either branch.
+    	 outer.outer.editPosition = (index - 1) * 2 + 1;
+    	 RoomModelItem item = (RoomModelItem) outer.outer.myItems.get(outer.outer.editPosition);
+         // A room with a photo opens; one without starts the image picker instead.
+         if(!TextUtils.isEmpty(item.getPhoto())){
+        	 RoomActivity.launch(GogoFragment.getCurrentActivity(), item.getId(), item.getTitle());
+         }else{
+         	outer.outer.openImagePicker();
+         }
+    }
+}

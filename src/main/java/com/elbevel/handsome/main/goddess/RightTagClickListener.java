@@ -1,0 +1,20 @@
+package com.elbevel.handsome.main.goddess;
+
+import android.view.View;
+
+import com.elbevel.handsome.model.RoomModelItem;
+
+class RightTagClickListener implements View.OnClickListener {
+    final RoomGridAdapter outer;
+
+    RightTagClickListener(RoomGridAdapter roomGridAdapter) {
+        outer = roomGridAdapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag is the room set on this count button when the row was bound.
+        RoomModelItem item = (RoomModelItem) v.getTag();
+        RoomActivity.launch(GogoFragment.getCurrentActivity(), item.getId(), item.getTitle());
+    }
+}

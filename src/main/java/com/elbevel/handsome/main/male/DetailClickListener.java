@@ -1,0 +1,25 @@
+package com.elbevel.handsome.main.male;
+
+import android.view.View;
+
+import com.elbevel.handsome.web.GoodInfoActivity;
+
+public class DetailClickListener implements View.OnClickListener {
+
+    final MaleProductActivity activity;
+
+    public DetailClickListener(MaleProductActivity paramMaleProductActivity) {
+        this.activity = paramMaleProductActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // Clicks do nothing until an item is selected. The detail page is addressed by the current
+        // item's gid.
+        if (this.activity.currentItem != null) {
+            GoodInfoActivity.start(this.activity, "http://api.shop.example/show/ad/detail?gid="
+                            + this.activity.currentItem.getmGid()
+            );
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.elbevel.handsome.main.male;
+
+/**
+ * Has no members and holds no state.
+ */
+class EmptyPlaceholder {
+}

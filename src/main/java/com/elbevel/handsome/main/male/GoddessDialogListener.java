@@ -1,0 +1,23 @@
+package com.elbevel.handsome.main.male;
+
+import android.content.DialogInterface;
+
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.goddess.GoddesShowActivity;
+
+/**
+ * Any dialog button opens GoddesShowActivity with the current user token. Which button was pressed
+ * is ignored.
+ */
+class GoddessDialogListener implements DialogInterface.OnClickListener {
+    final MaleShowActivity activity;
+
+    GoddessDialogListener(MaleShowActivity paramNsShowActivity) {
+        this.activity = paramNsShowActivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+        GoddesShowActivity.start(this.activity, AppConfig.userToken);
+    }
+}

@@ -1,0 +1,34 @@
+package com.elbevel.handsome.main.male;
+
+import android.view.View;
+
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.ProductActivityNew;
+import com.elbevel.handsome.model.RoomGoodsModelItem;
+
+/**
+ * Opens the goods stored as the left cell's tag, which getView sets on every row.
+ */
+class GoodsLeftClickListener implements View.OnClickListener {
+    final GoodsAdapter adapter;
+
+    GoodsLeftClickListener(GoodsAdapter paramGoodsAdapter) {
+        this.adapter = paramGoodsAdapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        RoomGoodsModelItem localRoomGoodsModelItem = (RoomGoodsModelItem) paramView
+                .getTag();
+        // User type "0" opens ProductActivityNew by item id. Any other type opens
+        // MaleProductActivity and also passes the item's uid. Both pass an empty first argument.
+        if (AppConfig.currentUser.getType().equals("0")) {
+            ProductActivityNew.startForScene(this.adapter.fragment.activity,
+                    "", localRoomGoodsModelItem.getId());
+        } else {
+            MaleProductActivity.startBySceneId(this.adapter.fragment.activity,
+                    "", localRoomGoodsModelItem.getId(),
+                    localRoomGoodsModelItem.getUid());
+        }
+    }
+}

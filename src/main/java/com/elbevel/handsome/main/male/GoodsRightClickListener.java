@@ -1,0 +1,35 @@
+package com.elbevel.handsome.main.male;
+
+import android.view.View;
+
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.ProductActivityNew;
+import com.elbevel.handsome.model.RoomGoodsModelItem;
+
+/**
+ * Opens the goods stored as the right cell's tag. getView sets that tag only on rows that have a
+ * right item.
+ */
+class GoodsRightClickListener implements View.OnClickListener {
+    final GoodsAdapter adapter;
+
+    GoodsRightClickListener(GoodsAdapter paramGoodsAdapter) {
+        this.adapter = paramGoodsAdapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        RoomGoodsModelItem localRoomGoodsModelItem = (RoomGoodsModelItem) paramView
+                .getTag();
+        // User type "0" opens ProductActivityNew by item id. Any other type opens
+        // MaleProductActivity and also passes the item's uid.
+        if (AppConfig.currentUser.getType().equals("0")) {
+            ProductActivityNew.startForScene(this.adapter.fragment.activity,
+                    "", localRoomGoodsModelItem.getId());
+        } else {
+            MaleProductActivity.startBySceneId(this.adapter.fragment.activity,
+                    "", localRoomGoodsModelItem.getId(),
+                    localRoomGoodsModelItem.getUid());
+        }
+    }
+}

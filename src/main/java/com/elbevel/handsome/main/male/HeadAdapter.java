@@ -1,0 +1,56 @@
+package com.elbevel.handsome.main.male;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.elbevel.handsome.model.NsHeadModelItem;
+import com.elbevel.handsome.widget.HeadWebImageView;
+
+/**
+ * Shows recommended heads, capped at six: 10 entries give 6, and 4 give 4.
+ */
+class HeadAdapter extends BaseAdapter {
+    final MaleShowActivity activity;
+
+    public HeadAdapter(MaleShowActivity paramNsShowActivity) {
+        this.activity = paramNsShowActivity;
+    }
+
+    // Shows at most six heads
+    @Override
+    public int getCount() {
+        int result;
+        if (this.activity.recommendList.size() <= 6) {
+            result = this.activity.recommendList.size();
+        } else {
+            result = 6;
+        }
+        return result;
+    }
+
+    @Override
+    public Object getItem(int paramInt) {
+        // Returns the list entry, so getView can read the avatar from it.
+        return this.activity.recommendList.get(paramInt);
+    }
+
+    @Override
+    public long getItemId(int paramInt) {
+        return 0L;
+    }
+
+    @Override
+    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+        NsHeadModelItem localNsHeadModelItem = (NsHeadModelItem) getItem(paramInt);
+        if (convertView == null) {
+            convertView = this.activity.getLayoutInflater().inflate(
+                    2130903130, null);
+        }
+        ((HeadWebImageView) convertView.findViewById(2131296916))
+                .setImageUrlParts(localNsHeadModelItem.getmAvatar(), "-w150");
+        // The item is kept as the row's tag so code holding the view can read it back.
+        convertView.setTag(localNsHeadModelItem);
+        return convertView;
+    }
+}

@@ -1,0 +1,25 @@
+package com.elbevel.handsome.main.male;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Only message 1 is handled: it makes the voice animation one-shot and resets the voice icon
+ * background. Other messages are ignored.
+ */
+class MaleProductHandler extends Handler {
+
+    final MaleProductActivity activity;
+
+    MaleProductHandler(MaleProductActivity paramMaleProductActivity) {
+        this.activity = paramMaleProductActivity;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage) {
+        if (paramMessage.what == 1) {
+            this.activity.voiceAnimation.setOneShot(true);
+            this.activity.voiceIcon.setBackgroundResource(2130837508);
+        }
+    }
+}

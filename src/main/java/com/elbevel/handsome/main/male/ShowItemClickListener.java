@@ -1,0 +1,26 @@
+package com.elbevel.handsome.main.male;
+
+import android.view.View;
+
+import com.elbevel.handsome.main.ProductActivityNew;
+import com.elbevel.handsome.model.RoomGoodsModelItem;
+
+/**
+ * Opens ProductActivityNew for the item stored as the clicked view's tag, with an empty first
+ * argument. The tag must be a RoomGoodsModelItem.
+ */
+class ShowItemClickListener implements View.OnClickListener {
+
+    final MaleShowAdapter adapter;
+
+    ShowItemClickListener(MaleShowAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        RoomGoodsModelItem localRoomGoodsModelItem = (RoomGoodsModelItem) paramView
+                .getTag();
+        ProductActivityNew.startForScene(this.adapter.activity, "", localRoomGoodsModelItem.getId());
+    }
+}

@@ -1,0 +1,26 @@
+package com.elbevel.handsome.message;
+
+import android.view.View;
+
+import com.elbevel.handsome.main.ProductActivity;
+import com.elbevel.handsome.model.SceneMsgModelItem;
+
+/**
+ * Opens the product for the second item of a row. position is the row index, so the item is at
+ * position*3+1; row 2 gives item 7.
+ */
+class SceneSecondItemClickListener implements View.OnClickListener {
+        final SceneReplyAdapter adapter;
+        final int position;
+
+        SceneSecondItemClickListener(SceneReplyAdapter adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ProductActivity.start(adapter.activity,
+                    ((SceneMsgModelItem) adapter.activity.items.get(position * 3 + 1)).getSid());
+        }
+    }

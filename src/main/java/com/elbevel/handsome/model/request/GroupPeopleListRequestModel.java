@@ -1,0 +1,52 @@
+package com.elbevel.handsome.model.request;
+
+import com.elbevel.base.http.Request;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.model.FansMaleModelItem;
+
+import java.util.HashMap;
+
+public class GroupPeopleListRequestModel extends BaseRequestModel {
+    private String type;
+    private String nextpage;
+
+    public GroupPeopleListRequestModel(String type, int nextpage) {
+        this.type = type;
+        this.nextpage = nextpage + "";
+    }
+
+    @Override
+    protected String getCategoryName() {
+        return "/api/msg/group_peoples";
+    }
+
+    @Override
+    protected String getMd5Key() {
+        return "";
+    }
+
+    @Override
+    protected int getHttpMethod() {
+        return 0;
+    }
+
+    @Override
+    public HashMap<String, String> getParams() {
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("type", type);
+        params.put("nextpage", nextpage);
+        params.put("token", AppConfig.currentUser.getToken());
+        return getParams(params);
+    }
+
+    @Override
+    protected String getRequestUrl() {
+        return "http://api.shop.example/api/msg/group_peoples";
+    }
+
+    @Override
+    public void parseJson(String body, Request request) {
+        super.parseJson(body, request);
+        parseJson2(FansMaleModelItem.class.getName(), body);
+    }
+}

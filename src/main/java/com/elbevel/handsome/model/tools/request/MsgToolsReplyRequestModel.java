@@ -1,0 +1,48 @@
+package com.elbevel.handsome.model.tools.request;
+
+import com.elbevel.base.http.Request;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.model.IdNameModelItem;
+import com.elbevel.handsome.model.request.BaseRequestModel;
+
+import java.util.HashMap;
+
+public class MsgToolsReplyRequestModel extends BaseRequestModel {
+	@Override
+	public String getCacheKey() {
+		return "/api/user/custom_list";
+	}
+
+	@Override
+	protected String getCategoryName() {
+		return "/api/user/custom_list";
+	}
+
+	@Override
+	protected int getHttpMethod() {
+		return 0;
+	}
+
+	@Override
+	protected String getMd5Key() {
+		return "";
+	}
+
+	@Override
+	public HashMap<String, String> getParams() {
+		HashMap<String, String> params = new HashMap<>();
+		params.put("token", AppConfig.currentUser.getToken());
+		return getParams(params);
+	}
+
+	@Override
+	protected String getRequestUrl() {
+		return "http://api.service.example/api/user/custom_list";
+	}
+
+	@Override
+    public void parseJson(String json, Request request) {
+        super.parseJson(json, request);
+        parseJson2(IdNameModelItem.class.getName(), json);
+	}
+}

@@ -1,0 +1,8 @@
+package com.elbevel.handsome.widget;
+
+/**
+ * 空占位
+ */
+class EmptyPlaceholder {
+
+}
