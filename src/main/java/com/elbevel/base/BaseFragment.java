@@ -3,14 +3,16 @@ package com.elbevel.base;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
-import com.elbevel.base.utils.LayoutInflaterUtils;
+import com.elbevel.base.http.Request;
+import com.elbevel.base.net.RequestManager;
+import com.elbevel.base.util.ViewInflater;
 
 /**
  * Base fragment that keeps one inflated view for its whole attachment and listens for back presses
@@ -18,21 +20,24 @@ import com.elbevel.base.utils.LayoutInflaterUtils;
  */
 public abstract class BaseFragment extends Fragment implements BaseActivity.BackPressListener {
 
-	protected BaseActivity activity;
+	public BaseActivity activity;
 
-	protected View view;
+	protected View rootView;
+	/** Set once initViews has run for the kept view. */
+	protected boolean initFlag;
 	private ViewGroup mViewGroup;
 	/**
-	 * Routes engine messages to handleDataRequestTaskMessage, with what as the status and obj as
-	 * the task.
+	 * Routes request messages to onMessage, with what as the status and obj as the request.
 	 */
-	protected Handler mDataRequestHandler = new Handler() {
-
+	protected Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
-			handleDataRequestTaskMessage(msg.what, (DataRequestTask) msg.obj);
+			if (msg.obj instanceof Request) {
+				onMessage(msg.what, (Request) msg.obj);
+			}
 		}
 	};
+	protected Handler requestCallback = handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -49,7 +54,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 	@Override
 	public void onDetach() {
 		super.onDetach();
-		this.view = null;
+		this.rootView = null;
 	}
 
 	@Override
@@ -62,32 +67,33 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 		}
 
 		activity.registerBackPressListener(this);
-		// The first call inflates the view and runs init once. Later calls reuse the kept view and
-		// run update instead.
-		if (view == null) {
-			view = LayoutInflaterUtils.inflate(activity, getLayoutId(), null);
-			if (view != null) {
-				init();
+		// The first call inflates the view and runs initViews once. Later calls reuse the kept view and
+		// run onViewReused instead.
+		if (rootView == null) {
+			rootView = ViewInflater.inflate(activity, getLayoutId(), null);
+			if (rootView != null) {
+				initViews();
+				initFlag = true;
 			}
 		} else {
-			update();
+			onViewReused();
 		}
 
 		// 复用已有视图时先从旧父容器中移除
-		if (view != null) {
-			ViewGroup parent = (ViewGroup) view.getParent();
+		if (rootView != null) {
+			ViewGroup parent = (ViewGroup) rootView.getParent();
 			if (parent != null) {
-				parent.removeView(view);
+				parent.removeView(rootView);
 			}
 		}
 
-		return view;
+		return rootView;
 	}
 
 	/** 初始化FindViewById、实始化变量等 */
-	protected abstract void init();
+	protected abstract void initViews();
 
-	public void update() {
+	public void onViewReused() {
 	}
 
 	protected int getLayoutId() {
@@ -97,9 +103,9 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 	@Override
 	public void onStop() {
 		// The parent is remembered so onResume can put the view back into the same container.
-		mViewGroup = (ViewGroup) view.getParent();
-		if (mViewGroup != null && needRemove()) {
-			mViewGroup.removeView(view);
+		mViewGroup = rootView == null ? null : (ViewGroup) rootView.getParent();
+		if (mViewGroup != null && !shouldKeepView()) {
+			mViewGroup.removeView(rootView);
 		}
 
 		super.onStop();
@@ -110,18 +116,18 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 		super.onResume();
 
 		// Reattaches only when the view is detached, so it is never added to a parent twice.
-		if (view != null && needRemove()) {
-			ViewGroup vg = (ViewGroup) view.getParent();
+		if (rootView != null && !shouldKeepView()) {
+			ViewGroup vg = (ViewGroup) rootView.getParent();
 			if (vg == null) {
 				if (mViewGroup != null) {
-					mViewGroup.addView(view);
+					mViewGroup.addView(rootView);
 				}
 			}
 		}
 	}
 
-	protected boolean needRemove() {
-		return true;
+	protected boolean shouldKeepView() {
+		return false;
 	}
 
 	@Override
@@ -131,6 +137,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 
 	@Override
 	public void onDestroy() {
+		RequestManager.getInstance().unregisterHandler(handler);
 		super.onDestroy();
 	}
 
@@ -140,10 +147,13 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 		super.onDestroyView();
 	}
 
-	protected void handleDataRequestTaskMessage(int status, DataRequestTask task) {
+	protected void onMessage(int what, Request request) {
+	}
 
+	/** Called when the host leaves this fragment's tab. */
+	public void onPause2() {
 	}
 	
-	public void releaseResource() {	
+	public void release() {	
 	}
 }

@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.chat.EMChat;
@@ -199,19 +199,19 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 
         // 气泡动画
         for (FloatingBubbleView view : floatingBubbleViews) {
-            view.getAnimator().a();
+            view.getAnimator().start();
         }
 
         // 积分跳动动画
-        d mSet = new d();
-        mSet.a(
-                q.a(jifenNumView, "translationY", new float[]{0.0F, -16 * AppConfig.density}).b(2500L),
-                q.a(jifenNumView, "scaleX", new float[]{1.0F, 1.5F}).b(2500L),
-                q.a(jifenNumView, "scaleY", new float[]{1.0F, 1.5F}).b(2500L)
+        AnimatorSet mSet = new AnimatorSet();
+        mSet.playTogether(
+                ObjectAnimator.ofFloat(jifenNumView, "translationY", new float[]{0.0F, -16 * AppConfig.density}).setDuration(2500L),
+                ObjectAnimator.ofFloat(jifenNumView, "scaleX", new float[]{1.0F, 1.5F}).setDuration(2500L),
+                ObjectAnimator.ofFloat(jifenNumView, "scaleY", new float[]{1.0F, 1.5F}).setDuration(2500L)
         );
-        mSet.a(new BounceInterpolator());
-        mSet.a();
-        mSet.a(new PopupAnimationListener(this, popupWindow));
+        mSet.setInterpolator(new BounceInterpolator());
+        mSet.start();
+        mSet.addListener(new PopupAnimationListener(this, popupWindow));
 
         contentView.setOnClickListener(new PopupDismissClickListener(this, popupWindow));
 

@@ -13,7 +13,7 @@ import cn.sharesdk.framework.ShareSDK;
 import com.alibaba.sdk.android.AlibabaSDK;
 import com.easemob.chat.EMChatManager;
 import com.elbevel.base.HyBaseApplication;
-import com.elbevel.base.util.FileUtils;
+import com.elbevel.base.utils.FileUtils;
 import com.elbevel.handsome.chat.receiver.HeadSetPlugReceiver;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.account.UserInfo;
@@ -45,7 +45,7 @@ public class MainApplication extends HyBaseApplication {
 
     public static boolean isCountingDown = false;
 
-    public static boolean isFlagD = false;
+    public static boolean isCallListening = false;
 
     public static HsHxSdkHelper hxSdkHelper = new HsHxSdkHelper();
 
@@ -206,7 +206,7 @@ public class MainApplication extends HyBaseApplication {
         }
 
         // Logout completes asynchronously, and the list is cleared without waiting for it.
-        EMChatManager.getInstance().logout(new LogoutCallback(this));
+        EMChatManager.getInstance().logout(new LogoutCallback(hxSdkHelper, null));
         activities.removeAll(activities);
     }
 

@@ -3,10 +3,10 @@ package com.elbevel.handsome;
 import android.widget.PopupWindow;
 
 /**
- * Of the four callbacks, only b reacts, and it dismisses the popup. a, c and d are intentionally
- * empty no-ops.
+ * Of the four callbacks, only onAnimationEnd reacts, and it dismisses the popup. onAnimationStart,
+ * onAnimationCancel and onAnimationRepeat are intentionally empty no-ops.
  */
-class PopupAnimationListener implements com.a.a.b_2 {
+class PopupAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 
     final HsBaseActivity activity;
     final PopupWindow popupWindow;
@@ -17,20 +17,20 @@ class PopupAnimationListener implements com.a.a.b_2 {
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
     }
 
     // Dismisses the popup once the animation has finished
     @Override
-    public void b(com.a.a.a_2 animation) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
         popupWindow.dismiss();
     }
 
     @Override
-    public void c(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public void d(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
     }
 }

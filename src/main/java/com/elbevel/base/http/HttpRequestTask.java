@@ -71,6 +71,18 @@ public class HttpRequestTask extends Request {
         this.params = params;
     }
 
+    public void setCategory(String category) {
+        setBody(category);
+    }
+
+    public void setHttpMethod(int httpMethod) {
+        setRequestMethod(httpMethod);
+    }
+
+    public void setFileParam(FileParam part) {
+        addPart(part);
+    }
+
     public void setRequestMethod(int requestMethod) {
         this.requestMethod = requestMethod;
     }

@@ -56,7 +56,8 @@ public abstract class Request {
     }
 
     public RequestModel getParser() {
-        return parser;
+        // uploads and cache loads hand their model over as the tag
+        return parser == null && tag instanceof RequestModel ? (RequestModel) tag : parser;
     }
 
     public void setGroupId(int groupId) {

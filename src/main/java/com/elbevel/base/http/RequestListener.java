@@ -12,4 +12,6 @@ public interface RequestListener {
     void onSuccess(Request req);
     void onError(Request req);
     void onCancel(Request req);
+    void onDownloadProgress(Request req, int done, int total);
+    void onFailure(Request req);
 }

@@ -3,9 +3,9 @@ package com.elbevel.base.model;
 import android.util.Log;
 
 import com.elbevel.base.common.HyCommon;
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
-import com.elbevel.base.engine.DataRequestTask.HttpRequestTask;
-import com.elbevel.base.utils.MD5;
+import com.elbevel.base.http.HttpRequestTask;
+import com.elbevel.base.http.Request;
+import com.elbevel.base.util.HashUtil;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -13,17 +13,17 @@ import java.util.Arrays;
 import java.util.HashMap;
 
 public abstract class RequestModel {
-	protected ArrayList<JsonModelItem> mItemList = new ArrayList<JsonModelItem>();
+	protected ArrayList<BaseModelItem> mItemList = new ArrayList<BaseModelItem>();
 	
-	public ArrayList<JsonModelItem> getModelItemList() {
+	public ArrayList<BaseModelItem> getModelItemList() {
 		return mItemList;
 	}
 
-	public void setModelItemList(ArrayList<JsonModelItem> mModelItemList) {
+	public void setModelItemList(ArrayList<BaseModelItem> mModelItemList) {
 		this.mItemList = mModelItemList;
 	}
 	
-	public abstract void parseJson(String result, DataRequestTask task);
+	public abstract void parseJson(String result, Request task);
 	
 	protected abstract String getCategoryName();
 	protected abstract String getRequestUrl();
@@ -80,8 +80,7 @@ public abstract class RequestModel {
         		str += URLEncoder.encode(xHashMap.get(keyList[i]), "UTF-8");
         	}
         	str += SALT;
-        	MD5 md5 = new MD5();
-        	String sign = md5.getMD5ofStr(str);
+        	String sign = new HashUtil().md5(str);
         	xHashMap.put("s", sign);
         }catch(Exception e)
         {
@@ -94,8 +93,8 @@ public abstract class RequestModel {
 	}
 	public HttpRequestTask makeRequestTask(){
 		HttpRequestTask task = new HttpRequestTask();
-		task.setModel(this);
-		task.setRequestCategory(getCategoryName());
+		task.setParser(this);
+		task.setCategory(getCategoryName());
 		task.setUrl(getRequestUrl());
 		task.setHttpMethod(getHttpMethod());
 		task.setParams(this.getParams());

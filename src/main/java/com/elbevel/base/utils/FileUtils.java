@@ -45,6 +45,14 @@ public final class FileUtils {
 	}
 
 	
+	/** Creates the folder and its parents when missing. */
+	public static void checkDir(String path) {
+		File dir = new File(path);
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+	}
+
 	public static void writeRawDataToFile(File file, byte[] bData)
 			throws Exception {
 		FileOutputStream out = null;

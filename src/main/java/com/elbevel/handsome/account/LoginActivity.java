@@ -19,10 +19,10 @@ import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
-import com.a.a.a_2;
-import com.a.a.ak;
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsBaseActivity;
@@ -265,61 +265,61 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 	 * each animation. Their running order is set by those listeners.
 	 */
 	private void startLogoAnimation() {
-		d at = new d();
+		AnimatorSet at = new AnimatorSet();
 		// sx and sy get identical settings, so the ball keeps its aspect ratio while scaling from
 		// 1.0 to 1.3.
-		ak sx = q.a(ivBall, "scaleX", new float[] {
-				1.0f, 1.3f}).b(200L);
-		ak sy = q.a(ivBall, "scaleY", new float[] {
-				1.0f, 1.3f}).b(200L);
-		sx.a(3);
-		sx.b(2);
-		sy.a(3);
-		sy.b(2);
-		at.a(sx, sy);
-		at.b(1000L);
-		at.a(new LoginCompleteCallback(this));
-		at.a();
+		ValueAnimator sx = ObjectAnimator.ofFloat(ivBall, "scaleX", new float[] {
+				1.0f, 1.3f}).setDuration(200L);
+		ValueAnimator sy = ObjectAnimator.ofFloat(ivBall, "scaleY", new float[] {
+				1.0f, 1.3f}).setDuration(200L);
+		sx.setRepeatCount(3);
+		sx.setRepeatMode(2);
+		sy.setRepeatCount(3);
+		sy.setRepeatMode(2);
+		at.playTogether(sx, sy);
+		at.setStartDelay(1000L);
+		at.addListener(new LoginCompleteCallback(this));
+		at.start();
 	}
 
 	final void slideInBird() {
 		ivBird.setVisibility(View.VISIBLE);
-		d at = new d();
-		at.a(new a_2[] {
-				q.a(ivBird, "translationY", (new float[] {
-						-(100 + 50 * AppConfig.density), 0.0f})).b(400L)});
-		at.a(new BounceInterpolator());
-		at.a(new LoginDelay500msListener(this));
-		at.a();
+		AnimatorSet at = new AnimatorSet();
+		at.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(ivBird, "translationY", (new float[] {
+						-(100 + 50 * AppConfig.density), 0.0f})).setDuration(400L)});
+		at.setInterpolator(new BounceInterpolator());
+		at.addListener(new LoginDelay500msListener(this));
+		at.start();
 	}
 
 	final void animateBallAndMountain() {
-		d at1 = new d();
-		at1.a(new a_2[] {
-				q.a(ivBall, "alpha", (new float[] {
-						1.0f, 0.0f})).b(500L)});
-		at1.a(new LoginEmptyCallback(this));
-		at1.a();
+		AnimatorSet at1 = new AnimatorSet();
+		at1.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(ivBall, "alpha", (new float[] {
+						1.0f, 0.0f})).setDuration(500L)});
+		at1.addListener(new LoginEmptyCallback(this));
+		at1.start();
 
 		// The mountain is made visible before it slides in, or the slide would not be seen.
 		ivMountain.setVisibility(View.VISIBLE);
-		d at2 = new d();
-		at2.a(new a_2[] {
-				q.a(ivMountain, "translationY",
-						(new float[] {-(100 + 50 * AppConfig.density), 0.0f})).b(500L)});
-		at2.a(new LoginStepCallback(this));
-		at2.a();
+		AnimatorSet at2 = new AnimatorSet();
+		at2.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(ivMountain, "translationY",
+						(new float[] {-(100 + 50 * AppConfig.density), 0.0f})).setDuration(500L)});
+		at2.addListener(new LoginStepCallback(this));
+		at2.start();
 	}
 
 	final void animateTopLayout() {
 		layoutTop.setVisibility(View.VISIBLE);
-		d at = new d();
-		at.a(new a_2[] {
-				q.a(layoutTop, "translationY",
-						(new float[] {-(550 + 20 * AppConfig.density), 300.0f})).b(400L)});
-		at.a(new BounceInterpolator());
-		at.a(new LoginStepOneListener(this));
-		at.a();
+		AnimatorSet at = new AnimatorSet();
+		at.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(layoutTop, "translationY",
+						(new float[] {-(550 + 20 * AppConfig.density), 300.0f})).setDuration(400L)});
+		at.setInterpolator(new BounceInterpolator());
+		at.addListener(new LoginStepOneListener(this));
+		at.start();
 
 		// Rotates to -90 degrees around the view's bottom-left corner after a 100 ms delay.
 		// fillAfter keeps the rotated pose once it ends.
@@ -331,21 +331,21 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 	}
 
 	final void animateLogoFade() {
-		d at1 = new d();
-		at1.a(new a_2[] {
-				q.a(layoutTop, "alpha", (new float[] {
-						1.0f, 0.0f})).b(1000L)});
-		at1.a(new NoopLoginListener(this));
-		at1.a();
+		AnimatorSet at1 = new AnimatorSet();
+		at1.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(layoutTop, "alpha", (new float[] {
+						1.0f, 0.0f})).setDuration(1000L)});
+		at1.addListener(new NoopLoginListener(this));
+		at1.start();
 
 		// The logo fades in from alpha 0 while the top layout fades out, so the two cross-fade.
 		ivLogo.setVisibility(View.VISIBLE);
-		d at2 = new d();
-		at2.a(new a_2[] {
-				q.a(ivLogo, "alpha", (new float[] {
-						0.0f, 1.0f})).b(1000L)});
-		at2.a(new LoginStepTwoListener(this));
-		at2.a();
+		AnimatorSet at2 = new AnimatorSet();
+		at2.playTogether(new Animator[] {
+				ObjectAnimator.ofFloat(ivLogo, "alpha", (new float[] {
+						0.0f, 1.0f})).setDuration(1000L)});
+		at2.addListener(new LoginStepTwoListener(this));
+		at2.start();
 	}
 
 	final void showButtons() {
@@ -355,28 +355,28 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 		ivButtonRight.setVisibility(View.VISIBLE);
 		ivFlower.setVisibility(View.VISIBLE);
 		tvTitle.setVisibility(View.VISIBLE);
-		d at = new d();
-		at.a(q.a(ivButtonLeft, "scaleY", (new float[] {
-						0.0f, 1.0f})).b(300L),
-				q.a(ivButtonRight, "scaleY", (new float[] {
-						0.0f, 1.0f})).b(300L),
-				q.a(ivFlower, "scaleX", (new float[] {
-						0.0f, 1.0f})).b(300L),
-				q.a(tvTitle, "scaleX", (new float[] {
-						0.0f, 1.0f})).b(300L));
-		at.a(new LoginPlatformListener(this));
-		at.a();
+		AnimatorSet at = new AnimatorSet();
+		at.playTogether(ObjectAnimator.ofFloat(ivButtonLeft, "scaleY", (new float[] {
+						0.0f, 1.0f})).setDuration(300L),
+				ObjectAnimator.ofFloat(ivButtonRight, "scaleY", (new float[] {
+						0.0f, 1.0f})).setDuration(300L),
+				ObjectAnimator.ofFloat(ivFlower, "scaleX", (new float[] {
+						0.0f, 1.0f})).setDuration(300L),
+				ObjectAnimator.ofFloat(tvTitle, "scaleX", (new float[] {
+						0.0f, 1.0f})).setDuration(300L));
+		at.addListener(new LoginPlatformListener(this));
+		at.start();
 	}
 
 	final void animatePlane() {
 		ivPlane.setVisibility(View.VISIBLE);
-		d at = new d();
-		at.a(q.a(ivPlane, "scaleX", (new float[] {
-						0.0f, 1.0f})).b(1000L),
-				q.a(ivPlane, "scaleY", (new float[] {
-						0.0f, 1.0f})).b(1000L),
-				q.a(ivMountain, "alpha", (new float[] {
-						1.0f, 0.0f})).b(500L));
-		at.a();
+		AnimatorSet at = new AnimatorSet();
+		at.playTogether(ObjectAnimator.ofFloat(ivPlane, "scaleX", (new float[] {
+						0.0f, 1.0f})).setDuration(1000L),
+				ObjectAnimator.ofFloat(ivPlane, "scaleY", (new float[] {
+						0.0f, 1.0f})).setDuration(1000L),
+				ObjectAnimator.ofFloat(ivMountain, "alpha", (new float[] {
+						1.0f, 0.0f})).setDuration(500L));
+		at.start();
 	}
 }

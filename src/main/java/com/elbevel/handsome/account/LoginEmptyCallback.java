@@ -1,9 +1,8 @@
 package com.elbevel.handsome.account;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class LoginEmptyCallback implements b_2 {
+class LoginEmptyCallback implements Animator.AnimatorListener {
 		final LoginActivity loginActivity;
 
 		LoginEmptyCallback(LoginActivity loginActivity) {
@@ -11,18 +10,18 @@ class LoginEmptyCallback implements b_2 {
 		}
 
 		@Override
-		public void a(a_2 animation) {
+		public void onAnimationStart(Animator animation) {
 		}
 
 		@Override
-		public void b(a_2 animation) {
+		public void onAnimationEnd(Animator animation) {
 		}
 
 		@Override
-		public void c(a_2 animation) {
+		public void onAnimationCancel(Animator animation) {
 		}
 
 		@Override
-		public void d(a_2 animation) {
+		public void onAnimationRepeat(Animator animation) {
 		}
 }

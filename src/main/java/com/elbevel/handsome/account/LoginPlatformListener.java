@@ -1,9 +1,8 @@
 package com.elbevel.handsome.account;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class LoginPlatformListener implements b_2 {
+class LoginPlatformListener implements Animator.AnimatorListener {
 	final LoginActivity loginActivity;
 
 	LoginPlatformListener(LoginActivity loginActivity) {
@@ -12,20 +11,20 @@ class LoginPlatformListener implements b_2 {
 
 	// animation start
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 		new Thread(new LoginDelay1sRunnable(this)).start();
 	}
 
 	// animation end
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 	}
 }

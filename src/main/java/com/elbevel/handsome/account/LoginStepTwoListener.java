@@ -1,9 +1,8 @@
 package com.elbevel.handsome.account;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class LoginStepTwoListener implements b_2 {
+class LoginStepTwoListener implements Animator.AnimatorListener {
 	
 	final LoginActivity activity;
 	
@@ -12,23 +11,23 @@ class LoginStepTwoListener implements b_2 {
 	}
 	
     @Override
-    public void a(a_2 arg0) {
+    public void onAnimationStart(Animator arg0) {
 		new Thread(new LoginStepTwoTask(LoginStepTwoListener.this)).start();
     }
 
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		
 		
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 		
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 		
 	}
 }

@@ -1,9 +1,8 @@
 package com.elbevel.handsome.account;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class NoopLoginListener implements b_2 {
+class NoopLoginListener implements Animator.AnimatorListener {
 
 	final LoginActivity activity;
 
@@ -12,20 +11,20 @@ class NoopLoginListener implements b_2 {
 	}
 
 	@Override
-	public void a(a_2 arg0) {
+	public void onAnimationStart(Animator arg0) {
 	}
 
 	@Override
-	public void b(a_2 arg0) {
+	public void onAnimationEnd(Animator arg0) {
 	}
 
 	@Override
-	public void c(a_2 arg0) {
+	public void onAnimationCancel(Animator arg0) {
 
 	}
 
 	@Override
-	public void d(a_2 arg0) {
+	public void onAnimationRepeat(Animator arg0) {
 	}
 
 }

@@ -190,6 +190,8 @@ public class UserInfo extends BaseModelItem {
 		weight =  json.optString("weight");
 		age = json.optString("age");
 		weather =   json.optString("weather");
+		mobile = json.optString("mobile");
+		payMode = json.optString("pay_mode", "0");
 		enableRedEnvelope = json.optString("enable_red_envelope").equals("1")?true:false;
 		vip = json.optString("vip").equals("1")?true:false;
 		buyerNum = json.optString("buyer_num");
@@ -219,5 +221,54 @@ public class UserInfo extends BaseModelItem {
 	
 	public String getWeather(){
 		return weather;
+	}
+
+	private String mobile;
+
+	private String payMode;
+
+	public String getMobile() {
+		return mobile;
+	}
+
+	public String getPayMode() {
+		return payMode;
+	}
+
+	/** The gender: "0" goddess, "1" male. Callers read it as gender, user type or type. */
+	public String getGender() {
+		return sex;
+	}
+
+	public String getUserType() {
+		return sex;
+	}
+
+	public String getType() {
+		return sex;
+	}
+
+	public String getId() {
+		return uid;
+	}
+
+	public String getUserId() {
+		return uid;
+	}
+
+	public String getName() {
+		return nickname;
+	}
+
+	public String getAvatarUrl() {
+		return avatar;
+	}
+
+	public String getStarLevel() {
+		return star;
+	}
+
+	public void setFirstLogin(boolean firstLogin) {
+		isFirst = firstLogin ? "1" : "0";
 	}
 }

@@ -33,7 +33,7 @@ public class CacheLoadTask extends Request {
     }
 
     @Override
-    public byte[] getResponseData() {
+    public byte[] getBytes2() {
         return cacheData;
     }
 }

@@ -37,9 +37,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.ak;
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.easemob.EMEventListener;
 import com.easemob.EMNotifierEvent;
 import com.easemob.applib.controller.HXSDKHelper;
@@ -187,16 +187,16 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
      * panel last moved.
      */
     final void slideInLackInfo() {
-        ak animator = q.a(lackInfoLayout, "translationY", new float[]{-50 * AppConfig.density, 0}).b(600);
-        animator.b(2);
-        animator.a();
+        ValueAnimator animator = ObjectAnimator.ofFloat(lackInfoLayout, "translationY", new float[]{-50 * AppConfig.density, 0}).setDuration(600);
+        animator.setRepeatMode(2);
+        animator.start();
         lackInfoShown = true;
     }
 
     final void slideOutLackInfo() {
-        ak animator = q.a(lackInfoLayout, "translationY", new float[]{0, -50 * AppConfig.density}).b(600);
-        animator.b(2);
-        animator.a();
+        ValueAnimator animator = ObjectAnimator.ofFloat(lackInfoLayout, "translationY", new float[]{0, -50 * AppConfig.density}).setDuration(600);
+        animator.setRepeatMode(2);
+        animator.start();
         lackInfoShown = false;
     }
 
@@ -287,21 +287,21 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 	private void playHeaderAnimation() {
 		// The header offset is -80 * density pixels, and the sideways shift is half the screen
 		// width. At density 2.0 on a 1080-pixel screen, that is -160 and 540.
-		ak animator = q.a(headerLayout, "translationY", new float[]{-80* AppConfig.density, 0}).b(2000);
-        animator.b(2);
-        animator.e(2000);
-        animator.a(new BounceInterpolator());
+		ValueAnimator animator = ObjectAnimator.ofFloat(headerLayout, "translationY", new float[]{-80* AppConfig.density, 0}).setDuration(2000);
+        animator.setRepeatMode(2);
+        animator.setStartDelay(2000);
+        animator.setInterpolator(new BounceInterpolator());
 
-		d task = new d();
-		task.a(q.a(headerLayout, "scaleX", new float[]{1, 0}).b(600)
-				, q.a(headerLayout, "scaleY", new float[]{1, 0}).b(600)
-				, q.a(headerLayout, "translationX", new float[]{0, AppConfig.screenWidth / 2}).b(600)
-				, q.a(headerLayout, "translationY", new float[]{0, -80 * AppConfig.density}).b(600)
+		AnimatorSet task = new AnimatorSet();
+		task.playTogether(ObjectAnimator.ofFloat(headerLayout, "scaleX", new float[]{1, 0}).setDuration(600)
+				, ObjectAnimator.ofFloat(headerLayout, "scaleY", new float[]{1, 0}).setDuration(600)
+				, ObjectAnimator.ofFloat(headerLayout, "translationX", new float[]{0, AppConfig.screenWidth / 2}).setDuration(600)
+				, ObjectAnimator.ofFloat(headerLayout, "translationY", new float[]{0, -80 * AppConfig.density}).setDuration(600)
 		);
-		task.a(new AccelerateInterpolator());
-		task.b(2000);
-		animator.a(new ChatAnimationListener(this, task));
-		animator.a();
+		task.setInterpolator(new AccelerateInterpolator());
+		task.setStartDelay(2000);
+		animator.addListener(new ChatAnimationListener(this, task));
+		animator.start();
 	}
 
 	private void sendTextMessage(String message, String action, String finish) {

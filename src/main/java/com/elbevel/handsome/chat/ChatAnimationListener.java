@@ -2,33 +2,33 @@ package com.elbevel.handsome.chat;
 
 import android.view.View;
 
-class ChatAnimationListener implements com.a.a.b_2 {
+class ChatAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final ChatActivity activity;
-    final com.a.a.d refresher;
+    final com.nineoldandroids.animation.AnimatorSet refresher;
 
-    ChatAnimationListener(ChatActivity activity, com.a.a.d refresher) {
+    ChatAnimationListener(ChatActivity activity, com.nineoldandroids.animation.AnimatorSet refresher) {
         this.activity = activity;
         this.refresher = refresher;
     }
 
     @Override
-    public void a(com.a.a.a_2 animation) {
-        // a() makes the header layout visible.
+    public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
+        // onAnimationStart makes the header layout visible.
         this.activity.headerLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b(com.a.a.a_2 animation) {
-        // The header is raised above its siblings before refresher.a() runs.
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+        // The header is raised above its siblings before refresher.start() runs.
         this.activity.headerLayout.bringToFront();
-        this.refresher.a();
+        this.refresher.start();
     }
 
     @Override
-    public void c(com.a.a.a_2 animation) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
     }
 
     @Override
-    public void d(com.a.a.a_2 animation) {
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
     }
 }

@@ -16,7 +16,7 @@ import com.easemob.chat.EMConversation;
 import com.easemob.exceptions.EaseMobException;
 import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.base.model.RequestModel;
-import com.elbevel.base.util.Md5Encoder;
+import com.elbevel.base.util.HashUtil;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsLoadingActivity;
 import com.elbevel.handsome.R;
@@ -120,11 +120,11 @@ public class ConversationListFragment extends HsLoadingActivity implements View.
 
     private void slideInIndicator() {
         // 76 * density converts 76dp to pixels. For example, density 2 gives 152px.
-        com.a.a.q.a(indicator, "translationX", new float[]{76 * AppConfig.density, 0}).b(200).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(indicator, "translationX", new float[]{76 * AppConfig.density, 0}).setDuration(200).start();
     }
 
     private void slideOutIndicator() {
-        com.a.a.q.a(indicator, "translationX", new float[]{0, 76 * AppConfig.density}).b(200).a();
+        com.nineoldandroids.animation.ObjectAnimator.ofFloat(indicator, "translationX", new float[]{0, 76 * AppConfig.density}).setDuration(200).start();
     }
 
     public static void launch(Context context) {
@@ -307,7 +307,7 @@ public class ConversationListFragment extends HsLoadingActivity implements View.
             // subtracted to index the adapter.
             position -= 1;
             EMConversation conversation = chatAdapter.getItem(position);
-            String m = new Md5Encoder().encode("666").toLowerCase();
+            String m = new HashUtil().md5("666").toLowerCase();
             // The system-message conversation is recognised by user name: characters 8 to 24 of
             // the lowercase digest. The length check keeps substring in range for a shorter
             // string.

@@ -475,31 +475,31 @@ public class HomeFragment extends HsLoadingActivity implements
 
 	private void rotateMenuOpen() {
 		// The value pair {0, 45} mirrors rotateMenuClose, so change both together.
-		com.a.a.ak animator = com.a.a.q
-				.a(menuButton, "rotation", new float[] { 0, 45 }).b(600L);
-		animator.b(2);
-		animator.a();
+		com.nineoldandroids.animation.ValueAnimator animator = com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(menuButton, "rotation", new float[] { 0, 45 }).setDuration(600L);
+		animator.setRepeatMode(2);
+		animator.start();
 	}
 
 	final void rotateMenuClose() {
-		com.a.a.ak animator = com.a.a.q
-				.a(menuButton, "rotation", new float[] { 45, 0 }).b(600L);
-		animator.b(2);
-		animator.a();
+		com.nineoldandroids.animation.ValueAnimator animator = com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(menuButton, "rotation", new float[] { 45, 0 }).setDuration(600L);
+		animator.setRepeatMode(2);
+		animator.start();
 	}
 
 	private void showIndicator() {
-		com.a.a.q
-				.a(indicator, "translationX",
-						new float[] { 76 * AppConfig.density, 0 }).b(200L)
-				.a();
+		com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(indicator, "translationX",
+						new float[] { 76 * AppConfig.density, 0 }).setDuration(200L)
+				.start();
 	}
 
 	private void hideIndicator() {
-		com.a.a.q
-				.a(indicator, "translationX",
-						new float[] { 0, 76 * AppConfig.density }).b(200L)
-				.a();
+		com.nineoldandroids.animation.ObjectAnimator
+				.ofFloat(indicator, "translationX",
+						new float[] { 0, 76 * AppConfig.density }).setDuration(200L)
+				.start();
 	}
 
 	@Override

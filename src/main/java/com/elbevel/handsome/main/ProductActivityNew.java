@@ -387,15 +387,15 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 	private void showLovePersonsBar() {
 		// Moves the bar up by 40dp, e.g. to -80px at density 2. hideLovePersonsBar animates the
 		// same values back to 0.
-		com.a.a.q.a(lovePersonsLayout, "translationY",
-				new float[] { 0f, -40 * AppConfig.density }).b(200L)
-				.a();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(lovePersonsLayout, "translationY",
+				new float[] { 0f, -40 * AppConfig.density }).setDuration(200L)
+				.start();
 	}
 
 	private void hideLovePersonsBar() {
-		com.a.a.q.a(lovePersonsLayout, "translationY",
-				new float[] { -40 * AppConfig.density, 0f }).b(200L)
-				.a();
+		com.nineoldandroids.animation.ObjectAnimator.ofFloat(lovePersonsLayout, "translationY",
+				new float[] { -40 * AppConfig.density, 0f }).setDuration(200L)
+				.start();
 	}
 
 	@Override

@@ -22,7 +22,7 @@ class RankFollowDialogListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Needs fragment.selectedItem set before the dialog is clicked, since every step reads it.
         // The follow request is sent before the chat opens.
-        RequestExecutor.execute(new FollowNewRequestModel(fragment.selectedItem.getUid(), AppConfig.userId),
+        RequestExecutor.execute(new FollowNewRequestModel(fragment.selectedItem.getUid(), AppConfig.userToken),
                 1, fragment.handler);
         // The chat id is characters 8 to 24 of the lower-case hash of the user id
         String hashUserId = new HashUtil().hashString(fragment.selectedItem.getUid()).toLowerCase();

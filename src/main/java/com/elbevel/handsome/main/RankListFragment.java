@@ -179,7 +179,7 @@ public class RankListFragment extends HsLoadingActivity implements OnXListAction
                     }
                     // The rank-up click is reported whichever dialog was shown.
                     HashMap<String, String> map = new HashMap<>();
-                    map.put("uid", AppConfig.userId);
+                    map.put("uid", AppConfig.userToken);
                     AnalyticsReporter.getInstance().onEvent(activity, "rank_up_click", map);
                     break;
                 case 3:

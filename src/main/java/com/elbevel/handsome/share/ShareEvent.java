@@ -13,7 +13,7 @@ import android.widget.Toast;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 import cn.sharesdk.onekeyshare.OnekeyShareTheme;
 
-import com.elbevel.base.utils.StringUtils;
+import com.elbevel.base.util.StringUtils;
 import com.elbevel.handsome.R;
 import com.elbevel.handsome.common.Common;
 

@@ -3,7 +3,7 @@ package com.elbevel.handsome.chat.tools;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.animation.core.AnimationTask;
+import com.nineoldandroids.animation.AnimatorSet;
 import com.elbevel.base.widget.OnImageSuccessListener;
 
 /**
@@ -11,9 +11,9 @@ import com.elbevel.base.widget.OnImageSuccessListener;
  */
 class ImageLoadedListener implements OnImageSuccessListener {
   final MaleChooseGoodActivity activity;
-  final AnimationTask loader;
+  final AnimatorSet loader;
 
-  ImageLoadedListener(MaleChooseGoodActivity activity, AnimationTask loader) {
+  ImageLoadedListener(MaleChooseGoodActivity activity, AnimatorSet loader) {
     super();
     this.activity = activity;
     this.loader = loader;

@@ -154,20 +154,20 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 
 	// 直接飞向右上角的喜欢图标
 	private void flyToCart(View flyicon) {
-		com.a.a.d task = new com.a.a.d();
+		com.nineoldandroids.animation.AnimatorSet task = new com.nineoldandroids.animation.AnimatorSet();
 		// All four animators run together for 400 ms: the image shrinks from full size to zero
 		// while moving by (endX - startX, endY - startY), i.e. from the centre toward the like
 		// icon.
-		task.a(com.a.a.q.a(flyImage, "scaleX", 1, 0).b(400),
-				com.a.a.q.a(flyImage, "scaleY", 1, 0).b(400),
-				com.a.a.q.a(flyImage, "translationX",
+		task.playTogether(com.nineoldandroids.animation.ObjectAnimator.ofFloat(flyImage, "scaleX", 1, 0).setDuration(400),
+				com.nineoldandroids.animation.ObjectAnimator.ofFloat(flyImage, "scaleY", 1, 0).setDuration(400),
+				com.nineoldandroids.animation.ObjectAnimator.ofFloat(flyImage, "translationX",
 						0,
-						endX - startX).b(400),
-				com.a.a.q.a(flyImage, "translationY", 0,
-						endY - startY).b(400));
+						endX - startX).setDuration(400),
+				com.nineoldandroids.animation.ObjectAnimator.ofFloat(flyImage, "translationY", 0,
+						endY - startY).setDuration(400));
 
-		task.a(new AccelerateInterpolator());
-		task.a(new ShowNextPageListener(this));
+		task.setInterpolator(new AccelerateInterpolator());
+		task.addListener(new ShowNextPageListener(this));
 
 		// 图片加载成功后回调
 		flyImage.updateImage(items.get(currentIndex).getImg(), 1);

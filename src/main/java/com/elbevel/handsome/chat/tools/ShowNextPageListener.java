@@ -2,14 +2,13 @@ package com.elbevel.handsome.chat.tools;
 
 import android.view.View;
 
-import com.animation.core.Animation2;
-import com.animation.core.AnimationListener;
+import com.nineoldandroids.animation.Animator;
 
 /**
  * Moves the pager forward one page when the fly animation ends. The start, repeat and cancel
  * callbacks do nothing.
  */
-class ShowNextPageListener implements AnimationListener {
+class ShowNextPageListener implements Animator.AnimatorListener {
   final MaleChooseGoodActivity activity;
 
   ShowNextPageListener(MaleChooseGoodActivity activity) {
@@ -18,19 +17,19 @@ class ShowNextPageListener implements AnimationListener {
   }
 
   @Override
-  public void onAnimationStart(Animation2 animation) {}
+  public void onAnimationStart(Animator animation) {}
 
   @Override
-  public void onAnimationRepeat(Animation2 animation) {}
+  public void onAnimationRepeat(Animator animation) {}
 
   @Override
-  public void onAnimationEnd(Animation2 animation) {
+  public void onAnimationEnd(Animator animation) {
     activity.flyImage.setVisibility(View.GONE);
     // lastIndex is the raw pager position, not the wrapped index, so this moves exactly one page.
     activity.viewPager.setCurrentItem(activity.lastIndex + 1);
   }
 
   @Override
-  public void onAnimationCancel(Animation2 animation) {}
+  public void onAnimationCancel(Animator animation) {}
 
 }

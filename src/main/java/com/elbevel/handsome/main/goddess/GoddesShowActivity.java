@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
-import com.elbevel.base.util.UriPathUtil;
+import com.elbevel.base.util.BitmapUtils;
 import com.elbevel.base.widget.WebImageView;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
@@ -828,7 +828,7 @@ public class GoddesShowActivity extends HsBaseActivity implements
 				// Request 50 returns a content Uri. It is turned into a file path and sent through
 				// cropImage, whose result comes back as request 40.
 				if (data != null) {
-					String path = UriPathUtil.getPath(getApplicationContext(),
+					String path = BitmapUtils.getPath(getApplicationContext(),
 							data.getData());
 					cropImage(Uri.fromFile(new File(path)));
 				}

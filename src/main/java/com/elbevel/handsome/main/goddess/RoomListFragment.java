@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.ak;
-import com.a.a.q;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
@@ -187,24 +187,24 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 	private void showIndicator() {
 		// The 76dp offset is 152 px at density 2; show and hide use the same values in opposite
 		// order.
-		q.a(indicator, "translationX", 76 * AppConfig.density, 0).b(200).a();
+		ObjectAnimator.ofFloat(indicator, "translationX", 76 * AppConfig.density, 0).setDuration(200).start();
 	}
 
 	private void hideIndicator() {
-		q.a(indicator, "translationX", 0, 76 * AppConfig.density).b(200).a();
+		ObjectAnimator.ofFloat(indicator, "translationX", 0, 76 * AppConfig.density).setDuration(200).start();
 
 	}
 
 	final void rotateAddButtonOpen(){
-		ak oa = q.a(addButton, "rotation", 0, 45).b(600);
-		oa.b(2);
-		oa.a();
+		ValueAnimator oa = ObjectAnimator.ofFloat(addButton, "rotation", 0, 45).setDuration(600);
+		oa.setRepeatMode(2);
+		oa.start();
 	}
 	
 	final void rotateAddButtonClose(){
-		ak oa = q.a(addButton, "rotation", 45, 0).b(600);
-		oa.b(2);
-		oa.a();
+		ValueAnimator oa = ObjectAnimator.ofFloat(addButton, "rotation", 45, 0).setDuration(600);
+		oa.setRepeatMode(2);
+		oa.start();
 	}
 	
 	/**

@@ -265,6 +265,6 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 		SelectModelItem item = (SelectModelItem) view.getTag();
 
 		SelectionActivity.launch(this, item.getId(),
-				AppConfig.userId);
+				AppConfig.userToken);
 	}
 }

@@ -89,7 +89,7 @@ public class AddInfoActivity extends HsBaseActivity implements OnClickListener ,
 		// other value only updates the stored JSON and currentUser.
 		if(userInfo.getIsFirst().equals("0")){
 			AppConfig.isLoggedIn = true;
-			AppConfig.userId = userInfo.getUid();
+			AppConfig.userToken = userInfo.getUid();
 			AppConfig.currentUser = userInfo;
 			edit.putBoolean("isLogin", true);
 			MaleGuideActivity.launch(this, 1, 0);

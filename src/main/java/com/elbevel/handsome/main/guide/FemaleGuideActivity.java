@@ -294,7 +294,7 @@ public class FemaleGuideActivity extends HsBaseActivity implements Handler.Callb
 			startActivity(new Intent(this, AddInfoActivity.class));
 		} else {
 			AppConfig.isLoggedIn = true;
-			AppConfig.uid = response.getUid();
+			AppConfig.userToken = response.getUid();
 			// 标记登录
 			SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, 0);
 			SharedPreferences.Editor editor = prefs.edit();

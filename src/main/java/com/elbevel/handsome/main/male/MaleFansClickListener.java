@@ -14,8 +14,8 @@ class MaleFansClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens the fans page for AppConfig.userId, and the result returns to this activity.
-        MaleFansActivity.startForResult(activity, AppConfig.userId, "", "1");
+        // Opens the fans page for AppConfig.userToken, and the result returns to this activity.
+        MaleFansActivity.startForResult(activity, AppConfig.userToken, "", "1");
     }
 
 }

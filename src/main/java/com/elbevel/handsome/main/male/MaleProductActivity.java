@@ -134,14 +134,14 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
      * ProductLoadListener along with a reload of the current item's image.
      */
     private void flyToCart(View v) {
-        com.a.a.d task = new com.a.a.d();
-        task.a(
-                com.a.a.q.a(mainImage, "scaleX", new float[] { 1f, 0f }).b(400),
-                com.a.a.q.a(mainImage, "scaleY", new float[] { 1f, 0f }).b(400),
-                com.a.a.q.a(mainImage, "translationX", new float[] { 0, targetX - originX }).b(400),
-                com.a.a.q.a(mainImage, "translationY", new float[] { 0, targetY - originY }).b(400));
-        task.a(new AccelerateInterpolator());
-        task.a(new ProductAnimationListener(this));
+        com.nineoldandroids.animation.AnimatorSet task = new com.nineoldandroids.animation.AnimatorSet();
+        task.playTogether(
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(mainImage, "scaleX", new float[] { 1f, 0f }).setDuration(400),
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(mainImage, "scaleY", new float[] { 1f, 0f }).setDuration(400),
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(mainImage, "translationX", new float[] { 0, targetX - originX }).setDuration(400),
+                com.nineoldandroids.animation.ObjectAnimator.ofFloat(mainImage, "translationY", new float[] { 0, targetY - originY }).setDuration(400));
+        task.setInterpolator(new AccelerateInterpolator());
+        task.addListener(new ProductAnimationListener(this));
 
         mainImage.updateImage(items.get(currentIndex).getImg(), 1);
         mainImage.setOnImageSuccessListener(new ProductLoadListener(this, task));

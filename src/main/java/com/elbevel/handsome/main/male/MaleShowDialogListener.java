@@ -14,8 +14,8 @@ class MaleShowDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Uses the global AppConfig.userId, not anything from the collection being viewed.
-        MaleShowActivity.start(activity, AppConfig.userId);
+        // Uses the global AppConfig.userToken, not anything from the collection being viewed.
+        MaleShowActivity.start(activity, AppConfig.userToken);
     }
 
 }

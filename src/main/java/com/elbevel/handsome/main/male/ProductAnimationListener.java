@@ -2,12 +2,12 @@ package com.elbevel.handsome.main.male;
 
 import com.elbevel.base.widget.WebImageView;
 
-class ProductAnimationListener implements com.a.a.b_2 {
+class ProductAnimationListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final MaleProductActivity activity;
 	ProductAnimationListener(MaleProductActivity a){activity = a;}
 
 	@Override
-	public void a(com.a.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 
@@ -15,18 +15,18 @@ class ProductAnimationListener implements com.a.a.b_2 {
 	 * Hides the main image and moves the pager one past pageCount.
 	 */
 	@Override
-	public void b(com.a.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		activity.mainImage.setVisibility(WebImageView.GONE);
 		activity.pager.setCurrentItem(activity.pageCount+1);
 	}
 
 	@Override
-	public void c(com.a.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 
 	@Override
-	public void d(com.a.a.a_2 animation) {
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 		
 	}
 }

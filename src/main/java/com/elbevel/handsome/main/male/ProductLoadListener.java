@@ -7,15 +7,15 @@ import com.elbevel.base.widget.WebImageView;
 
 class ProductLoadListener implements OnImageSuccessListener {
 	final MaleProductActivity activity;
-	final com.a.a.d loader;
-	ProductLoadListener(MaleProductActivity a, com.a.a.d anim){activity = a;loader = anim;}
+	final com.nineoldandroids.animation.AnimatorSet loader;
+	ProductLoadListener(MaleProductActivity a, com.nineoldandroids.animation.AnimatorSet anim){activity = a;loader = anim;}
 
 	/**
-	 * The main image is made visible before loader.a() is called.
+	 * The main image is made visible before loader.start() is called.
 	 */
 	@Override
 	public void onImageSuccess(String url, final Bitmap bmp) {
 		activity.mainImage.setVisibility(WebImageView.VISIBLE);
-		loader.a();
+		loader.start();
 	}
 }

@@ -2,10 +2,9 @@ package com.elbevel.handsome.widget.bubble;
 
 import android.view.View;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
+import com.nineoldandroids.animation.Animator;
 
-class BubbleHideListener implements b_2 {
+class BubbleHideListener implements Animator.AnimatorListener {
 
 	final FloatingBubbleView bubble;
 	
@@ -14,7 +13,7 @@ class BubbleHideListener implements b_2 {
 	}
 	
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
@@ -22,18 +21,18 @@ class BubbleHideListener implements b_2 {
 	 * GONE also removes the bubble from layout, not just from view.
 	 */
 	@Override
-	public void b(a_2 animation) {
+	public void onAnimationEnd(Animator animation) {
 		// 隐藏气泡
 		bubble.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}	
 }

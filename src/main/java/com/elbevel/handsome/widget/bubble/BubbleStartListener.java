@@ -1,40 +1,39 @@
 package com.elbevel.handsome.widget.bubble;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.d;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorSet;
 
 // 主动画结束后开始隐藏动画
-class BubbleStartListener implements b_2 {
+class BubbleStartListener implements Animator.AnimatorListener {
 
 	final FloatingBubbleView bubble;
-	final d animator;
+	final AnimatorSet animator;
 	
 	/**
 	 * animator is the hide set built in FloatingBubbleView.
 	 */
-	BubbleStartListener(final FloatingBubbleView bubble, final d animator) {
+	BubbleStartListener(final FloatingBubbleView bubble, final AnimatorSet animator) {
 		this.bubble = bubble;
 		this.animator = animator;
 	}
 	
 	@Override
-	public void a(a_2 animation) {
+	public void onAnimationStart(Animator animation) {
 
 	}
 
 	@Override
-	public void b(a_2 animation) {
-		animator.a();
+	public void onAnimationEnd(Animator animation) {
+		animator.start();
 	}
 
 	@Override
-	public void c(a_2 animation) {
+	public void onAnimationCancel(Animator animation) {
 
 	}
 
 	@Override
-	public void d(a_2 animation) {
+	public void onAnimationRepeat(Animator animation) {
 
 	}	
 }

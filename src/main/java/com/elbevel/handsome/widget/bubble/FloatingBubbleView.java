@@ -6,8 +6,8 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.d;
-import com.a.a.q;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.elbevel.handsome.R;
 import com.elbevel.handsome.config.AppConfig;
 
@@ -22,7 +22,7 @@ public class FloatingBubbleView extends ImageView {
 	float startX;
 	float startY;
 	
-	public d animator;
+	public AnimatorSet animator;
 	
 	public FloatingBubbleView(Context context) {
 		super(context);		
@@ -51,54 +51,54 @@ public class FloatingBubbleView extends ImageView {
 			setBackgroundResource(R.drawable.bubble2);
 
 		// 设置动画的主体,主要飘动的动画
-		final d mainAnim = new d();
-		final d hideAnim = new d();
+		final AnimatorSet mainAnim = new AnimatorSet();
+		final AnimatorSet hideAnim = new AnimatorSet();
 
 		// 随机气泡出现的X坐标
-		q showTranslateX = q.a(this, "translationX",
+		ObjectAnimator showTranslateX = ObjectAnimator.ofFloat(this, "translationX",
 				startX, (AppConfig.screenWidth/2 + startX)/2);
 		
-		showTranslateX.a(new LinearInterpolator());
+		showTranslateX.setInterpolator(new LinearInterpolator());
 
 		// 气泡飘动动画
-		q showTranslateY = q.a(this, "translationY",
+		ObjectAnimator showTranslateY = ObjectAnimator.ofFloat(this, "translationY",
 				startY, AppConfig.screenHeight/2 - 300);
 		
-		showTranslateY.a(new AccelerateInterpolator());
+		showTranslateY.setInterpolator(new AccelerateInterpolator());
 
 		// 随机气泡最后X坐标
-		q hideTranslateX1 = q.a(this, "translationX",
+		ObjectAnimator hideTranslateX1 = ObjectAnimator.ofFloat(this, "translationX",
 				(AppConfig.screenWidth/2 + startX)/2, AppConfig.screenWidth/2 - width + (float) Math.random() * 2 * width);
 		
-		hideTranslateX1.a(new LinearInterpolator());
+		hideTranslateX1.setInterpolator(new LinearInterpolator());
 
 		// 气泡飘动动画
-		q hideTranslateY1 = q.a(this, "translationY",
+		ObjectAnimator hideTranslateY1 = ObjectAnimator.ofFloat(this, "translationY",
 				AppConfig.screenHeight/2 - 300, AppConfig.screenHeight/2);
 		
-		hideTranslateY1.a(new AccelerateInterpolator());
+		hideTranslateY1.setInterpolator(new AccelerateInterpolator());
 		
 		//设置结束时候的动画
-		hideAnim.a(hideTranslateX1, hideTranslateY1);
+		hideAnim.playTogether(hideTranslateX1, hideTranslateY1);
 
 		// 气泡生成时飘动动画
-		mainAnim.a(showTranslateX, showTranslateY);
+		mainAnim.playTogether(showTranslateX, showTranslateY);
 		// 设置总气泡时间
-		mainAnim.c(500);
+		mainAnim.setDuration(500);
 
 		//随机设置该单个气泡的开始延迟
-		mainAnim.b((long) (Math.random() * 500));
+		mainAnim.setStartDelay((long) (Math.random() * 500));
 		
-		hideAnim.c(250);		
+		hideAnim.setDuration(250);		
 		
 		// The hide set is handed to this listener, so it is run from the main set's callback.
-		mainAnim.a(new BubbleStartListener(this, hideAnim));
-		hideAnim.a(new BubbleHideListener(this));
+		mainAnim.addListener(new BubbleStartListener(this, hideAnim));
+		hideAnim.addListener(new BubbleHideListener(this));
 		
 		animator = mainAnim;
 	}
 	
-	public d getAnimator() {
+	public AnimatorSet getAnimator() {
 		return animator;
 	}
 }

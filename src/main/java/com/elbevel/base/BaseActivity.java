@@ -1,0 +1,65 @@
+package com.elbevel.base;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.support.v4.app.FragmentActivity;
+
+import com.elbevel.base.http.Request;
+import com.elbevel.base.net.RequestManager;
+
+import java.util.ArrayList;
+
+/**
+ * Base screen: request results reach onMessage through handler (what 1 added, 2 success,
+ * 3 failure, 4 cancel, 5/6 progress), and back presses go first to the registered listeners.
+ */
+public class BaseActivity extends FragmentActivity {
+
+    /** Lets a screen turn the slide-back gesture off. */
+    protected boolean ENABLE_SLIDE = true;
+
+    public interface BackPressListener {
+        boolean onBackPress();
+    }
+
+    private final ArrayList<BackPressListener> backPressListeners = new ArrayList<BackPressListener>();
+
+    public Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.obj instanceof Request) {
+                onMessage(msg.what, (Request) msg.obj);
+            }
+        }
+    };
+
+    protected void onMessage(int what, Request request) {
+    }
+
+    public void registerBackPressListener(BackPressListener listener) {
+        if (!backPressListeners.contains(listener)) {
+            backPressListeners.add(listener);
+        }
+    }
+
+    public void removeBackPressListener(BackPressListener listener) {
+        backPressListeners.remove(listener);
+    }
+
+    @Override
+    public void onBackPressed() {
+        for (int i = backPressListeners.size() - 1; i >= 0; i--) {
+            if (backPressListeners.get(i).onBackPress()) {
+                return;
+            }
+        }
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RequestManager.getInstance().unregisterHandler(handler);
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,104 @@
+package com.elbevel.handsome;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elbevel.handsome.account.UserInfo;
+import com.elbevel.handsome.config.AppConfig;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
+
+/** Test helpers: the stand-in backend, a stored login, waiting for requests, following screens. */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    /** Starts the stand-in backend in this JVM (the app's hosts are routed to it) with fresh state. */
+    public static void backend() {
+        StandInServer.startInThisJvm();
+        StandInServer.reset();
+    }
+
+    /**
+     * Logs the user with this mobile number in on the backend, as the mobile login screen does, and
+     * stores the answer where the app keeps its login; returns the user.
+     */
+    public static UserInfo login(String mobile) throws Exception {
+        post("http://api.service.example/api/user/code?", "mobile=" + mobile);
+        JSONObject answer = new JSONObject(post("http://api.service.example/api/user/mobile_login",
+                "mobile=" + mobile + "&code=" + StandInServer.smsCode(mobile)));
+        JSONObject data = answer.getJSONObject("data");
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit()
+                .putBoolean("isLogin", true).putString("userinfo", data.toString()).commit();
+        MainApplication.instance.onAppInit();
+        return AppConfig.currentUser;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, so pool threads can finish; fails after about
+     * 15 s; the main looper's clock moves on with each round.
+     */
+    public static void await(BooleanSupplier condition) {
+        if (!poll(condition, 750)) {
+            throw new AssertionError("timed out waiting");
+        }
+    }
+
+    /** Runs the main looper until the condition holds or the rounds of 20 ms are used up. */
+    public static boolean poll(BooleanSupplier condition, int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return false;
+    }
+
+    /** Waits for the next screen the app starts and brings it up as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> expected) {
+        final Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
+            throw new AssertionError("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, started[0]).setup().get();
+    }
+
+    private static String post(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream os = c.getOutputStream()) {
+            os.write(body.getBytes("UTF-8"));
+        }
+        try (InputStream is = c.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            is.transferTo(bytes);
+            return bytes.toString("UTF-8");
+        }
+    }
+}
