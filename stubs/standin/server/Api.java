@@ -22,7 +22,7 @@ final class Api {
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>(), goods = new LinkedHashMap<>(),
             rooms = new LinkedHashMap<>(), feeds = new LinkedHashMap<>(), products = new LinkedHashMap<>(),
             replies = new LinkedHashMap<>(), photos = new LinkedHashMap<>(), calls = new LinkedHashMap<>(),
-            selections = new LinkedHashMap<>();
+            selections = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>(), likes = new LinkedHashMap<>();
     final Map<String, Integer> weights = new HashMap<>(), hits = new HashMap<>();
     final Set<String> follows = new LinkedHashSet<>(), loves = new HashSet<>(), shared = new LinkedHashSet<>();
@@ -56,7 +56,7 @@ final class Api {
 
     @SuppressWarnings("unchecked")
     synchronized void reset() {
-        for (Map<?, ?> m : List.of(users, goods, rooms, feeds, products, replies, photos, calls, selections, tokens,
+        for (Map<?, ?> m : List.of(users, goods, rooms, feeds, products, replies, photos, calls, selections, orders, tokens,
                 codes, likes, weights, hits, quick, uploads, imPass, imSession, imInbox)) m.clear();
         imSeq = 0;
         for (Collection<?> c : List.of(follows, loves, shared, collects, buys, reports, events)) c.clear();
@@ -469,7 +469,10 @@ final class Api {
                 }
                 return page(l, p);
             }
-            case "user/my_friends": return page(fans(s(who(p, "uid").get("uid"))).stream().map(this::fan).collect(Collectors.toList()), p);
+            case "user/my_friends": {
+                Map<String, Object> u = who(p, "uid");
+                return page((male(u) ? idols(s(u.get("uid"))) : fans(s(u.get("uid")))).stream().map(this::fan).collect(Collectors.toList()), p);
+            }
             case "user/search": {
                 String w = v(p, "title").toLowerCase(Locale.ROOT);
                 Collection<Map<String, Object>> pool = me != null && !male(me) ? fans(s(me.get("uid"))) : users.values();
@@ -696,7 +699,7 @@ final class Api {
             // selections and home
             case "home/chosen_list": {
                 List<String> tags = csv(v(p, "tags"));
-                return page(selections.values().stream().filter(j -> tags.isEmpty() || ((List<?>) j.get("tag")).stream().anyMatch(t -> tags.contains(s(t))))
+                return page(selections.values().stream().filter(j -> tags.isEmpty() || ((List<?>) j.get("tag")).stream().anyMatch(t -> tags.contains(name(selectKinds, s(t)))))
                         .map(this::select).collect(Collectors.toList()), p);
             }
             case "home/get_one_chosen": {
@@ -825,6 +828,38 @@ final class Api {
                 return m("status", "1", "msg", t.equals("on") ? "Calls are now answered automatically" : "Automatic answering is off");
             }
             case "tools/call_appstate": me().put("online", v(p, "type")); return m();
+            // red packets: pkg_order (unpaid, status "0") -> pkg_send by the sender ("1") -> pkg_open by the receiver ("2", points credited)
+            case "pay/pay_type": {
+                Object uid = me().get("uid");
+                return m("unused_num", String.format("%.2f", orders.values().stream().filter(o -> o.get("to").equals(uid) && o.get("status").equals("2"))
+                        .mapToDouble(o -> num(o.get("price"), 0)).sum()), "msg", "Best wishes and good luck", "price", "");
+            }
+            case "pay/pkg_order": {
+                Object to = user(v(p, "nsid")).get("uid");
+                double price = num(p.get("price"), 0);
+                if (price <= 0) throw new Fail(100, "Please enter an amount");
+                String id = id(), fee = String.format("%.2f", price);
+                orders.put(id, m("order_id", id, "from", me().get("uid"), "to", to, "price", fee, "msg", v(p, "msg"), "status", "0", "time", now()));
+                return m("order_id", id, "order_info", "out_trade_no=\"" + id + "\"&subject=\"Red packet\"&body=\"" + v(p, "msg") + "\"&total_fee=\"" + fee + "\"");
+            }
+            case "pay/pkg_send": {
+                Map<String, Object> o = order(p, "from");
+                if (o.get("status").equals("0")) o.put("status", "1");
+                return m();
+            }
+            case "pay/pkg_info": {
+                Map<String, Object> o = order(p, null), u = users.get(s(o.get("from")));
+                String pt = String.valueOf(Math.round(num(o.get("price"), 0) * 10));
+                return m("order_id", o.get("order_id"), "status", o.get("status"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "msg", o.get("msg"),
+                        "price", o.get("price"), "point", pt, "hint", "This red packet is worth " + pt + " points", "link", "http://api.app.example/show/pay/points?uid=" + o.get("to"));
+            }
+            case "pay/pkg_open": {
+                Map<String, Object> o = order(p, "to");
+                if (!o.get("status").equals("1")) throw new Fail(100, o.get("status").equals("2") ? "Already opened" : "Not sent yet");
+                o.put("status", "2");
+                me.put("points", String.valueOf((int) num(me.get("points"), 0) + Math.round(num(o.get("price"), 0) * 10)));
+                return m();
+            }
             // pub / config / share
             case "pub/job_list": return m("list", jobs, "nextpage", 0);
             case "pub/star_list": return m("list", stars, "nextpage", 0);
@@ -864,6 +899,14 @@ final class Api {
             }
             default: throw new Fail(100, "Unknown API " + path);
         }
+    }
+
+    /** The red-packet order named by order_id, when the caller is its party k ("from", "to"; null: either). */
+    Map<String, Object> order(Map<String, String> p, String k) {
+        Map<String, Object> o = orders.get(v(p, "order_id"));
+        Object uid = me().get("uid");
+        if (o == null || !(k == null ? o.get("from").equals(uid) || o.get("to").equals(uid) : o.get(k).equals(uid))) throw new Fail(100, "No such red packet");
+        return o;
     }
 
     static String nul(Object o) {

@@ -14,8 +14,13 @@ public class EMChat {
         return instance;
     }
 
+    /** A new application (a new process) starts the IM afresh: logged out, no listeners. */
     public void init(Context context) {
-        this.context = context.getApplicationContext();
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app != this.context) {
+            this.context = app;
+            EMChatManager.getInstance().reset();
+        }
     }
 
     public void setAutoLogin(boolean autoLogin) {

@@ -250,6 +250,12 @@ public class EMChatManager {
         }
     }
 
+    synchronized void reset() {
+        listeners.clear();
+        connectionListeners.clear();
+        logout(null);
+    }
+
     public void addConnectionListener(EMConnectionListener listener) {
         connectionListeners.add(listener);
     }

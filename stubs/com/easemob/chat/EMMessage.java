@@ -164,8 +164,8 @@ public class EMMessage {
     static EMMessage fromJson(JSONObject o, File fileDir) throws JSONException, IOException {
         EMMessage m = new EMMessage(Type.valueOf(o.getString("type")));
         m.msgId = o.getString("id");
-        m.from = o.getString("from");
-        m.to = o.getString("to");
+        m.from = o.optString("from", null);
+        m.to = o.optString("to", null);
         m.msgTime = o.getLong("time");
         m.chatType = ChatType.valueOf(o.optString("chatType", "Chat"));
         m.attributes = o.optJSONObject("attrs") != null ? o.getJSONObject("attrs") : new JSONObject();

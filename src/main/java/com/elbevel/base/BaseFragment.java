@@ -29,7 +29,7 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 	/**
 	 * Routes request messages to onMessage, with what as the status and obj as the request.
 	 */
-	protected Handler handler = new Handler(Looper.getMainLooper()) {
+	public Handler handler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
 			if (msg.obj instanceof Request) {

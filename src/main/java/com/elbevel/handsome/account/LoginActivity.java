@@ -84,7 +84,7 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 
 	Handler loginHandler = new LoginHandler(this);
 
-	public Handler mainHandler = new Handler();
+	public Handler mainHandler = new Handler(this);
 
 	/**
 	 * SystemInfoRequestModel is sent in both branches. First-time users (isFirst "1") are routed
@@ -197,7 +197,7 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 		initViews();
 
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setOnCancelListener(new LoadingCancelListener(this));
+		loadingDialog.setOnCancelListener(new LoginCancelListener(this));
 	}
 
 	@Override

@@ -18,6 +18,6 @@ class LoginDelay1sRunnable implements Runnable {
 
 			Message msg = new Message();
 			msg.what = 4;
-			listener.loginActivity.handler2.sendMessage(msg);
+			listener.loginActivity.loginHandler.sendMessage(msg);
 		}
 }

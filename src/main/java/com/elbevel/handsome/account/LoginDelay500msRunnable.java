@@ -18,6 +18,6 @@ class LoginDelay500msRunnable implements Runnable {
 
 			Message message = new Message();
 			message.what = 1;
-			listener.loginActivity.handler2.sendMessage(message);
+			listener.loginActivity.loginHandler.sendMessage(message);
 		}
 }

@@ -18,7 +18,7 @@ class LoginStepOneTask implements Runnable {
 		}
 		Message msg = new Message();
 		msg.what = 2;
-		listener.activity.handler2.sendMessage(msg);
+		listener.activity.loginHandler.sendMessage(msg);
 	}
 
 }

@@ -18,7 +18,7 @@ class LoginStepTwoTask implements Runnable {
 		}
 		Message msg = new Message();
 		msg.what = 3;
-		listener.activity.handler2.sendMessage(msg);
+		listener.activity.loginHandler.sendMessage(msg);
 	}
 
 }

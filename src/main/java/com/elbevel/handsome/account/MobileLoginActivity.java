@@ -77,7 +77,7 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 		}
 
 		loadingDialog = new LoadingDialog(this);
-		loadingDialog.setOnCancelListener(new LoginDialogCancelListener(this));
+		loadingDialog.setOnCancelListener(new MobileLoginCancelListener2(this));
 
 		backButton = (ImageButton) findViewById(R.id.mobile_login_back_button);
 		backButton.setOnClickListener(this);
@@ -189,7 +189,7 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 		}
 	}
 	
-	Handler handler3 = new CountdownHandler(this);
+	Handler handler3 = new MobileLoginCountdownHandler(this);
 
 	public void onTimeout(){
 		// Posts one message at once for the first tick, then schedules a single task after 1000

@@ -167,7 +167,7 @@ public class MobileLoginActivityNew extends HsBaseActivity implements View.OnCli
 		}
 	}
 	
-	Handler handler4 = new MobileLoginCountdownHandler(this);
+	Handler handler4 = new MobileLoginNewCountdownHandler(this);
 
 	public void onTimeout(){
 		// While countdownRunning is true, repeat calls start nothing. This prevents a second Timer

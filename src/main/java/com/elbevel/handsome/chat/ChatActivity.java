@@ -725,7 +725,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                         if (AppConfig.currentUser.getSex().equals("0") && pkgInfo.getStatus().equals("1")) {
                             RedPackageDialog.show(this, pkgInfo);
                         } else {
-                            RedPackageResultActivity.start(this, pkgInfo);
+                            RedPackageResultActivity.start5(this, pkgInfo);
                         }
                     }
                     break;
@@ -1237,7 +1237,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     // Before the user-info request answers, targetUser is null and the click does
                     // nothing.
                     if (targetUser.isEnableRedEnvelope()) {
-                        SendRedPackageDialog.start(this, getIntent().getStringExtra("target_uid"), 32);
+                        SendRedPackageDialog.start6(this, getIntent().getStringExtra("target_uid"), 32);
                     } else {
                         showToast(targetUser.getNickname() + "的版本暂不支持红包功能，赶快告诉她安装新版本吧");
                     }

@@ -3,6 +3,7 @@ package com.elbevel.handsome.chat;
 import android.util.DisplayMetrics;
 
 import com.easemob.util.ImageUtils;
+import com.elbevel.base.utils.ImageCache;
 
 class ImageDecodeRunnable implements Runnable {
     final BigImageLoader owner;

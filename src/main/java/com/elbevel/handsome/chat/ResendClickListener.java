@@ -23,6 +23,7 @@ class ResendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        ChatActivity.lastPosition = this.position;
         Intent intent = new Intent(this.adapter.activity, ReSendDialog.class);
         intent.putExtra("msg", this.adapter.activity.getString(R.string.confirm_resend));
         intent.putExtra("title", this.adapter.activity.getString(R.string.resend));

@@ -2,7 +2,7 @@ package com.elbevel.handsome.database;
 
 import android.content.res.AssetManager;
 
-import com.elbevel.base.db.DatabaseHelper;
+import com.elbevel.base.database.DataBaseHelper;
 import com.elbevel.handsome.MainApplication;
 import com.elbevel.handsome.config.AppConfig;
 
@@ -15,7 +15,7 @@ import java.io.OutputStream;
  * Cache database stored at AppConfig.dbDir + "db". On creation it is seeded from the "db" asset,
  * or built from createSqls if that copy fails.
  */
-public class CacheDatabase extends DatabaseHelper {
+public class CacheDatabase extends DataBaseHelper {
     private static CacheDatabase instance;
 
     private static final String dbPath2 = AppConfig.dbDir + "db";
@@ -77,11 +77,11 @@ public class CacheDatabase extends DatabaseHelper {
     }
 
     @Override
-    public synchronized void onCreateTables() {
+    public synchronized void onCreate() {
         // The bundled copy takes priority; the table SQL runs only when copying failed.
         boolean flag = copyAssetDatabase();
         if (!flag) {
-            openAndExec(createSqls);
+            initWithSQLs(createSqls);
         }
     }
 

@@ -37,9 +37,9 @@ public class CacheManager
     public synchronized String getCache(String key) {
         String ret = null;
         try {
-            database.open2();
+            database.open();
             String sql = "select * from t_cache where c_key='" + escape(key) + "'";
-            ArrayList<CacheEntry> list = database.queryList(CacheEntry.class, sql);
+            ArrayList<CacheEntry> list = database.query(CacheEntry.class, sql);
             // c_key is the primary key, so at most one row can match. Any exception is swallowed
             // and reads as a miss.
             if (list.size() > 0) {
@@ -57,14 +57,14 @@ public class CacheManager
 
     public synchronized void putCache(String key, String value) {
         try {
-            database.open2();
+            database.open();
             CacheEntry entry = new CacheEntry();
             entry.setKey(key);
             entry.setValue(value);
             String where = "c_key='" + escape(entry.getKey()) + "'";
             // Update first and insert only if no row matched. Updates leave c_utime unchanged
             // because only key and value are written.
-            int updated = database.update("t_cache", where, entry.toContentValues());
+            int updated = database.update("t_cache", where, entry.getContentValues());
             if (updated <= 0) {
                 database.insert("t_cache", entry);
             }

@@ -24,10 +24,10 @@ class FavClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-        adapter.fragment.startLoading();
+        adapter.fragment.showLoading();
         // The position is stored on the fragment, and the item is looked up through that field.
         adapter.fragment.favPosition = position;
-        HomeNewListModelItem itemNew = adapter.fragment.newItems.get(adapter.fragment.favPosition);
+        HomeNewListModelItem itemNew = (HomeNewListModelItem) adapter.fragment.newItems.get(adapter.fragment.favPosition);
 
         // User type "0" sends an empty string in the fourth favourite argument, while other types
         // pass the goods' mUid. Unfavourite is the same for both.

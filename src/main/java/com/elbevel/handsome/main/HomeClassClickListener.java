@@ -26,7 +26,7 @@ class HomeClassClickListener
         // the home fragment instead.
         if(adapter.loaded)
         {
-            HomeFragment.initLoadingView().refresh();
+            HomeFragment.initLoadingView().onRefresh();
         } else
         {
             HashMap<String, String> hashmap = new HashMap<>();

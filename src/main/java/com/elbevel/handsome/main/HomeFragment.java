@@ -652,7 +652,7 @@ public class HomeFragment extends HsLoadingActivity implements
 	 */
 	final void playVoiceAnimation() {
 		try {
-			VoicePlayer.playVoice(this.getContext(), this.animationHandler,
+			VoicePlayer.playVoice(this.getActivity(), this.animationHandler,
 					((MaleHomeListModelItem) currentItem.getGoods_list().get(0)).getmVoice());
 
 			if (loadingAnimation3 != null && loadingAnimation3.isRunning()) {
@@ -660,9 +660,7 @@ public class HomeFragment extends HsLoadingActivity implements
 			}
 
 			loadingView2.setBackgroundResource(R.drawable.loading_bar_vertical);
-			loadingAnimation3 = (AnimationDrawable) loadingView2.findViewById(
-					R.id.chat_list_item_voice_play_icon_leave)
-					.getBackground();
+			loadingAnimation3 = (AnimationDrawable) loadingView2.getBackground();
 			// A running animation is stopped first, so start() begins again from the first frame.
 			if (loadingAnimation3.isRunning()) {
 				loadingAnimation3.stop();

@@ -49,7 +49,7 @@ class HomeNewListAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
-        HomeNewListModelItem item = fragment.newItems.get(position);
+        HomeNewListModelItem item = (HomeNewListModelItem) fragment.newItems.get(position);
         if (convertView == null) {
             // Only inflated when there is no view to recycle. Every field below is reset on each
             // bind so a recycled row shows no stale data.

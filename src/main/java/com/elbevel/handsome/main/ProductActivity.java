@@ -175,17 +175,17 @@ public class ProductActivity extends HsBaseActivity implements View.OnClickListe
      * owner's uid in owner mode, the selected reply's author uid otherwise, or "" when not
      * replying to anyone.
      */
-    private void sendReply(String voiceLength, String voiceUrl) {
+    void sendReply(String voiceUrl, String voiceLength) {
         showLoading();
         
         if (replyingToUser) {
             if (replyMode == MODE_OWNER) {
-                RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), product.getmUid(), "2", voiceUrl, "", voiceLength), 1, handler);
+                RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), product.getmUid(), "2", voiceLength, "", voiceUrl), 1, handler);
             } else {
-                RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), selectedReply.getSe_uid(), "2", voiceUrl, "", voiceLength), 1, handler);
+                RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), selectedReply.getSe_uid(), "2", voiceLength, "", voiceUrl), 1, handler);
             }
         } else {
-            RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), "", "2", voiceUrl, "", voiceLength), 1, handler);
+            RequestExecutor.execute(new AddReplyRequestModel(productId, product.getmUid(), "", "2", voiceLength, "", voiceUrl), 1, handler);
         }
     }
 
@@ -233,7 +233,7 @@ public class ProductActivity extends HsBaseActivity implements View.OnClickListe
         scrollView.setTheTitle(topContainer);
         scrollView.setTitle(null);
         scrollView.setCurrentView(replyList);
-        scrollView.setEventListener(new TaokeDetailCallback(this));
+        scrollView.setEventListener(new ProductScrollListener(this));
         
         voiceItemBar = findViewById(R.id.layout_play_voice);
         voiceIcon = (ImageView) findViewById(R.id.image_speaker);

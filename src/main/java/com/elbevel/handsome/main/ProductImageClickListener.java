@@ -15,7 +15,7 @@ public class ProductImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing until currentItem is set; the detail page uses that item's gid.
         if (activity.currentItem != null) {
-            GoodInfoActivity.launch(activity, "http://api.shop.example/show/ad/detail?gid=" + activity.currentItem.getmGid());
+            GoodInfoActivity.start(activity, "http://api.shop.example/show/ad/detail?gid=" + activity.currentItem.getmGid());
         }
     }
 }

@@ -23,13 +23,13 @@ class ProductShareCallback extends ShareCallback {
         super.onComplete(platform, i, hashMap);
         // Reports exactly one id: the current item's gid when sid is null or empty, otherwise the
         // sid. super.onComplete always runs first.
-        if (TextUtils.isEmpty(activity.sid)) {
+        if (TextUtils.isEmpty(activity.sceneId)) {
             HashMap<String, String> analytic = new HashMap<>();
             analytic.put("gid", activity.currentItem.getmGid());
             AnalyticsReporter.getInstance().onEvent(activity, "product_share_success", analytic);
         } else {
             HashMap<String, String> analytic = new HashMap<>();
-            analytic.put("sid", activity.sid);
+            analytic.put("sid", activity.sceneId);
             AnalyticsReporter.getInstance().onEvent(activity, "product_share_success", analytic);
         }
     }

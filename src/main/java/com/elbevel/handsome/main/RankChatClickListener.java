@@ -25,15 +25,15 @@ class RankChatClickListener
     @Override
     public void onClick(View view)
     {
-        // Replaces selectedItem with the tapped item, because the follow check, the event and
-        // afterChatClick all read it.
+        // Replaces selectedItem with the tapped item, because the follow check and the event read
+        // it.
         adapter.fragment.selectedItem = (RankModelItem)view.getTag();
         // Sends a follow check of type "2" with request code 1, and the reply goes to the
-        // fragment's requestHandler.
-        RequestExecutor.execute(new CheckFollowRequestModel(adapter.fragment.selectedItem.getUid(), "2"), 1, adapter.fragment.requestHandler);
+        // fragment's handler.
+        RequestExecutor.execute(new CheckFollowRequestModel(adapter.fragment.selectedItem.getUid(), "2"), 1, adapter.fragment.handler);
         HashMap<String, String> hashmap = new HashMap<>();
         hashmap.put("uid", adapter.fragment.selectedItem.getUid());
         AnalyticsReporter.getInstance().onEvent(adapter.fragment.activity, "rank_chat_click", hashmap);
-        adapter.fragment.afterChatClick();
+        adapter.fragment.showLoading();
     }
 }

@@ -15,6 +15,6 @@ class RankCompleteInfoDialogListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         // Opens the profile screen for the current user, not the selected rank entry.
-        MaleShowActivity.launch(fragment.activity, AppConfig.userToken);
+        MaleShowActivity.start(fragment.activity, AppConfig.userToken);
     }
 }

@@ -15,6 +15,6 @@ class RankGoddessDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         // Opens the show screen for the current user rather than the selected entry.
-        GoddesShowActivity.launch(fragment.activity, AppConfig.userToken);
+        GoddesShowActivity.start(fragment.activity, AppConfig.userToken);
     }
 }

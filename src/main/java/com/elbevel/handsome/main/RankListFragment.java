@@ -105,12 +105,12 @@ public class RankListFragment extends HsLoadingActivity implements OnXListAction
                         listView.setPullLoadEnable(false);
                     }
                     ArrayList<BaseModelItem> list = ((RankListRequestModel) parser).getModelItemList();
-                    // Priority 1 ends a pull-to-refresh; any other priority ends a load-more and
+                    // Priority 1 ends a load-more; any other priority ends a pull-to-refresh and
                     // empties items before the new page is added.
                     if (requestObject.getPriority() == 1) {
-                        listView.stopRefresh();
-                    } else {
                         listView.stopLoadMore();
+                    } else {
+                        listView.stopRefresh();
                         items.clear();
                     }
                     // A null or empty page adds nothing and skips notifyDataSetChanged.
@@ -238,7 +238,7 @@ public class RankListFragment extends HsLoadingActivity implements OnXListAction
     @Override
     protected void initViews() {
         // Must be set before super.initViews(), which then runs with the flag already true.
-        loadingEnabled = true;
+        showLoading = true;
         super.initViews();
         listView = (XListView) rootView.findViewById(R.id.rank_list_view);
         listView.setPullLoadEnable(false);

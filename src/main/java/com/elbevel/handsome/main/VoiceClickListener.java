@@ -23,6 +23,6 @@ class VoiceClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.fragment.currentItem = item;
         adapter.fragment.loadingView2 = voiceImage;
-        adapter.fragment.playVoice();
+        adapter.fragment.playVoiceAnimation();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.elbevel.handsome.R;
-import com.elbevel.handsome.chat.VoicePlayer;
+import com.elbevel.handsome.chat.VoicePlayClickListener;
 import com.elbevel.handsome.media.CommonUtils;
 
 	class VoiceTouchListener implements View.OnTouchListener {
@@ -35,8 +35,8 @@ import com.elbevel.handsome.media.CommonUtils;
 						// starting fails.
 						activity.wakeLock.acquire();
 						// Playback is stopped before recording starts.
-						if (VoicePlayer.isPlaying)
-							VoicePlayer.currentPlayer.stopPlaying();
+						if (VoicePlayClickListener.isPlaying)
+							VoicePlayClickListener.currentPlayer.stopPlaying();
 						activity.voiceItemBar.setVisibility(View.VISIBLE);
 						activity.voiceDuration.setText(activity.getString(R.string.product_move_up_to_cancel));
 						activity.voiceDuration.setBackgroundColor(Color.TRANSPARENT);

@@ -20,7 +20,7 @@ import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
 import com.elbevel.handsome.chat.SystemMessageAdapter;
-import com.elbevel.handsome.chat.SystemMessageViewHolder;
+import com.elbevel.handsome.chat.MessageViewHolder2;
 import com.elbevel.handsome.model.SystemMsgModelItem;
 import com.elbevel.handsome.web.WebViewActivity;
 
@@ -182,8 +182,8 @@ public class SystemMsgActivity extends HsBaseActivity implements AdapterView.OnI
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The tag is the SystemMessageViewHolder the adapter set on the row.
-        SystemMessageViewHolder holder = (SystemMessageViewHolder) view.getTag();
+        // The tag is the MessageViewHolder2 the adapter set on the row.
+        MessageViewHolder2 holder = (MessageViewHolder2) view.getTag();
         SystemMsgModelItem item = holder.item;
         // Rows without a link do nothing on click.
         if (!(item.getLink() == null || TextUtils.isEmpty(item.getLink()))) {

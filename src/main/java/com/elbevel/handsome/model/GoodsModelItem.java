@@ -7,7 +7,7 @@ import com.elbevel.base.model.BaseModelItem;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GoodsModelItem extends BaseModelItem {
+public class GoodsModelItem extends BaseModelItem implements java.io.Serializable {
     private String id;
 
     private String photo;

@@ -5,11 +5,11 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 /**
- * Wraps each item in a ReflectionView. Subclasses supply the item through getCoverFlowItem2;
+ * Wraps each item in a ReflectionView. Subclasses supply the item through getCoverFlowItem;
  * getView is final.
  */
 public abstract class CoverFlowAdapter extends BaseAdapter {
-    public abstract View getCoverFlowItem2(int i, View reuseableView, ViewGroup viewGroup);
+    public abstract View getCoverFlowItem(int i, View reuseableView, ViewGroup viewGroup);
 
     @Override
     public final View getView(int i, View reuseableView, ViewGroup viewGroup) {
@@ -33,7 +33,7 @@ public abstract class CoverFlowAdapter extends BaseAdapter {
 
         // call the actual implementator which returns the original view that
         // should be displayed by the CoverFlow
-        final View originalView2 = getCoverFlowItem2(i, originalView, viewGroup);
+        final View originalView2 = getCoverFlowItem(i, originalView, viewGroup);
 
         // A null item is rejected at once rather than being wrapped.
         if (originalView2 == null) {

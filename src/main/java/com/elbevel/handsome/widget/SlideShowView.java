@@ -47,7 +47,7 @@ public class SlideShowView extends FrameLayout {
     /**
      * 页面适配器
      */
-    PagerAdapter pagerAdapter = new SlideShowAdapter(this);
+    PagerAdapter adapter = new SlideShowAdapter(this);
 
     boolean autoPlay = true;
 
@@ -60,15 +60,15 @@ public class SlideShowView extends FrameLayout {
 
     boolean pendingStart = false;
 
-    boolean withAnim = false;
+    boolean transformerEnabled = false;
 
-    boolean looping = false;
+    boolean pagesReady = false;
 
     private PeriodicTimer autoPlayer;
 
-    int pageIndex = 0;
+    int currentPosition = 0;
 
-    int lastPageIndex = 0;
+    int currentIndex = 0;
 
     private int animDuration = 500;
 
@@ -78,9 +78,13 @@ public class SlideShowView extends FrameLayout {
 
     Bitmap errorBitmap;
 
-    OnSlideIndexChangeListener listener;
+    OnSlideIndexChangeListener indexChangeListener;
 
-    boolean isDragging = false;
+    boolean dragging = false;
+
+    boolean firstLoaded, secondLoaded;
+
+    Bitmap firstBitmap, secondBitmap;
 
     private void initView(Context context) {
         this.context = context;
@@ -122,7 +126,7 @@ public class SlideShowView extends FrameLayout {
         for (String url : imageUrls) {
             // The context must be an Activity; any other context makes this cast throw.
             View view = ((Activity) context).getLayoutInflater().inflate(itemLayoutId, null);
-            WebImageView iv = (WebImageView) view.findViewById(R.id.layout_slide_image);
+            WebImageView iv = (WebImageView) view.findViewById(R.id.head_listview_item_image);
             iv.setOnImageSuccessListener(new SlideShowImageLoadCallback(this, itemLayoutId, view));
             iv.setImageUrl(url);
             if (imageUrls.length != 1)
@@ -130,12 +134,12 @@ public class SlideShowView extends FrameLayout {
         }
 
         if (imageUrls.length != 1 && imageUrls.length != 2) {
-            looping = true;
+            pagesReady = true;
 
-            viewPager.setAdapter(pagerAdapter);
+            viewPager.setAdapter(adapter);
 
-            // withAnim is read only here, so setWithAnim must come before loadImages.
-            if (withAnim)
+            // transformerEnabled is read only when pages are built, so setWithAnim must come before loadImages.
+            if (transformerEnabled)
                 viewPager.setPageTransformer(true, new FadePageTransformer());
 
             viewPager.setOnPageChangeListener(new SlideShowPageListener(this));
@@ -161,7 +165,7 @@ public class SlideShowView extends FrameLayout {
     }
 
     public void setWithAnim(boolean withAnim) {
-        this.withAnim = withAnim;
+        this.transformerEnabled = withAnim;
     }
 
     public void setmAnimDuration(int mAnimDuration2) {
@@ -169,7 +173,7 @@ public class SlideShowView extends FrameLayout {
     }
 
     public void setmListener(OnSlideIndexChangeListener mListener2) {
-        listener = mListener2;
+        indexChangeListener = mListener2;
     }
 
     public void setmPageDuration(int mPageDuration2) {

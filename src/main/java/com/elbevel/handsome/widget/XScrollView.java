@@ -285,6 +285,11 @@ public class XScrollView extends ScrollView {
 		}
 	}
 
+	/** True when the content is scrolled to its end. */
+	public boolean isAtBottom() {
+		return getChildCount() == 0 || getScrollY() + getHeight() >= getChildAt(0).getMeasuredHeight();
+	}
+
 	public void setEventListener(ScrollEventListener eventListener) {
 		this.eventListener = eventListener;
 	}

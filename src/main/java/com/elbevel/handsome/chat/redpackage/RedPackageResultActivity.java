@@ -13,6 +13,7 @@ import com.elbevel.base.http.Request;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.pay.PkgInfoModelItem;
 import com.elbevel.handsome.model.pay.request.PkgOpenRequestModel;
@@ -79,6 +80,7 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 				amountView.setText(info.getPrice() + "元");
 			}
 			hintView.setText(info.getHint());
+			RequestExecutor.execute(new PkgOpenRequestModel(info.getOrder_id()), 1, handler);
 		} else {
 			this.finish();
 		}
@@ -101,7 +103,7 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 		if (v == backButton) {
 			this.onBackPressed();
 		} else if (v == linkButton) {
-			WebViewActivity.start38(this, info.getLink(), "");
+			WebViewActivity.start(this, info.getLink(), "");
 		}
 	}
 

@@ -14,10 +14,10 @@ class ConfirmSelectionListenerNew implements android.content.DialogInterface.OnC
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Returns the liked count and goodIds as they stand. Unlike ConfirmSelectionListener, goodIds
+    // Returns the liked count and gids as they stand. Unlike ConfirmSelectionListener, gids
     // is not rebuilt here.
     activity.setResult(Activity.RESULT_OK, new Intent().putExtra("num", activity.likedItems.size())
-        .putExtra("gids", activity.goodIds));
+        .putExtra("gids", activity.gids));
     activity.finish();
     return;
   }

@@ -7,9 +7,9 @@ import com.elbevel.handsome.model.IdNameModelItem;
 import com.elbevel.handsome.model.tools.request.MsgToolsDelReplyRequestModel;
 
 class DeleteReplyClickListener implements View.OnClickListener{
-        final ReplyListAdapter adapter;
+        final EditQuickReplayAdapter adapter;
 
-        DeleteReplyClickListener(ReplyListAdapter adapter) {
+        DeleteReplyClickListener(EditQuickReplayAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -12,6 +12,6 @@ class EditQuickReplayClickListener implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             // Opens the quick-reply editor through its static start helper, passing this dialog.
-            EditQuickReplayActivity.start(dialog);
+            EditQuickReplayActivity.start7(dialog);
         }
     }

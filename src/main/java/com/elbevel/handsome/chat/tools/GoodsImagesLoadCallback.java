@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * Builds the pager pages as goods images load. One good builds on its first image; two goods wait
- * for both images, tracked by flagA and flagB.
+ * for both images, tracked by previewLoaded and thumbLoaded.
  */
 class GoodsImagesLoadCallback implements OnImageSuccessListener {
   final MaleChooseGoodActivityNew activity;
@@ -36,10 +36,10 @@ class GoodsImagesLoadCallback implements OnImageSuccessListener {
     // With two goods, the pages are built only once both images have loaded
     if (goodsList.size() == 2 && ((PushGoodsModelItem) goodsList.get(0)).getImg().equals(url)) {
       activity.previewBitmap = bitmap;
-      activity.flagA = true;
+      activity.previewLoaded = true;
       // Both flags are true only after both images have arrived, so whichever branch sees the last
       // image builds the pages.
-      if (activity.flagA && activity.flagB && goodsList.size() == 2) {
+      if (activity.previewLoaded && activity.thumbLoaded && goodsList.size() == 2) {
         for (int i = 0; i < goodsList.size(); i++) {
           inflater = activity.getLayoutInflater();
           View container = inflater.inflate(R.layout.layout_male_chat_good_item, null);
@@ -64,14 +64,14 @@ class GoodsImagesLoadCallback implements OnImageSuccessListener {
         // delayed jump to 2000, which wraps to page 0.
         activity.viewPager.setCurrentItem(activity.goodsItems.size() * 1000 - 1);
         new Handler().postDelayed(new DelayedPageJumpTask(this), 200);
-        // Clearing flagA keeps a repeat report of the first image from building the pages again.
-        activity.flagA = false;
+        // Clearing previewLoaded keeps a repeat report of the first image from building the pages again.
+        activity.previewLoaded = false;
       }
     }
     if (goodsList.size() == 2 && ((PushGoodsModelItem) goodsList.get(1)).getImg().equals(url)) {
       activity.thumbBitmap = bitmap;
-      activity.flagB = true;
-      if (activity.flagA && activity.flagB && activity.flagA && activity.flagB
+      activity.thumbLoaded = true;
+      if (activity.previewLoaded && activity.thumbLoaded && activity.previewLoaded && activity.thumbLoaded
           && goodsList.size() == 2) {
         for (int i = 0; i < goodsList.size(); i++) {
           inflater = activity.getLayoutInflater();
@@ -93,9 +93,9 @@ class GoodsImagesLoadCallback implements OnImageSuccessListener {
         activity.viewPager.setAdapter(activity.pagerAdapter);
         activity.viewPager.setOffscreenPageLimit(1);
         activity.viewPager.setCurrentItem(activity.goodsItems.size() * 1000 - 1);
-        // The same jump as the first branch, but after 100 ms. That task also clears flagB.
+        // The same jump as the first branch, but after 100 ms. That task also clears thumbLoaded.
         new Handler().postDelayed(new ResetPageTask(this), 100);
-        activity.flagB = false;
+        activity.thumbLoaded = false;
       }
     }
     // A single good gets three pages: its image, the passed view, then its image again. They are

@@ -517,7 +517,7 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 			return;
 		}
 		if (v == similarButton) {
-			SimilarActivity.start(this, currentItem.getId(), nsid, 2, 1);
+			SimilarActivity.startSimilar(this, currentItem.getId(), nsid, 2, 1);
 		} else if (v == likeIcon) {
 			onLikeClick();
 		} else if (v == buyButton) {

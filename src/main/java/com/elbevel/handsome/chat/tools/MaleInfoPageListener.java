@@ -28,8 +28,8 @@ class MaleInfoPageListener implements OnPageChangeListener{
         @Override
         public void onPageSelected(int i) {
         	
-        	TextView tv = (TextView) dialog.tabHost.getTabWidget().getChildTabViewAt(dialog.currentTab).findViewById(R.id.tab_indicator_title);
-            ImageView iv = (ImageView) dialog.tabHost.getTabWidget().getChildTabViewAt(dialog.currentTab).findViewById(R.id.tab_indicator_icon);
+        	TextView tv = (TextView) dialog.tabHost.getTabWidget().getChildTabViewAt(dialog.currentTab).findViewById(R.id.tab_text);
+            ImageView iv = (ImageView) dialog.tabHost.getTabWidget().getChildTabViewAt(dialog.currentTab).findViewById(R.id.tab_icon);
             tv.setTextColor(Color.BLACK);
             if(dialog.currentTab == 0){
             	iv.setImageResource(R.drawable.tab_tools_2);

@@ -14,8 +14,8 @@ class MaleInfoTabChangeListener implements TabHost.OnTabChangeListener{
 		}
         @Override
 		public void onTabChanged(String tabId) {
-			TextView tv = (TextView) dialog.tabHost.getCurrentTabView().findViewById(R.id.tab_indicator_title);
-	        ImageView iv = (ImageView) dialog.tabHost.getCurrentTabView().findViewById(R.id.tab_indicator_icon);
+			TextView tv = (TextView) dialog.tabHost.getCurrentTabView().findViewById(R.id.tab_text);
+	        ImageView iv = (ImageView) dialog.tabHost.getCurrentTabView().findViewById(R.id.tab_icon);
 	        tv.setTextColor(Color.WHITE);
 	        if ("tools".equals(tabId)) {
 	        	dialog.viewPager.setCurrentItem(0);

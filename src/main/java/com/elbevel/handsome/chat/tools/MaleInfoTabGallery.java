@@ -49,7 +49,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 			
 			if (danmakuView != null) {
 				danmakuParser = createDanmakuParser(getResources().openRawResource(R.raw.comments));
-		        danmakuView.setCallback(new DanmakuViewCallback(this));
+		        danmakuView.setCallback(new DanmakuListener(this));
 		        danmakuView.a(danmakuParser);
 		        danmakuView.a(true);
 		    }
@@ -57,7 +57,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 			photoSlideShow = (SlideShowView) findViewById(R.id.iv_slideshow);
 			
 			sendButton = (Button) findViewById(R.id.btn_send);
-			sendButton.setOnClickListener(new SendClickListener(this));
+			sendButton.setOnClickListener(new SearchClickListener(this));
 			
 			tagInput = (EditText) findViewById(R.id.et_tag);
 			tagInput.addTextChangedListener(new TagTextWatcher(this));
@@ -107,7 +107,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 		}
 		
 		if (photoSlideShow != null) {
-			photoSlideShow.b(); 
+			photoSlideShow.stopAutoPlay();
 		}
 	}
 	
@@ -167,7 +167,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 			// timer. It first fires immediately, then every 1000 ms.
 			if (rotateTimer == null) {
 				rotateTimer = new Timer();
-				rotateTimer.schedule(new BarrageTimerTask(this), 0, 1000);
+				rotateTimer.schedule(new TickTask(this), 0, 1000);
 			}
 		}
 		
@@ -176,8 +176,8 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 		photoSlideShow.setmAnimDuration(1000);
 		// The slideshow is filled and started only when there is at least one photo.
 		if (item.getPhotos() != null && item.getPhotos().length != 0) {
-			photoSlideShow.a(item.getPhotos(), R.layout.include_photoslideshow);
-			photoSlideShow.a();
+			photoSlideShow.loadImages(item.getPhotos(), R.layout.include_photoslideshow);
+			photoSlideShow.startAutoPlay();
 		}
 		
 		String[] tags = item.getTags();
@@ -269,7 +269,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
     private master.flame.danmaku.b.c.a_2 createDanmakuParser(InputStream inputStream) {
     	master.flame.danmaku.b.c.a_2 parser;
     	if (inputStream == null) {
-    		parser = new EmptyDanmakuParser(this);
+    		parser = new DanmakuDrawerProvider(this);
     	}
     	else {
     		master.flame.danmaku.b.a.a_2 loader = master.flame.danmaku.b.a.a.c.a(master.flame.danmaku.b.a.a.c.a);

@@ -28,10 +28,10 @@ public class MaleInfoTabRecord extends HsBaseActivity {
 			buyCountText = (TextView) findViewById(R.id.tv_record_buy_num);
 			
 			buyRow = (RelativeLayout) findViewById(R.id.rl_buy);
-			buyRow.setOnClickListener(new BuyRowClickListener(this));
+			buyRow.setOnClickListener(new BuyRecordClickListener(this));
 			
 			fittingRow = (RelativeLayout) findViewById(R.id.rl_fitting);
-			fittingRow.setOnClickListener(new FittingRowClickListener(this));
+			fittingRow.setOnClickListener(new FansRoomClickListener(this));
 			
 			// The same request is sent with 2 and then with 1. Each what-2 result handled in
 			// onMessage rewrites both counts.

@@ -212,7 +212,7 @@ public class MaleInfoTabTools extends HsBaseActivity implements View.OnClickList
     	new AlertDialog.Builder(this)
 			.setTitle("")
 			.setMessage(message)
-			.setPositiveButton("问问", new AskClickListener(this))
+			.setPositiveButton("问问", new ExitDialogListener(this))
 			.setNegativeButton("取消", null)
 			.show();
     }

@@ -15,6 +15,7 @@ import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.model.request.BaseRequestModel;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.model.IdNameModelItem;
 import com.elbevel.handsome.model.tools.request.MsgToolsReplyRequestModel;
@@ -108,7 +109,7 @@ public class QuickReplayDialog extends HsBaseActivity implements AdapterView.OnI
 		super.onResume();
 		// Refetched on every resume, so the list is reloaded each time the dialog returns to the
 		// foreground.
-		RequestModel requestModel = new MsgToolsReplyRequestModel();
+		BaseRequestModel requestModel = new MsgToolsReplyRequestModel();
         RequestExecutor.execute(requestModel, 1, handler);
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 import com.elbevel.handsome.model.IdNameModelItem;
 
 class ReplySelectClickListener implements View.OnClickListener {
-        final ReplyListAdapter adapter;
+        final EditQuickReplayAdapter adapter;
 
-        ReplySelectClickListener(ReplyListAdapter adapter) {
+        ReplySelectClickListener(EditQuickReplayAdapter adapter) {
             this.adapter = adapter;
         }
 

@@ -1,7 +1,7 @@
 package com.elbevel.handsome.chat.tools;
 
 /**
- * Makes the same jump as DelayedPageJumpTask, then sets flagB back to false.
+ * Makes the same jump as DelayedPageJumpTask, then sets thumbLoaded back to false.
  */
 class ResetPageTask implements Runnable {
   final GoodsImagesLoadCallback parent;
@@ -14,6 +14,6 @@ class ResetPageTask implements Runnable {
   @Override
   public void run() {
     parent.activity.viewPager.setCurrentItem(parent.activity.goodsItems.size() * 1000);
-    parent.activity.flagB = false;
+    parent.activity.thumbLoaded = false;
   }
 }

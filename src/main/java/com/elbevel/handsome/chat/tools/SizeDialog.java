@@ -18,6 +18,7 @@ import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.model.request.BaseRequestModel;
 import com.elbevel.handsome.account.UserInfo;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
@@ -148,7 +149,7 @@ public class SizeDialog extends HsBaseActivity implements SeekBar.OnSeekBarChang
 				// The selected price view's tag must be an IdNameModelItem.
 				priceId = ((IdNameModelItem)selectedPriceView.getTag()).getId();
 			}
-			RequestModel requestModel = new MsgToolsAddSizeRequestModel(uid, 
+			BaseRequestModel requestModel = new MsgToolsAddSizeRequestModel(uid, 
 					heightView.getText().toString().trim(), 
 					weightView.getText().toString().trim(), 
 					ageView.getText().toString().trim(), 
@@ -198,7 +199,7 @@ public class SizeDialog extends HsBaseActivity implements SeekBar.OnSeekBarChang
 	    }
 	    // The size request runs twice, first with 2 and then with 1 as the second argument. Every
 	    // code-2 response refills the whole form.
-	    RequestModel requestModel = new MsgToolsSizeRequestModel(uid);
+	    BaseRequestModel requestModel = new MsgToolsSizeRequestModel(uid);
         RequestExecutor.execute(requestModel, 2, handler);
         requestModel = new MsgToolsSizeRequestModel(uid);
         RequestExecutor.execute(requestModel, 1, handler);

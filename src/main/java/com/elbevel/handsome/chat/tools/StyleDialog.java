@@ -15,6 +15,7 @@ import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.model.request.BaseRequestModel;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.IdNameModelItem;
@@ -100,7 +101,7 @@ public class StyleDialog extends HsBaseActivity{
 			}else{
 				IdNameModelItem item = (IdNameModelItem) selectedView.getTag();
 				if(!selectedKid.equals(item.getId())){
-					RequestModel requestModel = new MsgToolsAddStyleRequestModel(item.getId(),goddessUid);
+					BaseRequestModel requestModel = new MsgToolsAddStyleRequestModel(item.getId(),goddessUid);
 			        RequestExecutor.execute(requestModel, 1, handler);
 				}else{
 					finish();
@@ -138,7 +139,7 @@ public class StyleDialog extends HsBaseActivity{
 	    	titleView.setText("他喜欢的风格");
 	    	submitButton.setText(getString(R.string.dialog_finish));
 	    }
-	    RequestModel requestModel = new MsgToolsStyleRequestModel(uid);
+	    BaseRequestModel requestModel = new MsgToolsStyleRequestModel(uid);
         RequestExecutor.execute(requestModel, 1, handler);
 	}
 	@Override

@@ -18,6 +18,6 @@ class TickTask extends TimerTask {
     public void run() {
         gallery.wordCursor++;
 
-        gallery.showWord(gallery.wordCursor);
+        MaleInfoTabGallery.access$1600(gallery, gallery.wordCursor);
     }
 }

@@ -17,6 +17,7 @@ import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.model.request.BaseRequestModel;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.ProductSubTypeModelItem;
@@ -143,7 +144,7 @@ public class WishDialog extends HsBaseActivity{
 			}else{
 				ProductSubTypeModelItem item = (ProductSubTypeModelItem) selectedView.getTag();
 				// Sends the item's tid, not its name. The name is only used for the result.
-				RequestModel requestModel = new MsgToolsAddWishRequestModel(item.getTid(),goddessUid);
+				BaseRequestModel requestModel = new MsgToolsAddWishRequestModel(item.getTid(),goddessUid);
 		        RequestExecutor.execute(requestModel, 1, handler);
 			}
 		}else{
@@ -183,7 +184,7 @@ public class WishDialog extends HsBaseActivity{
 	    	titleView.setText(getString(R.string.title_wish_goddess));
 	    	submitButton.setText(getString(R.string.dialog_finish));
 	    }
-	    RequestModel requestModel = new MsgToolsWishRequestModel(uid);
+	    BaseRequestModel requestModel = new MsgToolsWishRequestModel(uid);
         RequestExecutor.execute(requestModel, 1, handler);
 	}
 	@Override

@@ -3,18 +3,18 @@ package com.elbevel.handsome.database.model;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import com.elbevel.base.model.BaseEntry;
+import com.elbevel.base.model.DbModelItem;
 
 /**
  * One t_cache row. Only key and value are written, so timestamp columns keep their defaults.
  */
-public class CacheEntry extends BaseEntry
+public class CacheEntry extends DbModelItem
 {
     private String key;
     private String value;
 
     @Override
-    public ContentValues toContentValues()
+    public ContentValues getContentValues()
     {
         ContentValues values = new ContentValues();
         values.put("c_key", key);
@@ -28,7 +28,7 @@ public class CacheEntry extends BaseEntry
     }
 
     @Override
-    public boolean readFromCursor(Cursor c)
+    public boolean parseCursor(Cursor c)
     {
         boolean b = true;
         try

@@ -12,10 +12,10 @@ import com.elbevel.handsome.model.request.AddRoomRequestModel;
  * Adds a room named by the trimmed text, rejecting empty or duplicate titles.
  */
 class AddRoomClickListener implements View.OnClickListener {
-    final GogoFragment outer;
+    final RoomListFragment outer;
     final EditText text;
 
-    AddRoomClickListener(GogoFragment gogoFragment, EditText editText) {
+    AddRoomClickListener(RoomListFragment gogoFragment, EditText editText) {
         outer = gogoFragment;
         text = editText;
     }

@@ -22,10 +22,10 @@ class CallBoyItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Both fields are set before onSelectionChanged runs, so it sees the new pair.
-		outer.activity.selectedItem = item;
-		outer.activity.selectedView = view;
+		// Both fields are set before playVoiceAnimation runs, so it sees the new pair.
+		outer.activity.boyModel = item;
+		outer.activity.animView = view;
 
-		outer.activity.onSelectionChanged();
+		outer.activity.playVoiceAnimation();
 	}
 }

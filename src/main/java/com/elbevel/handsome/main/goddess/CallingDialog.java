@@ -48,6 +48,8 @@ public class CallingDialog extends HsBaseActivity {
 	LinearLayout infoLayout;
 	TextView descText;
 	TextView maleCountText;
+	TextView nicknameText, wordText, timespanText, numText;
+	View voiceLayout;
 	private TextView waitingText;
 	private RelativeLayout bottomLayout;
 	private ImageButton callButton;
@@ -119,6 +121,11 @@ public class CallingDialog extends HsBaseActivity {
 		infoLayout = (LinearLayout) findViewById(R.id.calling_info_layout);
 		descText = (TextView) findViewById(R.id.calling_desc_text);
 		maleCountText = (TextView) findViewById(R.id.calling_male_count_text);
+		nicknameText = (TextView) findViewById(R.id.ns_calling_nickname);
+		wordText = (TextView) findViewById(R.id.ns_calling_wish_text);
+		voiceLayout = findViewById(R.id.ns_calling_wish_voice_layout);
+		timespanText = (TextView) findViewById(R.id.ns_calling_voice_length);
+		numText = (TextView) findViewById(R.id.ns_calling_num);
 		waitingText = (TextView) findViewById(R.id.male_calling_waiting_text);
 		bottomLayout = (RelativeLayout) findViewById(R.id.calling_bottom_layout);
 		bottomLayout.setOnClickListener(new CallingStateClickListener(this));

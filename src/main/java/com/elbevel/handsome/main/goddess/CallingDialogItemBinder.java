@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.elbevel.handsome.model.NsCallingMaleModelItem;
-import com.elbevel.handsome.widget.OnIndexChangedListener;
+import com.elbevel.handsome.widget.OnSlideIndexChangeListener;
 
 /**
  * Each time the index changes, the item at that index is written into the dialog's shared views,
  * so every view must be reset on every call.
  */
-class CallingDialogItemBinder implements OnIndexChangedListener {
+class CallingDialogItemBinder implements OnSlideIndexChangeListener {
     final CallingDialog dialog;
 
     CallingDialogItemBinder(CallingDialog dialog) {
@@ -19,8 +19,8 @@ class CallingDialogItemBinder implements OnIndexChangedListener {
 
     @Override
     public void onIndexChanged(int index) {
-        // index must lie within callingItems, and that list must hold only NsCallingMaleModelItem.
-        NsCallingMaleModelItem item = (NsCallingMaleModelItem) this.dialog.callingItems.get(index);
+        // index must lie within maleList, and that list must hold only NsCallingMaleModelItem.
+        NsCallingMaleModelItem item = (NsCallingMaleModelItem) this.dialog.maleList.get(index);
         this.dialog.nicknameText.setText(item.getNickname() + "说：");
         // No text means a voice message: show its length instead
         if (TextUtils.isEmpty(item.getWord())) {

@@ -14,6 +14,6 @@ class ChooseProductSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SelectForChooseActivity.start(this.adapter.activity);
+        SelectForChooseActivity.start32(this.adapter.activity);
     }
 }

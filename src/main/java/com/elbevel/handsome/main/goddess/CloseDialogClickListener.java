@@ -4,12 +4,12 @@ import android.view.View;
 
 // dismiss the add popup dialog
 class CloseDialogClickListener implements View.OnClickListener {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
     /**
      * Dismissal also runs any OnDismissListener set on this popup.
      */
-    CloseDialogClickListener(GogoFragment gogoFragment) {
+    CloseDialogClickListener(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 

@@ -13,11 +13,11 @@ class CollectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // from 2 and 3 each map to their own argument pair; any other value uses 3 and 6.
         if (outer.from == 2) {
-            CollectionActivity.launch(outer, 1, 1);
+            CollectionActivity.start(outer, 1, 1);
         } else if (outer.from == 3) {
-            CollectionActivity.launch(outer, 2, 5);
+            CollectionActivity.start(outer, 2, 5);
         } else {
-            CollectionActivity.launch(outer, 3, 6);
+            CollectionActivity.start(outer, 3, 6);
         }
     }
 }

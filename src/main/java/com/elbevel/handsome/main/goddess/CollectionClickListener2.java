@@ -14,9 +14,9 @@ class CollectionClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Callers with from == 2 open the collection with (1, 1). Every other source uses (3, 6).
 		if (activity.from == 2) {
-			CollectionActivity.startCollection(activity, 1, 1);
+			CollectionActivity.start(activity, 1, 1);
 		} else {
-			CollectionActivity.startCollection(activity, 3, 6);
+			CollectionActivity.start(activity, 3, 6);
 		}
 	}
 

@@ -3,7 +3,7 @@ package com.elbevel.handsome.main.goddess;
 import android.view.View;
 
 import com.elbevel.handsome.main.male.MaleShowActivity;
-import com.elbevel.handsome.model.FansModelItem;
+import com.elbevel.handsome.model.FansMaleModelItem;
 
 /**
  * Opens the first fan of a row. position is the row index, so the fan is at position * 3.
@@ -14,7 +14,7 @@ class FansFirstClickListener
 
     public void onClick(View view)
     {
-        MaleShowActivity.start35(adapter.fansActivity, ((FansModelItem)adapter.fansActivity.dataList.get(position * 3)).getUuid());
+        MaleShowActivity.start(adapter.fansActivity, ((FansMaleModelItem)adapter.fansActivity.dataList.get(position * 3)).getUid());
     }
 
     final FansGridAdapter adapter;

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.elbevel.handsome.model.FansModelItem;
+import com.elbevel.handsome.model.FansMaleModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 
 // Shows the fans three per row.
@@ -65,8 +65,8 @@ class FansGridAdapter extends BaseAdapter {
             relativelayout.setVisibility(0);
             relativelayout1.setVisibility(4);
             relativelayout2.setVisibility(4);
-            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
         } else
         if(i * 3 + 2 == fansActivity.dataList.size())
         {
@@ -74,22 +74,22 @@ class FansGridAdapter extends BaseAdapter {
             relativelayout.setVisibility(0);
             relativelayout1.setVisibility(0);
             relativelayout2.setVisibility(4);
-            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            headwebimageview1.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
-            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
-            textview1.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            headwebimageview1.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            textview1.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
         } else
         {
             // a recycled row may have had hidden cells
             relativelayout.setVisibility(0);
             relativelayout1.setVisibility(0);
             relativelayout2.setVisibility(0);
-            headwebimageview.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            headwebimageview1.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
-            headwebimageview2.setImageUrlParts(((FansModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");
-            textview.setText(((FansModelItem)fansActivity.dataList.get(i * 3)).getNickname());
-            textview1.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
-            textview2.setText(((FansModelItem)fansActivity.dataList.get(i * 3 + 2)).getNickname());
+            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            headwebimageview1.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            headwebimageview2.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");
+            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            textview1.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+            textview2.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getNickname());
         }
         // Each listener keeps the row index and looks the fan up in dataList again when clicked.
         relativelayout.setOnClickListener(new FansFirstClickListener(this, i));

@@ -18,7 +18,7 @@ class FavGoodsFirstCheckListener implements android.view.View.OnClickListener {
         // it.
         if(adapter.favActivity.source == 1)
         {
-            PublishGoodActivity.start25(adapter.favActivity, goodsmodelitem);
+            PublishGoodActivity.start(adapter.favActivity, goodsmodelitem);
             checkbox.setChecked(true);
         } else
         if(adapter.favActivity.source == 5)

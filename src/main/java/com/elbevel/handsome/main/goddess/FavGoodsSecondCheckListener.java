@@ -20,7 +20,7 @@ class FavGoodsSecondCheckListener
         // it.
         if(adapter.favActivity.source == 1)
         {
-            PublishGoodActivity.start25(adapter.favActivity, goodsmodelitem);
+            PublishGoodActivity.start(adapter.favActivity, goodsmodelitem);
             checkbox.setChecked(true);
         } else
         if(adapter.favActivity.source == 5)

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 
-import com.elbevel.handsome.app.AppConfig;
+import com.elbevel.handsome.config.AppConfig;
 
 class FilterToggleClickListener implements View.OnClickListener {
     final ProductHouseActivity outer;

@@ -541,8 +541,8 @@ public class GoddesShowActivity extends HsBaseActivity implements
 	 * These field initializers run at construction, before onCreate, so both handlers exist before
 	 * any playback.
 	 */
-	Handler goodsVoiceHandler = new GoddesShowGoodsVoiceHandler(this);
-	Handler showVoiceHandler = new GoddesShowVoiceHandler(this);
+	Handler goodsVoiceHandler = new GoddesShowFirstHandler(this);
+	Handler showVoiceHandler = new GoddesShowSecondHandler(this);
 
 	/**
 	 * Before API 19 the crop extras go straight to the picker, and the result arrives as request

@@ -15,6 +15,6 @@ class GoddesShowMaleListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		// Opens MaleShowActivity with the current token. The clicked button is ignored.
-		MaleShowActivity.start35(activity, AppConfig.userToken);
+		MaleShowActivity.start(activity, AppConfig.userToken);
 	}
 }

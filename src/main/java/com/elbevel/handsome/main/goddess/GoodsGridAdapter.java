@@ -74,7 +74,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 					.findViewById(R.id.li_right);
 			LinearLayout liLeft = (LinearLayout) view.findViewById(R.id.li_left);
 
-			GoodsModelItem item1 = activity.goodsList.get(i * 2);
+			GoodsModelItem item1 = (GoodsModelItem) activity.goodsList.get(i * 2);
 			// Style items get a ratio of 1. Other items get 0.66 and a scale type chosen by
 			// isIs_square.
 			if (item1.isStyle()) {
@@ -116,7 +116,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 			} else {
 				liRight.setVisibility(View.VISIBLE);
 
-				GoodsModelItem item2 = activity.goodsList.get((i * 2) + 1);
+				GoodsModelItem item2 = (GoodsModelItem) activity.goodsList.get((i * 2) + 1);
 				if (item2.isStyle()) {
 					wvRit.setRatio(1);
 				} else {

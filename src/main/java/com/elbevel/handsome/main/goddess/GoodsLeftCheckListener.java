@@ -19,7 +19,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 			CheckBox c = (CheckBox) view;
 			// In mode 1 the tap opens publishing and the box is forced back to checked.
 			if (adapter.activity.from == 1) {
-				PublishGoodActivity.start25(adapter.activity, goodsModelItem);
+				PublishGoodActivity.start(adapter.activity, goodsModelItem);
 				c.setChecked(true);
 			} else if (adapter.activity.from == 5) {
 				SharedPreferences.Editor e = adapter.activity.prefs.edit();

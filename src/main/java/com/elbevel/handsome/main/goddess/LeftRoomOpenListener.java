@@ -22,7 +22,7 @@ class LeftRoomOpenListener implements View.OnClickListener {
         RoomModelItem item = (RoomModelItem) outer.outer.myItems.get(outer.outer.editPosition);
         // A room with a photo opens; one without starts the image picker instead.
         if(!TextUtils.isEmpty(item.getPhoto())){
-        	RoomActivity.launch(GogoFragment.getCurrentActivity(), item.getId(), item.getTitle());
+        	RoomActivity.start(outer.outer, item.getId(), item.getTitle());
         }else{
         	outer.outer.openImagePicker();
         }

@@ -43,7 +43,7 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 
 	ArrayList<BaseModelItem> items = new ArrayList<BaseModelItem>();
 	private XListView listView;
-	private ShelfGoodsAdapter adapter;
+	private MyShelfGoodsAdapter adapter;
 	private TextView titleText;
 	private ImageButton backButton;
 	private Button confirmButton;
@@ -162,17 +162,17 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 		titleText = (TextView)findViewById(R.id.title_text);
 		titleText.setText(getString(R.string.myshelf_choose));
 		backButton = (ImageButton)findViewById(R.id.title_back_button);
-		backButton.setOnClickListener(new ShelfBackClickListener(this));
+		backButton.setOnClickListener(new ChooseBackListener(this));
 		
 		bottomBar = (LinearLayout)findViewById(R.id.bottom_bar);
 		clearButton = (Button)findViewById(R.id.shelf_clear_button);
-		clearButton.setOnClickListener(new ShelfClearClickListener(this));
+		clearButton.setOnClickListener(new ChooseCollectionListener(this));
 
 		confirmButton = (Button)findViewById(R.id.shelf_confirm_button);
-		confirmButton.setOnClickListener(new ShelfConfirmClickListener(this));
+		confirmButton.setOnClickListener(new ChooseDoneListener(this));
 		countText = (TextView)findViewById(R.id.shelf_count_text);
 		listView = (XListView) findViewById(R.id.shelf_display);
-		adapter = new ShelfGoodsAdapter(this);
+		adapter = new MyShelfGoodsAdapter(this);
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);

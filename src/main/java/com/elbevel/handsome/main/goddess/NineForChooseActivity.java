@@ -30,7 +30,7 @@ public class NineForChooseActivity extends HsBaseActivity implements OnXListActi
 
 	ArrayList<BaseModelItem> items = new ArrayList<BaseModelItem>();
 	private XListView listView;
-	private NineAdapter adapter;
+	private NineListAdapter adapter;
 	private ImageButton backButton;
 	
 	private int nextPage = 1;
@@ -113,7 +113,7 @@ public class NineForChooseActivity extends HsBaseActivity implements OnXListActi
 		backButton.setOnClickListener(new NineBackClickListener(this));
 
 		listView = (XListView) findViewById(R.id.nine_list_display);
-		adapter = new NineAdapter(this);
+		adapter = new NineListAdapter(this);
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);

@@ -13,6 +13,6 @@ class OpenEmptyRoomListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens RoomActivity from the header's collection entry, passing empty id and title.
-        RoomActivity.launch(GogoFragment.getCurrentActivity(), "", "");
+        RoomActivity.start(outer.outer, "", "");
     }
 }

@@ -3,9 +3,9 @@ package com.elbevel.handsome.main.goddess;
 import android.widget.PopupWindow;
 
 class PopupDismissListener implements PopupWindow.OnDismissListener {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
-    PopupDismissListener(GogoFragment gogoFragment) {
+    PopupDismissListener(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 

@@ -2,12 +2,12 @@ package com.elbevel.handsome.main.goddess;
 
 import android.view.Gravity;
 
-import com.elbevel.handsome.app.AppConfig;
+import com.elbevel.handsome.config.AppConfig;
 
 class PopupShowRunnable implements Runnable {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
-    PopupShowRunnable(GogoFragment gogoFragment) {
+    PopupShowRunnable(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 

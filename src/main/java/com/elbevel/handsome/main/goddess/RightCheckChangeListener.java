@@ -27,7 +27,7 @@ class RightCheckChangeListener implements View.OnClickListener {
 		// Source 1 opens publishing for the item and forces the box back to checked, so a tap
 		// never leaves it unchecked.
 		if (adapter.activity.from == 1) {
-			PublishGoodActivity.start25(adapter.activity, item);
+			PublishGoodActivity.start(adapter.activity, item);
 
 			checkBox.setChecked(true);
 		} else if (adapter.activity.from == 5) {
@@ -59,7 +59,7 @@ class RightCheckChangeListener implements View.OnClickListener {
 			}
 
 			// Called only in this branch, after the change is committed.
-			adapter.activity.onTimeout();
+			adapter.activity.refreshSelection();
 		}
 	}
 

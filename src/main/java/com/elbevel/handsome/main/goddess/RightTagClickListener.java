@@ -15,6 +15,6 @@ class RightTagClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The tag is the room set on this count button when the row was bound.
         RoomModelItem item = (RoomModelItem) v.getTag();
-        RoomActivity.launch(GogoFragment.getCurrentActivity(), item.getId(), item.getTitle());
+        RoomActivity.start(outer.outer, item.getId(), item.getTitle());
     }
 }

@@ -113,7 +113,7 @@ public class RoomForChooseActivity extends HsBaseActivity implements OnXListActi
                     } else {
                         listView.setPullLoadEnable(false);
                     }
-                    if (request.getRequestType() == 1) {
+                    if (request.getPriority() == 1) {
                         goodsList.addAll(items);
                         adapter.notifyDataSetChanged();
                     } else {

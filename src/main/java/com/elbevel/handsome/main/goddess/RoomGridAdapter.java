@@ -18,9 +18,9 @@ import com.elbevel.handsome.widget.HeadWebImageView;
  * Grid of myItems two per row, beneath a fixed header row of shelf and collection entries.
  */
 class RoomGridAdapter extends BaseAdapter {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
-    RoomGridAdapter(GogoFragment gogoFragment) {
+    RoomGridAdapter(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 
@@ -51,7 +51,7 @@ class RoomGridAdapter extends BaseAdapter {
         // The header is always inflated fresh, never taken from convertView.
         if (position == 0) {
             // header row with the shelf and collection entries
-            rowView = outer.getHostActivity().getLayoutInflater().inflate(R.layout.layout_fans_room_room_add_item, null);
+            rowView = outer.activity.getLayoutInflater().inflate(R.layout.layout_fans_room_room_add_item, null);
             // Marks the header so room rows won't reuse it; see the id check below.
             rowView.setId(R.id.ll_fans_room_item);
             RelativeLayout leftLayout = (RelativeLayout) rowView.findViewById(R.id.rl_left);
@@ -82,7 +82,7 @@ class RoomGridAdapter extends BaseAdapter {
         } else {
             // A header view cannot hold a room row, so it is replaced by a fresh room layout.
             if (rowView == null || rowView.getId() == R.id.ll_fans_room_item) {
-                rowView = outer.getHostActivity().getLayoutInflater().inflate(R.layout.layout_fans_room_item, null);
+                rowView = outer.activity.getLayoutInflater().inflate(R.layout.layout_fans_room_item, null);
             }
             RelativeLayout leftLayout = (RelativeLayout) rowView.findViewById(R.id.rl_left);
             RelativeLayout rightLayout = (RelativeLayout) rowView.findViewById(R.id.rl_right);
@@ -92,8 +92,8 @@ class RoomGridAdapter extends BaseAdapter {
             TextView rightText = (TextView) rowView.findViewById(R.id.tv_right_title);
             TextView leftButton = (TextView) rowView.findViewById(R.id.tv_left_count);
             TextView rightButton = (TextView) rowView.findViewById(R.id.tv_right_count);
-            ImageButton leftDeleteButton = (ImageButton) rowView.findViewById(R.id.ib_upload_hint_right);
-            ImageButton rightDeleteButton = (ImageButton) rowView.findViewById(R.id.ib_upload_hint_left);
+            ImageButton leftDeleteButton = (ImageButton) rowView.findViewById(R.id.ib_upload_hint_left);
+            ImageButton rightDeleteButton = (ImageButton) rowView.findViewById(R.id.ib_upload_hint_right);
             ImageView leftStatusView = (ImageView) rowView.findViewById(R.id.iv_status_left);
             ImageView rightStatusView = (ImageView) rowView.findViewById(R.id.iv_status_right);
             // Room row p shows items 2(p-1) and 2(p-1)+1, e.g. row 3 shows items 4 and 5.

@@ -15,9 +15,9 @@ import com.elbevel.handsome.widget.HeadWebImageView;
  * Lists fansItems two per row, with no header row.
  */
 class RoomListAdapter extends BaseAdapter {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
-    RoomListAdapter(GogoFragment gogoFragment) {
+    RoomListAdapter(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 
@@ -45,7 +45,7 @@ class RoomListAdapter extends BaseAdapter {
         View rowView = convertView;
         if (rowView == null) {
             // A recycled row is reused as is; otherwise a fresh one is inflated without a parent.
-            rowView = outer.getHostActivity().getLayoutInflater().inflate(R.layout.layout_fans_room_item, null);
+            rowView = outer.activity.getLayoutInflater().inflate(R.layout.layout_fans_room_item, null);
         }
         RelativeLayout leftLayout = (RelativeLayout) rowView.findViewById(R.id.rl_left);
         RelativeLayout rightLayout = (RelativeLayout) rowView.findViewById(R.id.rl_right);

@@ -127,11 +127,11 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 	}
 
 	private void loadMyRooms() {
-		sendRequest(new MyRoomRequestModel(false, myPage));
+		sendRoomRequest(new MyRoomRequestModel(false, myPage));
 	}
 
 	private void loadFansRooms() {
-		sendRequest(new FansRoomRequestModel(fansPage));
+		sendRoomRequest(new FansRoomRequestModel(fansPage));
 	}
 
 	@Override
@@ -267,7 +267,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 	 * Runs the same model at priority 2 and then at priority 1; both replies come back through
 	 * requestCallback.
 	 */
-	private void sendRequest(BaseRequestModel pModel){
+	void sendRoomRequest(BaseRequestModel pModel){
 		RequestExecutor.execute(pModel, 2, requestCallback);
 		RequestExecutor.execute(pModel, 1, requestCallback);
 	}
@@ -341,7 +341,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 
 	@Override
 	protected void initViews() {
-		initFlag = true;
+		showLoading = true;
 		super.initViews();
 		myTab = (TextView) rootView.findViewById(R.id.room_list_my_tab);
 		fansTab = (TextView) rootView.findViewById(R.id.room_list_fans_tab);
@@ -439,9 +439,9 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 				collection = ((MyRoomRequestModel)model).getCollection();
 				
 				if(request.getPriority() == 1){
-					myListView.b();
+					myListView.stopLoadMore();
 				}else{
-					myListView.a();
+					myListView.stopRefresh();
 					myItems.clear();
 				}
 				
@@ -468,9 +468,9 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 				ArrayList<BaseModelItem> fansData = ((FansRoomRequestModel)model).getModelItemList();
 				
 				if(request.getPriority() == 1){
-					fansListView.b();
+					fansListView.stopLoadMore();
 				}else{
-					fansListView.a();
+					fansListView.stopRefresh();
 					fansItems.clear();
 				}
 				

@@ -195,11 +195,11 @@ public class SearchActivity extends HsBaseActivity implements AdapterView.OnItem
 	 */
 	private void onTimeout() {
 		keywordInput = (EditText) findViewById(R.id.search_keyword);
-		keywordInput.addTextChangedListener(new KeywordTextWatcher(this));
-		keywordInput.setOnKeyListener(new KeywordKeyListener(this));
+		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
+		keywordInput.setOnKeyListener(new SearchKeyListener(this));
 
 		keywordClearButton = (ImageView) findViewById(R.id.clear_search_button);
-		keywordClearButton.setOnClickListener(new ClearKeywordClickListener(this));
+		keywordClearButton.setOnClickListener(new ClearSearchClickListener(this));
 
 		searchButton = (Button) findViewById(R.id.search_button);
 		searchButton.setOnClickListener(new SearchButtonClickListener(this));

@@ -61,7 +61,7 @@ class SearchResultGoodsAdapter extends BaseAdapter{
 
         // The left slot always has an item, since a row exists only when 2*position <
         // items.size().
-        GoodsModelItem item1 = activity.items.get(position*2);
+        GoodsModelItem item1 = (GoodsModelItem) activity.items.get(position*2);
         // Square images are shown whole. Other images are cropped to fill the slot.
         if(item1.isIs_square()){
             leftImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
@@ -97,7 +97,7 @@ class SearchResultGoodsAdapter extends BaseAdapter{
         else {
             // Set back to VISIBLE because a recycled row may come from the hidden case.
             rightLayout.setVisibility(View.VISIBLE);
-            GoodsModelItem item2 = activity.items.get(position * 2 + 1);
+            GoodsModelItem item2 = (GoodsModelItem) activity.items.get(position * 2 + 1);
             if(item2.isIs_square()){
                 rightImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
             }

@@ -24,7 +24,7 @@ class SearchResultGoodsCheckListener implements View.OnClickListener {
         // Type 1 hands the item over for publishing and forces the box back to checked, so a click
         // never leaves it unchecked.
         if (adapter.activity.sourceType == 1) {
-            PublishGoodActivity.startWithGood(adapter.activity, item);
+            PublishGoodActivity.start(adapter.activity, item);
             box.setChecked(true);
         } else if (adapter.activity.sourceType == 5) {
             SharedPreferences.Editor editor = adapter.activity.prefs.edit();

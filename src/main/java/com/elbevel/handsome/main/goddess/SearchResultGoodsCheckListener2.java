@@ -24,7 +24,7 @@ class SearchResultGoodsCheckListener2 implements View.OnClickListener {
         CheckBox box = (CheckBox) v;
         // Type 1 opens publishing with the item and keeps the box checked whatever the click did.
         if (adapter.activity.sourceType == 1) {
-            PublishGoodActivity.startWithGood(adapter.activity, item);
+            PublishGoodActivity.start(adapter.activity, item);
             box.setChecked(true);
         } else if (adapter.activity.sourceType == 5) {
             SharedPreferences.Editor editor = adapter.activity.prefs.edit();

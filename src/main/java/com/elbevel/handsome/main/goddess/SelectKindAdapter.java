@@ -36,7 +36,7 @@ class SelectKindAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final SelectKindModelItem item = activity.kinds.get(position);
+        final SelectKindModelItem item = (SelectKindModelItem) activity.kinds.get(position);
         if(convertView==null){
             convertView = activity.getLayoutInflater().inflate(R.layout.item_select_kind, null);
             // Row height is 40 dp, for example 80 px at density 2. It is set only on inflation,

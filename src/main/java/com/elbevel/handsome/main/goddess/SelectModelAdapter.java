@@ -36,7 +36,7 @@ class SelectModelAdapter extends BaseAdapter{
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final SelectModelItem item = activity.items.get(position);
+        final SelectModelItem item = (SelectModelItem) activity.items.get(position);
         if(convertView==null){
             convertView = activity.getLayoutInflater().inflate(R.layout.item_select_model, null);
         }

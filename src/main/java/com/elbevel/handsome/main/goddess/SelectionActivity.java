@@ -326,6 +326,7 @@ public class SelectionActivity extends HsBaseActivity implements
 		super.onCreate(savedInstanceState);
 
 		ENABLE_SLIDE = true;
+		useLoadingView = true;
 
 		setContentView(R.layout.activity_selection);
 

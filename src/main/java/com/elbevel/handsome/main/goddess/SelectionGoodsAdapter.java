@@ -59,7 +59,7 @@ class SelectionGoodsAdapter extends BaseAdapter{
 		LinearLayout rightLayout = (LinearLayout) convertView.findViewById(R.id.selection_right_layout);
 		LinearLayout leftLayout = (LinearLayout)convertView.findViewById(R.id.selection_left_layout);
 
-		GoodsModelItem item1 = activity.goods.get(position*2);
+		GoodsModelItem item1 = (GoodsModelItem) activity.goods.get(position*2);
 		leftImage.setImageUrl(item1.getImg());
 		leftPrice.setText("￥" + item1.getPrice());
 		leftTitle.setText(item1.getTitle());
@@ -73,7 +73,7 @@ class SelectionGoodsAdapter extends BaseAdapter{
 		}
 		else {
 			rightLayout.setVisibility(View.VISIBLE);
-			GoodsModelItem item2 = activity.goods.get(position * 2 + 1);
+			GoodsModelItem item2 = (GoodsModelItem) activity.goods.get(position * 2 + 1);
 			rightImage.setImageUrl(item2.getImg());
 			rightPrice.setText("￥" + item2.getPrice());
 			rightTitle.setText(item2.getTitle());

@@ -23,7 +23,7 @@ class ShelfLeftCheckListener implements View.OnClickListener{
 		// tap never clears it.
 		if(adapter.activity.source == 1)
 		{
-			PublishGoodActivity.start25(adapter.activity, modelItemLeft);
+			PublishGoodActivity.start(adapter.activity, modelItemLeft);
 			tag.setChecked(true);
 		}
 		else if(adapter.activity.source == 5)

@@ -21,7 +21,7 @@ class ShelfRightCheckListener implements View.OnClickListener{
 		// Source 1 publishes the item and keeps the box checked.
 		if(adapter.activity.source == 1)
 		{
-			PublishGoodActivity.start25(adapter.activity, tag);
+			PublishGoodActivity.start(adapter.activity, tag);
 			((CheckBox)view).setChecked(true);
 		}
 		else if(adapter.activity.source == 5)

@@ -13,6 +13,6 @@ class ShowDialogClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         // Uses the outer CallingDialog, not the DialogInterface parameter that shadows its name,
         // as the context.
-        GoddesShowActivity.startWithToken(this.dialog, AppConfig.userToken);
+        GoddesShowActivity.start(this.dialog, AppConfig.userToken);
     }
 }

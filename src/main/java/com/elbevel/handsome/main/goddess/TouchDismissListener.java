@@ -4,9 +4,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 class TouchDismissListener implements View.OnTouchListener {
-    final GogoFragment outer;
+    final RoomListFragment outer;
 
-    TouchDismissListener(GogoFragment gogoFragment) {
+    TouchDismissListener(RoomListFragment gogoFragment) {
         outer = gogoFragment;
     }
 

@@ -266,7 +266,7 @@ public class FemaleGuideActivity extends HsBaseActivity implements Handler.Callb
 		return false;
 	}
 
-	public Handler handler10 = new Handler();
+	public Handler handler10 = new Handler(this);
 
 	String userId;
 

@@ -24,7 +24,7 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 			// This is reset on every press because the release branch compares it against one
 			// second.
 			activity.voiceLength = 0;
-			activity.voicePlayer.startRecord("nsVoice.amr");
+			activity.voicePlayer.startRecording("nsVoice.amr");
 			if (activity.timer != null) {
 				// The task is replaced on each press so only one runs, first after one second and
 				// then every second.
@@ -39,9 +39,9 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 		case MotionEvent.ACTION_UP:
 			// recordings shorter than one second are discarded
 			if (activity.voiceLength < 1) {
-				activity.voicePlayer.cancelRecord();
+				activity.voicePlayer.cancelRecording();
 			} else {
-				activity.voicePlayer.stopRecord();
+				activity.voicePlayer.stopRecording();
 				activity.recordLayout.setVisibility(View.VISIBLE);
 				activity.voiceText.setText(activity.voiceLength + "\"");
 				activity.recordButton.setVisibility(View.GONE);
@@ -56,7 +56,7 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_CANCEL:
-			activity.voicePlayer.cancelRecord();
+			activity.voicePlayer.cancelRecording();
 			activity.waveView.stopWave();
 			activity.waveView.setVisibility(View.GONE);
 			break;

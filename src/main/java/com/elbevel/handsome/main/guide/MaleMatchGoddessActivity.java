@@ -318,7 +318,7 @@ public class MaleMatchGoddessActivity extends HsBaseActivity implements Handler.
 
 	}
 
-	public Handler uiHandler = new Handler();
+	public Handler uiHandler = new Handler(this);
 
 	/**
 	 * getIsFirst() must not be null. "1" opens AddInfoActivity without saving login state. Any

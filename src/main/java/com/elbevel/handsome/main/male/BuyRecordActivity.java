@@ -71,7 +71,7 @@ public class BuyRecordActivity extends HsBaseActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_buy_record);
 		boyId = getIntent().getStringExtra("boyid");
-		// Without a boyid none of the views are set up.
+		// Without a boyid there is no list to show, so the screen closes before any request.
 		if (!TextUtils.isEmpty(boyId)) {
 			backButton = (ImageButton) findViewById(R.id.top_bar_backbtn);
 			backButton.setOnClickListener(new BuyRecordBackListener(this));
@@ -81,6 +81,8 @@ public class BuyRecordActivity extends HsBaseActivity implements
 			listView.setPullRefreshEnable(true);
 			listView.setXListViewListener(this);
 			listView.setAdapter(adapter);
+		} else {
+			finish();
 		}
 	}
 	

@@ -42,7 +42,7 @@ class FansListAdapter extends BaseAdapter {
 	 */
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
-		FansMaleModelItem item = fansActivity.fans.get(position);
+		FansMaleModelItem item = (FansMaleModelItem) fansActivity.fans.get(position);
 		if (convertView == null) {
 			convertView = fansActivity.getLayoutInflater().inflate(R.layout.item_fans_list, null);
 		}

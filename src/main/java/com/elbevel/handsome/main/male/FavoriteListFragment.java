@@ -149,7 +149,7 @@ public class FavoriteListFragment extends HsLoadingActivity implements
 
     @Override
     protected void initViews() {
-        this.showLoadingOnInit = true;
+        this.showLoading = true;
         super.initViews();
         this.favoriteButton = ((ImageButton) this.rootView
                 .findViewById(2131296762));

@@ -16,7 +16,7 @@ class LeftFavoriteCheckListener implements View.OnClickListener {
 
 	/**
 	 * The CheckBox has already toggled when this runs, so isChecked() is the new state. The item
-	 * is saved locally first, then reported to likeGood. onTimeout runs after both branches.
+	 * is saved locally first, then reported to likeGood. updateConfirmButton runs after both branches.
 	 */
 	@Override
 	public void onClick(View view) {
@@ -33,7 +33,7 @@ class LeftFavoriteCheckListener implements View.OnClickListener {
 			editor.commit();
 			adapter.collectionActivity.likeGood(item.getId(), "0");
 		}
-		adapter.collectionActivity.onTimeout();
+		adapter.collectionActivity.updateConfirmButton();
 	}
 
 }

@@ -63,7 +63,7 @@ public class MaleCollectionActivity extends HsBaseActivity implements View.OnCli
      * A from of 1 shows the share entry and a popup menu on confirm. Any other value makes confirm
      * return RESULT_OK to the caller.
      */
-    public static void startForResult(Activity activity, String nsid, int from,int requestCode){
+    public static void start(Activity activity, String nsid, int from,int requestCode){
         Intent intent = new Intent(activity,MaleCollectionActivity.class);
         intent.putExtra("from",from);
         intent.putExtra("nsid",nsid);
@@ -125,7 +125,7 @@ public class MaleCollectionActivity extends HsBaseActivity implements View.OnCli
     }
 
     // Sends the like to the server and notifies the other screens about the liked goods
-    private void pushLike(String gid, String likeType){
+    void likeGood(String gid, String likeType){
         // The same intent is sent twice with only the action changed. The gid extra goes out with
         // both, and the similar broadcast is sent whatever from is.
         RequestExecutor.execute(new LikePushGoodRequestModel(gid, likeType, nsid), 1, handler);

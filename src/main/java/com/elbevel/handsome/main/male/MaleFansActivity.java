@@ -82,7 +82,7 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
         from = getIntent().getIntExtra("from",0);
 
         backButton = (ImageButton)findViewById(R.id.back);
-        backButton.setOnClickListener(new FansBackClickListener(this));
+        backButton.setOnClickListener(new BackClickListener2(this));
         leftButton = (ImageButton)findViewById(R.id.im_left);
         leftButton.setOnClickListener(new GoddessMatchClickListener(this));
         rightButton=(ImageButton)findViewById(R.id.im_right);

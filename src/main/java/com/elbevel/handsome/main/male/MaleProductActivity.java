@@ -89,7 +89,7 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
     int currentIndex = 0; // 记录当前商品
     int pageCount = 0;
     boolean sceneLoaded = false;
-    boolean animating = false;
+    boolean likeBusy = false;
 
     List<View> pageViews;
     List<Bitmap> bitmaps = new ArrayList<Bitmap>();
@@ -98,7 +98,7 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
     ArrayList<SceneModelItem> items = new ArrayList<SceneModelItem>();
     SceneModelItem currentItem;
 
-    android.support.v4.view.ae pagerAdapter = new ProductPagerAdapter(this);
+    android.support.v4.view.PagerAdapter pagerAdapter = new ProductPagerAdapter(this);
 
     /**
      * The three starters differ only in the extra key ("sid", "jid" or "fid") that carries the
@@ -463,7 +463,7 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
         // Clicks are ignored until the first item is bound.
         if (loadingEnabled && currentItem != null) {
             if (v == similarButton) {
-                SimilarActivity.start(this, currentItem.getmGid(), nsid, 1, 1);
+                SimilarActivity.startSimilar(this, currentItem.getmGid(), nsid, 1, 1);
             } else if (v == favButton) {
                 toggleFavorite();
             } else if (v == buyButton) {

@@ -83,7 +83,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 	
 	private HsGridViewForScrollView goddessGrid;
 	
-	private HeadAdapter fanAdapter;
+	private MaleShowAdapter fanAdapter;
 	private RelativeLayout headerLayout;
 	private XListView listView;
 	private TextView titleText;
@@ -226,7 +226,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 		listView.setPullLoadEnable(false);
 		listView.setPullRefreshEnable(false);
 		listView.setXListViewListener(this);
-		fanAdapter = new HeadAdapter(this);
+		fanAdapter = new MaleShowAdapter(this);
 		listView.setAdapter(fanAdapter);
 		
 		titleBar = (RelativeLayout) findViewById(R.id.layout_layout);
@@ -325,7 +325,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 		
 		goddessNumText.setText(maleItem.getGoddess_num());
 		
-		GoddessGridAdapter adapter = new GoddessGridAdapter(this);
+		HeadAdapter adapter = new HeadAdapter(this);
 		goddessGrid.setAdapter(adapter);
 		
 		// The list fills the screen below the 46dp bar and the avatar area. For example, 1280 - 92
@@ -579,6 +579,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 		uid = getIntent().getStringExtra("uid");
 		if(TextUtils.isEmpty(uid) || uid == null) {
 			finish();
+			return;
 		}
 		RequestExecutor.execute(new MaleShowRequestModel(uid, page), 1, handler);
 		

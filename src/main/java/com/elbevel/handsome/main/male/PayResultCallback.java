@@ -73,7 +73,7 @@ class PayResultCallback implements TradeProcessCallback {
             }
         }
 
-        // Only one source is reported, checked in the order fid, sceneId, jobId. When all three
+        // Only one source is reported, checked in the order fid, sceneId, jid. When all three
         // are empty, nothing is sent or logged.
         if (!(TextUtils.isEmpty(this.activity.fid))) {
             // The same "from" code (5, 1 or 7) goes into both the request and the analytics event
@@ -104,16 +104,16 @@ class PayResultCallback implements TradeProcessCallback {
             localHashMap2.put("sid", this.activity.sceneId);
             AnalyticsReporter.getInstance().onEvent(this.activity,
                     "product_buy_success", localHashMap2);
-        } else if (!(TextUtils.isEmpty(this.activity.jobId))) {
+        } else if (!(TextUtils.isEmpty(this.activity.jid))) {
             RequestExecutor.execute(new TbOrderCountRequestModel(
                     this.activity.currentItem.getmGid(), str2, str1,
                     this.activity.currentItem.getmUid(), "7",
-                    this.activity.jobId), 1, this.activity.handler);
+                    this.activity.jid), 1, this.activity.handler);
             HashMap<String, String> localHashMap1 = new HashMap<>();
             localHashMap1.put("gid", this.activity.currentItem.getmGid());
             localHashMap1.put("from", "7");
             localHashMap1.put("uid", this.activity.currentItem.getmUid());
-            localHashMap1.put("jid", this.activity.jobId);
+            localHashMap1.put("jid", this.activity.jid);
             AnalyticsReporter.getInstance().onEvent(this.activity,
                     "product_buy_success", localHashMap1);
         }

@@ -44,7 +44,7 @@ class ProductImageLoadCallback implements OnImageSuccessListener {
 						View v = productActivity.getLayoutInflater().inflate(R.layout.item_product_image, null);
 						final WebImageView view = (WebImageView)v
 								.findViewById(R.id.web_product_image);
-						view.setOnClickListener(new PageImageClickListener(productActivity));
+						view.setOnClickListener(new DetailClickListener(productActivity));
 						if(i==0){
 							view.setImageBitmap(Bitmap.createBitmap(productActivity.bitmap));
 						}else{
@@ -74,7 +74,7 @@ class ProductImageLoadCallback implements OnImageSuccessListener {
 						View v = productActivity.getLayoutInflater().inflate(R.layout.item_product_image, null);
 						final WebImageView view = (WebImageView)v
 								.findViewById(R.id.web_product_image);
-						view.setOnClickListener(new PageImageClickListener(productActivity));
+						view.setOnClickListener(new DetailClickListener(productActivity));
 						if(i==0){
 							view.setImageBitmap(Bitmap.createBitmap(productActivity.bitmap));
 						}else{
@@ -95,7 +95,7 @@ class ProductImageLoadCallback implements OnImageSuccessListener {
 			View v = productActivity.getLayoutInflater().inflate(R.layout.item_product_image, null);
 			final WebImageView view = (WebImageView)v
 					.findViewById(R.id.web_product_image);
-			view.setOnClickListener(new PageImageClickListener(productActivity));
+			view.setOnClickListener(new DetailClickListener(productActivity));
 			view.setImageBitmap(Bitmap.createBitmap(bmp));
 			productActivity.pageViews.add(v);
 			productActivity.pageViews.add(placeholderView);
@@ -103,7 +103,7 @@ class ProductImageLoadCallback implements OnImageSuccessListener {
 			View tempView = productActivity.getLayoutInflater().inflate(R.layout.item_product_image, null);
 			final WebImageView tempImage = (WebImageView)tempView
 					.findViewById(R.id.web_product_image);
-			tempImage.setOnClickListener(new PageImageClickListener(productActivity));
+			tempImage.setOnClickListener(new DetailClickListener(productActivity));
 			tempImage.setImageBitmap(Bitmap.createBitmap(bmp));
 			productActivity.pageViews.add(tempView);
 			

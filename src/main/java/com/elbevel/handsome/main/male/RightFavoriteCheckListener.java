@@ -33,7 +33,7 @@ class RightFavoriteCheckListener implements View.OnClickListener {
 			editor.commit();
 			adapter.collectionActivity.likeGood(item.getId(), "0");
 		}
-		adapter.collectionActivity.onTimeout();
+		adapter.collectionActivity.updateConfirmButton();
 	}
 
 }

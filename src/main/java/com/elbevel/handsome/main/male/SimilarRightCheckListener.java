@@ -33,7 +33,7 @@ class SimilarRightCheckListener implements View.OnClickListener {
             editor.commit();
             adapter.activity.addLikedGood(item.getId(), "0");
         }
-        adapter.activity.onTimeout();
+        adapter.activity.refreshLikedCount();
     }
 
 }

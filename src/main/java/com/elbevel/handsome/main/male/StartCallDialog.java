@@ -40,7 +40,7 @@ public class StartCallDialog extends HsBaseActivity {
 	private TextView callCountText;
 	private LinearLayout typeTabLayout;
 	private Button confirmButton;
-	private RelativeLayout inputLayout;
+	RelativeLayout inputLayout;
 	TextView callInput;
 	StartCallSubTypeAdapter subAdapter;
 	private StartCallSubTypeAdapter hotAdapter;

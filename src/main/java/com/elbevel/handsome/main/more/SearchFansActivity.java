@@ -168,9 +168,9 @@ public class SearchFansActivity extends HsBaseActivity implements
 		// adapter's getItem returns null.
 		FansMaleModelItem item = (FansMaleModelItem) view.getTag();
 		if (sex.equals("0")) {
-			MaleShowActivity.launch(this, item.getUid());
+			MaleShowActivity.start(this, item.getUid());
 		} else {
-			GoddesShowActivity.launch(this, item.getUid());
+			GoddesShowActivity.start(this, item.getUid());
 		}
 	}
 

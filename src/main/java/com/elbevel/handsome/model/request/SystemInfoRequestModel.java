@@ -21,7 +21,7 @@ public class SystemInfoRequestModel extends BaseRequestModel {
 	public HashMap<String, String> getParams() {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("token", AppConfig.currentUser.getToken());
-		map.put("version", AppConfig.appVersion);
+		map.put("version", "" + AppConfig.appVersion);
 		map.put("mtype", "2");
 		map.put("minfo", AppConfig.deviceInfo);
 

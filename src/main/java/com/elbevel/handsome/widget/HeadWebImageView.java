@@ -1,0 +1,36 @@
+package com.elbevel.handsome.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.elbevel.base.widget.WebImageView;
+
+/**
+ * Web image of avatars and goods pictures, loaded with a size suffix.
+ */
+public class HeadWebImageView extends WebImageView {
+
+	public HeadWebImageView(Context context) {
+		super(context);
+	}
+
+	public HeadWebImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setImageUrlWithSuffix(String url, String suffix) {
+		setImageUrl(url, suffix);
+	}
+
+	public void setHeadUrl(String url, String suffix) {
+		setImageUrl(url, suffix);
+	}
+
+	public void setAvatarUrl(String url, String suffix) {
+		setImageUrl(url, suffix);
+	}
+
+	public void loadImage(String url, String suffix) {
+		setImageUrl(url, suffix);
+	}
+}

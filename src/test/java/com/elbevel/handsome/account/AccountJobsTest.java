@@ -1,0 +1,158 @@
+package com.elbevel.handsome.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.MainApplication;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.MainActivity;
+import com.elbevel.handsome.main.ReportActivity;
+import com.elbevel.handsome.main.guide.AddInfoActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.StandInServer;
+
+/** Login and own-profile jobs against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
+    }
+
+    static Class<?> nextStarted() {
+        final Intent[] started = new Intent[1];
+        AppTestSupport.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        try {
+            return Class.forName(started[0].getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Hands the result a finished child screen set back to the screen that started it. */
+    static void deliver(Activity caller, Activity child) {
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void mobileLoginStoresTheUserAndTheNextStartRestoresIt() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_mobile).performClick();
+        MobileLoginActivityNew screen = AppTestSupport.next(MobileLoginActivityNew.class);
+
+        type(screen, R.id.mobile_login_phone_number_edittext, "1380000");
+        screen.findViewById(R.id.mobile_login_send_code_button).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(StandInServer.smsCode("1380000"));
+
+        type(screen, R.id.mobile_login_phone_number_edittext, "13800000005");
+        screen.findViewById(R.id.mobile_login_send_code_button).performClick();
+        AppTestSupport.await(() -> "60秒".equals(text(screen, R.id.mobile_login_send_code_button)));
+        assertFalse(screen.findViewById(R.id.mobile_login_send_code_button).isClickable());
+        // the countdown ticks once a second
+        AppTestSupport.await(() -> "59秒".equals(text(screen, R.id.mobile_login_send_code_button)));
+        String code = StandInServer.smsCode("13800000005");
+
+        type(screen, R.id.mobile_login_verify_code_edittext, code.equals("0000") ? "1111" : "0000");
+        screen.findViewById(R.id.mobile_login_login_button).performClick();
+        AppTestSupport.await(() -> "Wrong verification code".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(prefs().getBoolean("isLogin", false));
+
+        type(screen, R.id.mobile_login_verify_code_edittext, code);
+        screen.findViewById(R.id.mobile_login_login_button).performClick();
+        AppTestSupport.await(() -> prefs().getBoolean("isLogin", false));
+        assertEquals("5", new JSONObject(prefs().getString("userinfo", "")).optString("uid"));
+        assertEquals(MainActivity.class, nextStarted());
+
+        AppConfig.isLoggedIn = false;
+        AppConfig.currentUser = null;
+        MainApplication.instance.onAppInit();
+        assertTrue(AppConfig.isLoggedIn);
+        assertEquals("5", AppConfig.currentUser.getUid());
+        assertEquals("Chen Hao", AppConfig.currentUser.getNickname());
+    }
+
+    @Test
+    public void wechatLoginOfANewAccountLeadsToTheFirstTimeGuide() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_wechat).performClick();
+        assertEquals(AddInfoActivity.class, nextStarted());
+        assertEquals("1", AppConfig.currentUser.getIsFirst());
+        assertFalse(AppConfig.currentUser.getNickname().isEmpty());
+        assertFalse(prefs().getBoolean("isLogin", false));
+    }
+
+    @Test
+    public void editsNicknameAndStarSignOfTheOwnProfile() throws Exception {
+        AppTestSupport.login("13900000001");
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+
+        info.findViewById(R.id.personal_information_nickname_row).performClick();
+        EditInfoActivity edit = AppTestSupport.next(EditInfoActivity.class);
+        type(edit, R.id.edit_info_edit, "Lin Lin");
+        edit.findViewById(R.id.title_bar_confirm_tv).performClick();
+        deliver(info, edit);
+        AppTestSupport.await(() -> "Lin Lin".equals(text(info, R.id.personal_information_nickname_text)));
+
+        info.findViewById(R.id.personal_information_hobby_row).performClick();
+        EditInfoActivity stars = AppTestSupport.next(EditInfoActivity.class);
+        ListView list = (ListView) stars.findViewById(R.id.edit_info_list_lv);
+        AppTestSupport.await(() -> list.getAdapter().getCount() > 1);
+        String star = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.list_item_information_text)).getText().toString();
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        deliver(info, stars);
+        AppTestSupport.await(() -> star.equals(text(info, R.id.personal_information_hobby_text)));
+        // saved on the server: a fresh login reads both back
+        JSONObject saved = new JSONObject(prefs().getString("userinfo", ""));
+        assertEquals("Lin Lin", saved.optString("nickname"));
+        assertEquals("Lin Lin", AppTestSupport.login("13900000001").getNickname());
+        assertEquals(star, AppConfig.currentUser.getStarName());
+    }
+
+    @Test
+    public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
+        AppTestSupport.login("13800000005");
+        StandInServer.reset();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", "1")).setup().get();
+        type(report, R.id.etContent, "spam");
+        report.findViewById(R.id.btnSubmit).performClick();
+        assertEquals(LoginActivity.class, nextStarted());
+        assertFalse(prefs().getBoolean("isLogin", true));
+        assertFalse(AppConfig.isLoggedIn);
+    }
+}

@@ -1,0 +1,273 @@
+package com.elbevel.handsome.main.goddess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.ProductActivity;
+import com.elbevel.handsome.main.ProductActivityNew;
+import com.elbevel.handsome.model.GoodsModelItem;
+import com.elbevel.handsome.model.NsGoodsModelItem;
+import com.elbevel.handsome.model.ShelfGoodModelItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The goddess jobs against the stand-in backend, signed in as the goddess Lin Xi (uid 1). */
+@RunWith(RobolectricTestRunner.class)
+public class GoddessJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.login("13900000001");
+    }
+
+    /** Opens the catalogue, shows every type and waits for the first page of goods. */
+    private static ProductHouseActivity catalogue(Activity caller, int id) {
+        caller.findViewById(id).performClick();
+        ProductHouseActivity house = AppTestSupport.next(ProductHouseActivity.class);
+        AppTestSupport.await(() -> house.popupView != null);
+        house.popupView.findViewById(R.id.layout_all).performClick();
+        AppTestSupport.await(() -> house.goodsList.size() == 10);
+        return house;
+    }
+
+    /** Row r of a list screen's adapter (two goods a row), as the list would show it. */
+    private static View row(Activity a, int listId, int r) {
+        ListView list = (ListView) a.findViewById(listId);
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) {
+            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter.getView(r, null, list);
+    }
+
+    private static void deliver(Activity caller, Activity child) {
+        child.finish();
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void roomCollectsGoodsPickedInTheCatalogue() {
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                new Intent().putExtra("fid", "").putExtra("name", "")).setup().get();
+        ProductHouseActivity house = catalogue(room, R.id.actionbar_mall_icon);
+        View first = row(house, R.id.listview, 0);
+        first.findViewById(R.id.left_checked).performClick();
+        first.findViewById(R.id.right_checked).performClick();
+        assertEquals("2", ((TextView) house.findViewById(R.id.text_count)).getText().toString());
+        first.findViewById(R.id.right_checked).performClick();
+        house.findViewById(R.id.btn_fav).performClick();
+        deliver(room, house);
+        AppTestSupport.await(() -> room.goodsList.size() == 1);
+        assertEquals(((GoodsModelItem) house.goodsList.get(0)).getId(), ((GoodsModelItem) room.goodsList.get(0)).getId());
+    }
+
+    @Test
+    public void publishesAGoodChosenFromTheCatalogue() {
+        ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
+                new Intent().putExtra("requestCode", 1).putExtra("boyid", "")).setup().get();
+        ProductHouseActivity house = catalogue(choose, R.id.choose_product_search_button);
+        row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
+        PublishGoodActivity publish = AppTestSupport.next(PublishGoodActivity.class);
+        publish.findViewById(R.id.submit).performClick();
+        assertEquals("请录入语音或添加描述", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.content)).setText("A white Oxford for every day");
+        publish.findViewById(R.id.submit).performClick();
+        ProductActivityNew product = AppTestSupport.next(ProductActivityNew.class);
+        assertTrue(publish.isFinishing());
+        // her new product page: fav it, then delete it
+        View delete = product.findViewById(R.id.product_delete_text);
+        AppTestSupport.await(() -> delete.getVisibility() == View.VISIBLE);
+        product.findViewById(R.id.product_like_button).performClick();
+        AppTestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        delete.performClick();
+        AppTestSupport.await(product::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(product).getResultCode());
+    }
+
+    @Test
+    public void sendsASelectionToABoyThroughTheChooser() {
+        ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
+                new Intent().putExtra("requestCode", 3).putExtra("boyid", "5")).setup().get();
+        AppTestSupport.await(() -> choose.selection != null);
+        row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_selection).performClick();
+        SelectForChooseActivity select = AppTestSupport.next(SelectForChooseActivity.class);
+        AppTestSupport.await(() -> select.items.size() == 1);
+        row(select, R.id.list_view, 0).findViewById(R.id.name_text).performClick();
+        deliver(choose, select);
+        assertTrue(choose.isFinishing());
+        assertEquals(9, shadowOf(choose).getResultCode());
+        assertEquals("1", shadowOf(choose).getResultIntent().getStringExtra("jid"));
+    }
+
+    @Test
+    public void searchesTheCatalogueByWordAndKeepsTheWord() {
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                new Intent().putExtra("fid", "").putExtra("name", "")).setup().get();
+        ProductHouseActivity house = catalogue(room, R.id.actionbar_mall_icon);
+        house.findViewById(R.id.right).performClick();
+        SearchActivity search = AppTestSupport.next(SearchActivity.class);
+        AppTestSupport.await(() -> search.hotWords != null && search.hotWords.size() == 5);
+        search.keywordInput.setText("shirt");
+        AppTestSupport.await(() -> search.suggestWords != null && search.suggestWords.size() == 4);
+        search.findViewById(R.id.search_button).performClick();
+        SearchResultActivity result = AppTestSupport.next(SearchResultActivity.class);
+        AppTestSupport.await(() -> result.items.size() == 4);
+        assertEquals(1, search.getSharedPreferences(AppConfig.searchDir, 0).getAll().size());
+    }
+
+    @Test
+    public void publishesANinePostOfNineCatalogueGoods() {
+        PublishNineActivity nine = Robolectric.buildActivity(PublishNineActivity.class,
+                new Intent().putExtra("point", "20").putExtra("fid", "")).setup().get();
+        ((EditText) nine.findViewById(R.id.create_nine_title)).setText("Nine looks for the week");
+        ((EditText) nine.findViewById(R.id.create_nine_number)).setText("3");
+        ((EditText) nine.findViewById(R.id.create_nine_points)).setText("5");
+        nine.findViewById(R.id.create_actionbar_submit).performClick();
+        assertEquals("商品不够9个哦", ShadowToast.getTextOfLatestToast());
+        GridView grid = (GridView) nine.findViewById(R.id.create_nine_gridview);
+        grid.performItemClick(null, 0, 0);
+        ChooseProductActivity choose = AppTestSupport.next(ChooseProductActivity.class);
+        ProductHouseActivity house = catalogue(choose, R.id.choose_product_search_button);
+        for (int i = 0; i < 9; i++) {
+            row(house, R.id.listview, i / 2).findViewById(i % 2 == 0 ? R.id.left_checked : R.id.right_checked).performClick();
+        }
+        house.findViewById(R.id.btn_fav).performClick();
+        deliver(choose, house);
+        deliver(nine, choose);
+        assertEquals(9, nine.goodsList.size());
+        // replace the first good by the tenth: the draft keeps nine keys, the new one at the old time
+        GoodsModelItem old = nine.goodsList.get(0);
+        grid.performItemClick(null, 0, 0);
+        ChooseProductActivity replace = AppTestSupport.next(ChooseProductActivity.class);
+        ProductHouseActivity house2 = catalogue(replace, R.id.choose_product_search_button);
+        row(house2, R.id.listview, 4).findViewById(R.id.right_checked).performClick();
+        deliver(replace, house2);
+        deliver(nine, replace);
+        String tenth = ((GoodsModelItem) house2.goodsList.get(9)).getId();
+        assertEquals(tenth, nine.goodsList.get(0).getId());
+        java.util.Map<String, ?> draft = nine.getSharedPreferences(AppConfig.NINE_GOODS_PREFS, 0).getAll();
+        assertEquals(9, draft.size());
+        assertTrue(((String) draft.get(tenth)).startsWith(old.getSortTime() + "split"));
+        nine.findViewById(R.id.create_actionbar_submit).performClick();
+        AppTestSupport.await(nine::isFinishing);
+        // the post is now among her nine posts, which the nine picker hands on as result 10
+        NineForChooseActivity picker = Robolectric.buildActivity(NineForChooseActivity.class).setup().get();
+        AppTestSupport.await(() -> picker.items.size() == 2);
+        row(picker, R.id.nine_list_display, 0).findViewById(R.id.nine_confirm_button).performClick();
+        assertEquals(10, shadowOf(picker).getResultCode());
+        assertEquals(9, shadowOf(picker).getResultIntent().getStringExtra("gids").split(",").length);
+    }
+
+    @Test
+    public void favouritesASelection() {
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class,
+                new Intent().putExtra("jid", "1").putExtra("uid", "1")).setup().get();
+        AppTestSupport.await(() -> selection.goods.size() == 3);
+        assertEquals("Sharp for work", ((TextView) selection.findViewById(R.id.title)).getText().toString());
+        selection.findViewById(R.id.fav).performClick();
+        AppTestSupport.await(() -> selection.item.isFav());
+        selection.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
+    }
+
+    @Test
+    public void favouritesAndUnfavouritesAGoodOnAGoddessPage() {
+        GoddesShowActivity show = Robolectric.buildActivity(GoddesShowActivity.class,
+                new Intent().putExtra("uid", "2")).setup().get();
+        AppTestSupport.await(() -> show.itemList.size() == 1);
+        NsGoodsModelItem good = (NsGoodsModelItem) show.itemList.get(0);
+        int before = Integer.parseInt(good.getFavCount());
+        row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
+        AppTestSupport.await(good::isFav);
+        assertEquals(before + 1, Integer.parseInt(good.getFavCount()));
+        row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
+        AppTestSupport.await(() -> !good.isFav());
+        assertEquals(before, Integer.parseInt(good.getFavCount()));
+    }
+
+    @Test
+    public void repliesOnAProductFromHerShelf() {
+        MyShelfActivity shelf = Robolectric.buildActivity(MyShelfActivity.class).setup().get();
+        AppTestSupport.await(() -> shelf.dataList.size() == 2);
+        ProductActivity.start(shelf, ((ShelfGoodModelItem) shelf.dataList.get(0)).getSid());
+        ProductActivity product = AppTestSupport.next(ProductActivity.class);
+        ListView replies = (ListView) product.findViewById(R.id.list_reply);
+        int before = replies.getAdapter().getCount();
+        ((EditText) product.findViewById(R.id.edittext_input)).setText("Looks great with chinos");
+        product.findViewById(R.id.send_button).performClick();
+        AppTestSupport.await(() -> replies.getAdapter().getCount() == before + 1);
+    }
+
+    @Test
+    public void filtersTheCatalogueByBrand() {
+        RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
+                new Intent().putExtra("fid", "").putExtra("name", "")).setup().get();
+        ProductHouseActivity house = catalogue(room, R.id.actionbar_mall_icon);
+        house.findViewById(R.id.arrow).performClick();
+        ScreeningDialog filter = AppTestSupport.next(ScreeningDialog.class);
+        AppTestSupport.await(() -> filter.brandList.size() == 4);
+        GridView brands = (GridView) filter.findViewById(R.id.screening_brandgrid);
+        brands.performItemClick(brands.getAdapter().getView(0, null, brands), 0, 0);
+        TextView count = (TextView) filter.findViewById(R.id.screening_goodscount);
+        AppTestSupport.await(() -> count.getText().toString().equals("共3件商品"));
+        filter.findViewById(R.id.screening_confirm).performClick();
+        deliver(house, filter);
+        AppTestSupport.await(() -> house.goodsList.size() == 3);
+    }
+
+    @Test
+    public void picksCatalogueGoodsForABoy() {
+        ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
+                new Intent().putExtra("requestCode", 3).putExtra("boyid", "5")).setup().get();
+        choose.findViewById(R.id.choose_product_search_button).performClick();
+        ProductHouseActivity house = AppTestSupport.next(ProductHouseActivity.class);
+        // mode 2 opens on the type the boy lacks (his tid 11, shirts) and keeps earlier picks
+        AppTestSupport.await(() -> house.goodsList.size() == 2);
+        assertEquals("11", house.fid);
+        row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
+        house.findViewById(R.id.btn_fav).performClick();
+        deliver(choose, house);
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals(1, choose.getSharedPreferences(AppConfig.CHOSEN_GOODS_PREFS, 0).getAll().size());
+    }
+
+    @Test
+    public void reviewsShelfPicksForANineDraft() {
+        ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
+                new Intent().putExtra("requestCode", 2).putExtra("boyid", "")).setup().get();
+        AppTestSupport.await(() -> choose.shelves != null);
+        row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_1).performClick();
+        MyShelfForChooseActivity shelf = AppTestSupport.next(MyShelfForChooseActivity.class);
+        AppTestSupport.await(() -> shelf.items.size() == 2);
+        View first = row(shelf, R.id.shelf_display, 0);
+        first.findViewById(R.id.myshelf_item_check_left).performClick();
+        first.findViewById(R.id.myshelf_item_check_right).performClick();
+        shelf.findViewById(R.id.shelf_clear_button).performClick();
+        CollectionActivity review = AppTestSupport.next(CollectionActivity.class);
+        assertEquals(2, review.goodsItems.size());
+        row(review, R.id.collection_listview, 0).findViewById(R.id.separate_collection_row_item_cell_linear_check_item).performClick();
+        java.util.Map<String, ?> draft = review.getSharedPreferences(AppConfig.NINE_GOODS_PREFS, 0).getAll();
+        assertEquals(1, draft.size());
+        assertTrue(((String) draft.values().iterator().next()).matches("\\d+split\\{.*"));
+    }
+}

@@ -1,0 +1,213 @@
+package com.elbevel.handsome.main.male;
+
+import static com.elbevel.handsome.AppTestSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.MainApplication;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.chat.ChatActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The male jobs (issue 9) against the stand-in backend, logged in as Chen Hao (uid 5, follows goddesses 1 and 2). */
+@RunWith(RobolectricTestRunner.class)
+public class MaleJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.login("13800000005");
+    }
+
+    @Test
+    public void ownProfileShowsHisGoddessesAndPagesHisLikedGoods() {
+        for (int g = 1; g <= 12; g++) {
+            api("goods/goods_collection?token=5&gid=" + g);
+        }
+        MaleShowActivity a = launch(MaleShowActivity.class, new Intent().putExtra("uid", "5"));
+        await(() -> a.goodsList.size() == 10 && a.recommendList.size() == 2);
+        assertEquals("Chen Hao", text(a, R.id.nickname));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.action_button).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.follow_button).getVisibility());
+        assertEquals(2, ((GridView) a.findViewById(R.id.grid)).getAdapter().getCount());
+        assertEquals(5, rows((ListView) a.findViewById(R.id.list)));
+        a.onLoadMore();
+        await(() -> a.goodsList.size() == 12);
+        assertEquals(6, rows((ListView) a.findViewById(R.id.list)));
+    }
+
+    @Test
+    public void goddessStartsChatFromHisProfile() throws Exception {
+        AppTestSupport.login("13900000001");
+        MaleShowActivity a = launch(MaleShowActivity.class, new Intent().putExtra("uid", "5"));
+        await(() -> a.findViewById(R.id.follow_button).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.follow_button).performClick();
+        Intent chat = started(ChatActivity.class);
+        assertEquals("5", chat.getStringExtra("target_uid"));
+        assertEquals(3, chat.getIntExtra("from", 0));
+    }
+
+    @Test
+    public void goodsPagerLikesOpensFittingListAndBuysUnpaid() {
+        MaleProductActivity a = launch(MaleProductActivity.class,
+                new Intent().putExtra("fid", "1").putExtra("gid", "1").putExtra("nsid", "1"));
+        await(() -> a.items.size() == 3 && a.currentItem != null);
+        String gid = a.currentItem.getmGid();
+        a.findViewById(R.id.male_product_match_btn).performClick(); // nothing liked yet: a hint, no fitting list
+        assertEquals("至少喜欢一件哦~~", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        a.findViewById(R.id.male_product_favorite).performClick();
+        await(() -> api("tools/call_advice?token=5&uid=1&gids=" + gid).contains("about 1 liked"));
+        assertTrue(a.prefs.contains(gid));
+        // the liked image flies to the fitting button, then the pager moves on to the next good
+        await(() -> text(a, R.id.male_product_num_favorite).equals("1") && !a.currentItem.getmGid().equals(gid));
+        a.findViewById(R.id.male_product_match_btn).performClick();
+        assertEquals(1, started(MaleCollectionActivity.class).getIntExtra("from", 0));
+        a.findViewById(R.id.male_product_similar_product).performClick();
+        assertEquals(a.currentItem.getmGid(), started(SimilarActivity.class).getStringExtra("gid"));
+        a.findViewById(R.id.male_product_buy).performClick();
+        AppTestSupport.poll(() -> false, 25);
+        assertTrue(api("user/boy_buylist?token=5&uid=5").contains("\"list\":[]"));
+    }
+
+    /** Liked goods are one store for the pager, the similar list and the fitting list; the like broadcasts keep them in step. */
+    @Test
+    public void likedGoodsStoreIsSharedAndFittingListAsksAGoddess() {
+        MaleProductActivity pager = launch(MaleProductActivity.class,
+                new Intent().putExtra("fid", "1").putExtra("gid", "1").putExtra("nsid", "1"));
+        await(() -> pager.items.size() == 3 && pager.currentItem != null);
+        pager.findViewById(R.id.male_product_favorite).performClick();
+        pager.findViewById(R.id.male_product_similar_product).performClick();
+        SimilarActivity similar = AppTestSupport.next(SimilarActivity.class);
+        await(() -> similar.goodsList.size() == 1);
+        ListView list = (ListView) similar.findViewById(R.id.similar_list);
+        View row = similar.adapter.getView(0, null, list);
+        ((CheckBox) row.findViewById(R.id.product_home_item_left_check)).performClick();
+        assertEquals("2", text(similar, R.id.text_number));
+        similar.findViewById(R.id.btn_chat).performClick();
+        MaleCollectionActivity fitting = AppTestSupport.next(MaleCollectionActivity.class);
+        assertEquals(2, fitting.goods.size());
+        // unliking there reaches the pager through "male.choose.like.product"
+        View cells = new GoodsGridAdapter(fitting).getView(0, null, null);
+        CheckBox first = (CheckBox) cells.findViewById(R.id.checkbox_left);
+        String firstGid = fitting.goods.get(0).getId();
+        first.performClick();
+        await(() -> !pager.prefs.contains(firstGid) && pager.favCountText.getText().toString().equals("1"));
+        first.performClick();
+        fitting.findViewById(R.id.check_ask_confirm_btn).performClick();
+        assertTrue(fitting.popupWindow.isShowing());
+        fitting.popupWindow.getContentView().findViewById(R.id.male_fans_show_btn).performClick();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent chat = started(ChatActivity.class);
+        assertEquals("1", chat.getStringExtra("target_uid"));
+        assertEquals(6, chat.getIntExtra("from", 0));
+        assertEquals(2, chat.getStringExtra("gids").split(",").length);
+    }
+
+    @Test
+    public void fansListOpensProfilesAndPicksAGoddess() {
+        MaleFansActivity fans = launch(MaleFansActivity.class,
+                new Intent().putExtra("uid", "1").putExtra("nickname", "Lin Xi").putExtra("sex", "0"));
+        await(() -> fans.fans.size() == 2);
+        assertEquals("Lin Xi的粉丝", text(fans, R.id.tv_title));
+        ListView list = (ListView) fans.findViewById(R.id.lv_fans);
+        list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), 1, 0);
+        assertTrue(started(MaleShowActivity.class).getStringExtra("uid").matches("[56]"));
+
+        MaleFansActivity pick = launch(MaleFansActivity.class, new Intent().putExtra("uid", "5")
+                .putExtra("nickname", "").putExtra("sex", "1").putExtra("from", 2));
+        await(() -> pick.fans.size() == 2);
+        ListView goddesses = (ListView) pick.findViewById(R.id.lv_fans);
+        goddesses.performItemClick(goddesses.getAdapter().getView(goddesses.getHeaderViewsCount(), null, goddesses), 1, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertTrue(shadowOf(pick).getResultIntent().getStringExtra("uid").matches("[12]"));
+    }
+
+    @Test
+    public void buyRecordListsHisPurchases() {
+        api("goods/tbcount?token=5&gid=3&tb_oid=11,12&uid=1&type=5");
+        BuyRecordActivity a = launch(BuyRecordActivity.class, new Intent().putExtra("boyid", "5"));
+        await(() -> a.modelItems.size() == 2);
+        assertEquals(1, rows((ListView) a.findViewById(R.id.buy_record_list)));
+    }
+
+    @Test
+    public void callIsPostedAndAnAnsweringGoddessIsChatted() throws Exception {
+        api("tools/call_auto_new?token=1&type=on");
+        StartCallDialog call = launch(StartCallDialog.class, new Intent());
+        await(() -> call.wishItem != null);
+        GridView hot = call.hotGrid;
+        hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
+        assertEquals(View.VISIBLE, call.inputLayout.getVisibility());
+        ((EditText) call.callInput).setText("Weekend outfit");
+        call.findViewById(R.id.confirm_button).performClick();
+        await(call::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
+
+        MainApplication.instance.startCountDown(60, 1);
+        MainApplication.instance.startChatService();
+        CallingDialog calling = launch(CallingDialog.class, new Intent());
+        await(() -> calling.nsItems.size() == 1);
+        GridView grid = (GridView) calling.findViewById(R.id.calling_grid);
+        calling.adapter.getView(0, null, grid).findViewById(R.id.calling_item_img).performClick();
+        calling.callButton.performClick();
+        Intent chat = started(ChatActivity.class);
+        assertEquals("1", chat.getStringExtra("target_uid"));
+        assertFalse(MainApplication.isCountingDown);
+        assertEquals("[]", new org.json.JSONObject(api("tools/call_ns?token=5")).get("data").toString());
+    }
+
+    private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    private static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Calls the stand-in backend directly (the uid is accepted as a token). */
+    private static String api(String pathAndQuery) {
+        try (InputStream in = new URL("http://api.app.example/api/" + pathAndQuery).openStream()) {
+            return new String(in.readAllBytes(), "UTF-8");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.elbevel.handsome.main.more;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.webkit.WebView;
+import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.account.LoginActivity;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.ReportActivity;
+import com.elbevel.handsome.main.goddess.GoddesShowActivity;
+import com.elbevel.handsome.web.WebViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Settings, about, report, fan search and the shared web screens, signed in as Chen Hao (uid 5). */
+@RunWith(RobolectricTestRunner.class)
+public class MoreJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        AppTestSupport.login("13800000005");
+    }
+
+    private static Intent started() {
+        final Intent[] next = new Intent[1];
+        AppTestSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void settingsClearTheCacheSwitchAlertsAndLogOut() throws Exception {
+        File cache = new File(AppConfig.cacheDir, "imagecache/a.jpg");
+        cache.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cache)) {
+            out.write(new byte[4096]);
+        }
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertNotEquals("0B", text(settings, R.id.setting_memary_size));
+        settings.findViewById(R.id.setting_clear_memary).performClick();
+        assertEquals("0B", text(settings, R.id.setting_memary_size));
+        assertFalse(cache.exists());
+        assertTrue(new File(AppConfig.cacheDir).isDirectory());
+
+        ((CompoundButton) settings.findViewById(R.id.setting_voice_check)).setChecked(false);
+        assertFalse(EMChatManager.getInstance().getChatOptions().getNoticedBySound());
+        assertTrue(EMChatManager.getInstance().getChatOptions().getNoticedByVibrate());
+
+        settings.findViewById(R.id.logout).performClick();
+        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        assertFalse(AppConfig.isLoggedIn);
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, 0).getBoolean("isLogin", true));
+    }
+
+    @Test
+    public void aboutOffersTheNewerVersion() {
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        about.findViewById(R.id.about_update).performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Intent view = started();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.getDataString().endsWith(".apk"));
+    }
+
+    @Test
+    public void reportsAUserAndRefusesAnEmptyReason() {
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", "1")).setup().get();
+        report.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((TextView) report.findViewById(R.id.etContent)).setText("spam");
+        report.findViewById(R.id.btnSubmit).performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
+        assertEquals(report.getString(R.string.dialog_report_success_msg),
+                shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void searchFindsAGoddessByNicknameAndOpensHerPage() {
+        SearchFansActivity search = Robolectric.buildActivity(SearchFansActivity.class, new Intent().putExtra("sex", "1")).setup().get();
+        ((TextView) search.findViewById(R.id.search_fans_edit)).setText("lin");
+        search.findViewById(R.id.search_fans_edit).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        AppTestSupport.await(() -> search.items.size() > 0);
+        ListView list = (ListView) search.findViewById(R.id.search_fans_list);
+        int first = list.getHeaderViewsCount();
+        assertTrue(((TextView) list.getAdapter().getView(first, null, list).findViewById(R.id.goddess_fans_nickname))
+                .getText().toString().toLowerCase().contains("lin"));
+        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
+        assertEquals(GoddesShowActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void webPagesRouteAppLinksAndOpenTheirPhotos() {
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://api.app.example/show/msg/rules").putExtra("title", "rules")).setup().get();
+        WebView view = (WebView) web.findViewById(R.id.webView);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
+                "elbevel://splash?type=8&url=http%3A%2F%2Fapi.app.example%2Fshow%2Fad%2Finvite"));
+        Intent next = started();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://api.app.example/show/ad/invite", next.getStringExtra("url"));
+
+        BigPhotoActivity.start(web, "http://images.example/a.jpg");
+        BigPhotoActivity photo = Robolectric.buildActivity(BigPhotoActivity.class, started()).setup().get();
+        photo.findViewById(R.id.big_photo).performClick();
+        assertTrue(photo.isFinishing());
+    }
+}
