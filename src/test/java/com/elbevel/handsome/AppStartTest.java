@@ -12,14 +12,16 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.elbevel.handsome.account.LoginActivity;
+import com.elbevel.handsome.main.goddess.GoddesMainActivityNew;
+import com.elbevel.handsome.main.male.MaleMainActivityNew;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,11 +40,25 @@ public class AppStartTest {
         AppTestSupport.backend();
     }
 
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
+
     @Test
     public void launcherReachesLoginScreen() throws Exception {
         Activity reached = start("start");
         assertEquals(LoginActivity.class, reached.getClass());
         assertNotNull(reached.findViewById(R.id.iv_login_mobile));
+    }
+
+    @Test
+    public void storedLoginReachesMainScreenByGender() throws Exception {
+        AppTestSupport.login("13900000001");
+        assertEquals(GoddesMainActivityNew.class, start("goddess").getClass());
+        AppTestSupport.closeScreens();
+        AppTestSupport.login("13800000005");
+        assertEquals(MaleMainActivityNew.class, start("male").getClass());
     }
 
     /** Starts the launcher activity, then each screen the app starts, until none follows for 3 s. */
@@ -55,7 +71,7 @@ public class AppStartTest {
         while (intent != null) {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            current = Robolectric.buildActivity(type, intent).setup().get();
+            current = AppTestSupport.launch(type, intent);
             final Intent[] next = new Intent[1];
             AppTestSupport.poll(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 150);
             intent = next[0];

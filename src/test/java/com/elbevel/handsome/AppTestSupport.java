@@ -15,11 +15,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.server.StandInServer;
 
@@ -28,6 +31,8 @@ public final class AppTestSupport {
 
     private AppTestSupport() {
     }
+
+    private static final List<ActivityController<?>> screens = new ArrayList<ActivityController<?>>();
 
     /** Starts the stand-in backend in this JVM (the app's hosts are routed to it) with fresh state. */
     public static void backend() {
@@ -85,7 +90,25 @@ public final class AppTestSupport {
         if (!expected.getName().equals(started[0].getComponent().getClassName())) {
             throw new AssertionError("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
         }
-        return Robolectric.buildActivity(expected, started[0]).setup().get();
+        return launch(expected, started[0]);
+    }
+
+    /**
+     * Closes the screens the test opened, as Android does on logout; call it in @After, since the
+     * main screens' tabs are app-wide singletons.
+     */
+    public static void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
+    /** Brings a screen up as Android would; closeScreens() closes it. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+        screens.add(screen);
+        return screen.setup().get();
     }
 
     private static String post(String url, String body) throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -23,6 +24,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 import com.elbevel.handsome.model.NsGoodsModelItem;
 import com.elbevel.handsome.model.ShelfGoodModelItem;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +40,12 @@ public class GoddessJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.backend();
         AppTestSupport.login("13900000001");
+    }
+
+    /** Lets pending layout passes run, so the screens left open can be closed by the next setUp. */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Opens the catalogue, shows every type and waits for the first page of goods. */

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -21,10 +22,13 @@ import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.MainApplication;
 import com.elbevel.handsome.R;
 import com.elbevel.handsome.chat.ChatActivity;
+import com.elbevel.handsome.config.AppConfig;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +49,7 @@ public class MaleJobsTest {
     }
 
     @Test
-    public void ownProfileShowsHisGoddessesAndPagesHisLikedGoods() {
+    public void ownProfileShowsHisGoddessesPagesHisLikedGoodsAndChangesHisPhoto() throws Exception {
         for (int g = 1; g <= 12; g++) {
             api("goods/goods_collection?token=5&gid=" + g);
         }
@@ -59,6 +63,18 @@ public class MaleJobsTest {
         a.onLoadMore();
         await(() -> a.goodsList.size() == 12);
         assertEquals(6, rows((ListView) a.findViewById(R.id.list)));
+        // a new photo: pick, crop into tmpImageFile, upload through user/edit
+        String before = AppConfig.currentUser.getPhoto();
+        a.findViewById(R.id.image).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
+        a.tmpImageFile.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(a.tmpImageFile)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        }
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(a.tmpImageFile)));
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        await(() -> !AppConfig.currentUser.getPhoto().equals(before));
+        assertEquals(AppConfig.currentUser.getPhoto(), new JSONObject(api("user/boyshow?token=5&uid=5")).getJSONObject("data").getString("photo"));
     }
 
     @Test
@@ -180,7 +196,7 @@ public class MaleJobsTest {
         Intent chat = started(ChatActivity.class);
         assertEquals("1", chat.getStringExtra("target_uid"));
         assertFalse(MainApplication.isCountingDown);
-        assertEquals("[]", new org.json.JSONObject(api("tools/call_ns?token=5")).get("data").toString());
+        assertEquals("[]", new JSONObject(api("tools/call_ns?token=5")).get("data").toString());
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {

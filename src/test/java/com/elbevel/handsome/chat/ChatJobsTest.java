@@ -1,0 +1,446 @@
+package com.elbevel.handsome.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
+import com.elbevel.base.util.HashUtil;
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.HsBaseActivity;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.chat.redpackage.PayRedPackageActivity;
+import com.elbevel.handsome.chat.redpackage.RedPackageResultActivity;
+import com.elbevel.handsome.chat.redpackage.SendRedPackageDialog;
+import com.elbevel.handsome.chat.tools.EditQuickReplayActivity;
+import com.elbevel.handsome.chat.tools.MaleChooseGoodActivity;
+import com.elbevel.handsome.chat.tools.MaleInfoDialog;
+import com.elbevel.handsome.chat.tools.MaleInfoTabGallery;
+import com.elbevel.handsome.chat.tools.MaleInfoTabRecord;
+import com.elbevel.handsome.chat.tools.PhotoDialog;
+import com.elbevel.handsome.chat.tools.QuickReplayDialog;
+import com.elbevel.handsome.chat.tools.SizeDialog;
+import com.elbevel.handsome.chat.tools.StyleDialog;
+import com.elbevel.handsome.chat.tools.WishDialog;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.message.SystemMsgActivity;
+import com.elbevel.handsome.web.WebViewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.json.JSONObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The chat jobs between the male Chen Hao (uid 5) and the goddess Lin Xi (uid 1). */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    static final String MALE = "13800000005", GODDESS = "13900000001";
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+    }
+
+    /** The IM name of a user, as the app derives it. */
+    static String hx(String uid) {
+        return new HashUtil().md5(uid).toLowerCase().substring(8, 24);
+    }
+
+    /** Logs the user in on the backend and on the IM stand-in, as the app's screens do. */
+    static void signIn(String mobile) throws Exception {
+        AppTestSupport.login(mobile);
+        Robolectric.buildActivity(HsBaseActivity.class).setup().get().loginToIm();
+        String me = hx(mobile.equals(MALE) ? "5" : "1");
+        AppTestSupport.await(() -> me.equals(EMChatManager.getInstance().getCurrentUser()));
+    }
+
+    static ChatActivity chat(String uid, String nickname) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("from", 2)
+                .putExtra("userId", hx(uid)).putExtra("target_uid", uid).putExtra("target_nickname", nickname).putExtra("target_avatar", "");
+        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+    }
+
+    static void type(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.et_sendmessage)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+    }
+
+    @Test
+    public void textReachesTheOtherAccountUnread() throws Exception {
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        ListView list = (ListView) chat.findViewById(R.id.list);
+        type(chat, "");
+        type(chat, "你好[):]");
+        AppTestSupport.await(() -> list.getAdapter().getCount() == 1
+                && ((EMMessage) list.getAdapter().getItem(0)).status == EMMessage.Status.SUCCESS);
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendmessage)).getText().toString());
+
+        signIn(GODDESS);
+        EMConversation conversation = EMChatManager.getInstance().getConversation(hx("5"));
+        AppTestSupport.await(() -> conversation.getUnreadMsgCount() == 1);
+        EMMessage received = conversation.getLastMessage();
+        assertEquals("你好[):]", ((TextMessageBody) received.getBody()).getMessage());
+        assertEquals("5", received.getJSONObjectAttribute("sender").optString("uid"));
+        assertEquals("1", received.getJSONObjectAttribute("target").optString("uid"));
+        ConversationAdapter conversations = new ConversationAdapter(RuntimeEnvironment.getApplication(), 1,
+                new java.util.ArrayList<EMConversation>(EMChatManager.getInstance().getAllConversations().values()));
+        View history = conversations.getView(0, null, null);
+        assertEquals("Chen Hao", ((TextView) history.findViewById(R.id.name)).getText().toString());
+        assertEquals("1", ((TextView) history.findViewById(R.id.unread_msg_number)).getText().toString());
+        ChatActivity reply = chat("5", "Chen Hao");
+        assertEquals(0, conversation.getUnreadMsgCount());
+        ListView replyList = (ListView) reply.findViewById(R.id.list);
+        AppTestSupport.await(() -> replyList.getAdapter().getCount() == 1);
+        assertTrue(replyList.getAdapter().getView(0, null, replyList) != null);
+    }
+
+    /** Waits until the chat shows count rows, the last one sent; returns that row's message. */
+    static EMMessage sent(ChatActivity chat, int count) {
+        ListView list = chat.getMessageList();
+        AppTestSupport.await(() -> list.getAdapter().getCount() == count
+                && ((EMMessage) list.getAdapter().getItem(count - 1)).status == EMMessage.Status.SUCCESS);
+        return (EMMessage) list.getAdapter().getItem(count - 1);
+    }
+
+    /** Hands a finished child screen's result back to the screen that started it. */
+    static void deliver(Activity caller, Activity child, int requestCode) {
+        child.finish();
+        Shadows.shadowOf(caller).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
+    }
+
+    @Test
+    public void goddessAsksSizeAndMaleAnswers() throws Exception {
+        signIn(GODDESS);
+        ChatActivity ask = chat("5", "Chen Hao");
+        ask.findViewById(R.id.button_body_type).performClick();
+        assertEquals("1", sent(ask, 1).getStringAttribute("action"));
+
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
+        View row = chat.getMessageList().getAdapter().getView(0, null, chat.getMessageList());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.chat_msg_layout).getVisibility());
+        row.findViewById(R.id.chat_txt_layout).performClick();
+        SizeDialog size = AppTestSupport.next(SizeDialog.class);
+        ((SeekBar) size.findViewById(R.id.height_seekbar)).setProgress(35);
+        ((SeekBar) size.findViewById(R.id.weight_seekbar)).setProgress(20);
+        size.findViewById(R.id.submit_button).performClick();
+        AppTestSupport.await(size::isFinishing);
+        assertEquals("175", AppConfig.currentUser.getHeight());
+        deliver(chat, size, 26);
+        EMMessage answer = sent(chat, 2);
+        assertEquals("1", answer.getStringAttribute("finish"));
+        assertTrue(((TextMessageBody) answer.getBody()).getMessage().contains("175"));
+    }
+
+    @Test
+    public void quickRepliesAreKeptAndInserted() throws Exception {
+        signIn(GODDESS);
+        ChatActivity chat = chat("5", "Chen Hao");
+        EditQuickReplayActivity edit = Robolectric.buildActivity(EditQuickReplayActivity.class).setup().get();
+        edit.findViewById(R.id.quick_replay_save).performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        for (String text : new String[] {"在吗", "穿多大码"}) {
+            ((EditText) edit.findViewById(R.id.quick_replay_content)).setText(text);
+            edit.findViewById(R.id.quick_replay_save).performClick();
+            AppTestSupport.await(() -> ((EditText) edit.findViewById(R.id.quick_replay_content)).length() == 0);
+        }
+        chat.findViewById(R.id.button_private_message).performClick();
+        QuickReplayDialog dialog = AppTestSupport.next(QuickReplayDialog.class);
+        ListView replies = (ListView) dialog.findViewById(R.id.quick_replay_list);
+        AppTestSupport.await(() -> replies.getAdapter().getCount() >= 2 + replies.getHeaderViewsCount());
+        int first = replies.getHeaderViewsCount();
+        assertEquals("在吗", ((TextView) replies.getAdapter().getView(first, null, replies)).getText().toString());
+        View second = replies.getAdapter().getView(first + 1, null, replies);
+        replies.performItemClick(second, first + 1, 0);
+        deliver(chat, dialog, 31);
+        assertEquals("穿多大码", ((TextMessageBody) sent(chat, 1).getBody()).getMessage());
+    }
+
+    @Test
+    public void systemMessagesListWithTheirLinks() throws Exception {
+        String system = new HashUtil().md5("666").toLowerCase().substring(8, 24);
+        signIn(MALE);
+        EMChatManager.getInstance().login(system, "system", new com.easemob.EMCallBack() {
+            public void onSuccess() {
+                EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
+                m.addBody(new TextMessageBody("news"));
+                m.setReceipt(hx("5"));
+                try {
+                    m.setAttribute("system", new JSONObject().put("data", new JSONObject().put("info", "新品上架")
+                            .put("link", "http://api.app.example/show/ad/detail?gid=1").put("format_time", "今天")));
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+                EMChatManager.getInstance().sendMessage(m, null);
+            }
+            public void onError(int code, String error) {
+            }
+            public void onProgress(int progress, String status) {
+            }
+        });
+        AppTestSupport.await(() -> EMChatManager.getInstance().getConversation(hx("5")).getAllMsgCount() == 1
+                && EMChatManager.getInstance().getConversation(hx("5")).getLastMessage().status == EMMessage.Status.SUCCESS);
+        signIn(MALE);
+        AppTestSupport.await(() -> EMChatManager.getInstance().getConversation(system).getAllMsgCount() == 1);
+        SystemMsgActivity list = Robolectric.buildActivity(SystemMsgActivity.class,
+                new Intent().putExtra("userId", system)).setup().get();
+        ListView rows = list.getListView();
+        AppTestSupport.await(() -> rows.getAdapter().getCount() == 1);
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("新品上架", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        row.findViewById(R.id.msg_status).performClick();
+        AppTestSupport.next(WebViewActivity.class);
+    }
+
+    @Test
+    public void pushedGoodsAreLikedAndTheChoiceGoesBack() throws Exception {
+        signIn(GODDESS);
+        ChatActivity push = chat("5", "Chen Hao");
+        push.findViewById(R.id.user_profile).performClick();
+        Intent panel = Shadows.shadowOf(push).getNextStartedActivityForResult().intent;
+        assertEquals(MaleInfoDialog.class.getName(), panel.getComponent().getClassName());
+        // The panel forwards the goods picked in ChooseProductActivity as result 10.
+        Shadows.shadowOf(push).receiveResult(panel, 10, new Intent().putExtra("gids", "1,2"));
+        EMMessage goods = sent(push, 1);
+        assertEquals("4", goods.getStringAttribute("action"));
+        assertEquals("1,2", goods.getStringAttribute("goods"));
+
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
+        chat.getMessageList().getAdapter().getView(0, null, chat.getMessageList()).findViewById(R.id.chat_txt_layout).performClick();
+        MaleChooseGoodActivity choose = AppTestSupport.next(MaleChooseGoodActivity.class);
+        TextView title = (TextView) choose.findViewById(R.id.male_choose_good_title);
+        AppTestSupport.await(() -> title.length() > 0);
+        choose.findViewById(R.id.male_choose_good_like).performClick();
+        TextView likes = (TextView) choose.findViewById(R.id.chat_male_choose_good_like_number);
+        AppTestSupport.await(() -> likes.getText().toString().equals("1"));
+        choose.onBackPressed();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(choose::isFinishing);
+        deliver(chat, choose, 29);
+        EMMessage answer = sent(chat, 2);
+        assertEquals("4", answer.getStringAttribute("finish"));
+        assertEquals(1, answer.getStringAttribute("goods").split(",").length);
+    }
+
+    static View row(ChatActivity chat, int position) {
+        return chat.getMessageList().getAdapter().getView(position, null, chat.getMessageList());
+    }
+
+    @Test
+    public void pictureVoiceMenuAndResend() throws Exception {
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        File picture = new File(chat.getCacheDir(), "look.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        chat.findViewById(R.id.btn_picture).performClick();
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(EMMessage.Type.IMAGE, sent(chat, 1).getType());
+        row(chat, 0).findViewById(R.id.iv_sendPicture).performClick();
+        ShowBigImage big = AppTestSupport.next(ShowBigImage.class);
+        assertEquals(40, ((android.graphics.drawable.BitmapDrawable) ((ImageView) big.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
+
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        View talk = chat.findViewById(R.id.voice_touch_area);
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(chat.getString(R.string.The_recording_time_is_too_short), ShadowToast.getTextOfLatestToast());
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        EMMessage voice = sent(chat, 2);
+        assertEquals(3, ((com.easemob.chat.VoiceMessageBody) voice.getBody()).getLength());
+
+        row(chat, 1).findViewById(R.id.chat_txt_layout).performLongClick();
+        Intent menu = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        ContextMenu context = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        context.delete(null);
+        deliver(chat, context, 3);
+        AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
+        assertEquals(1, EMChatManager.getInstance().getConversation(hx("1")).getAllMsgCount());
+
+        EMChatManager.getInstance().logout(null);
+        type(chat, "在吗");
+        AppTestSupport.await(() -> row(chat, 1).findViewById(R.id.msg_status).getVisibility() == View.VISIBLE);
+        signIn(MALE);
+        row(chat, 1).findViewById(R.id.msg_status).performClick();
+        ReSendDialog resend = AppTestSupport.next(ReSendDialog.class);
+        resend.ok(null);
+        deliver(chat, resend, 5);
+        assertEquals("在吗", ((TextMessageBody) sent(chat, 2).getBody()).getMessage());
+    }
+
+    @Test
+    public void malePanelTabsShowRecordsAndTakeTags() throws Exception {
+        signIn(GODDESS);
+        Intent boy = new Intent().putExtra("boyid", "5");
+        MaleInfoTabRecord record = Robolectric.buildActivity(MaleInfoTabRecord.class, boy).setup().get();
+        TextView bought = (TextView) record.findViewById(R.id.tv_record_buy_num);
+        AppTestSupport.await(() -> bought.length() > 0);
+        MaleInfoTabGallery gallery = Robolectric.buildActivity(MaleInfoTabGallery.class, boy).setup().get();
+        LinearLayout tags = (LinearLayout) gallery.findViewById(R.id.ll_row);
+        AppTestSupport.await(() -> tags.getChildCount() > 0);
+        String tag = ((TextView) tags.getChildAt(0)).getText().toString();
+        ((EditText) gallery.findViewById(R.id.et_tag)).setText("暖男");
+        gallery.findViewById(R.id.btn_send).performClick();
+        AppTestSupport.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        tags.getChildAt(0).performClick();
+        assertEquals(tag, ((EditText) gallery.findViewById(R.id.et_tag)).getText().toString());
+        ((EditText) gallery.findViewById(R.id.et_tag)).setText("暖男");
+        gallery.findViewById(R.id.btn_send).performClick();
+        assertEquals("已添加此标签", ShadowToast.getTextOfLatestToast());
+        MaleInfoTabGallery again = Robolectric.buildActivity(MaleInfoTabGallery.class, boy).setup().get();
+        LinearLayout tags2 = (LinearLayout) again.findViewById(R.id.ll_row);
+        AppTestSupport.await(() -> tags2.getChildCount() > 0);
+        boolean found = false;
+        for (LinearLayout row : new LinearLayout[] {tags2, (LinearLayout) again.findViewById(R.id.ll_row2)}) {
+            for (int i = 0; i < row.getChildCount(); i++) found |= "暖男".equals(((TextView) row.getChildAt(i)).getText().toString());
+        }
+        assertTrue(found);
+    }
+
+    /** The male fills in a red packet and pays; returns the payment screen once Alipay has answered. */
+    static PayRedPackageActivity pay(ChatActivity chat, SendRedPackageDialog[] dialog) {
+        View send = chat.findViewById(R.id.button_recommend);
+        AppTestSupport.await(() -> {
+            send.performClick(); // does nothing until the target's profile has arrived
+            return Shadows.shadowOf(chat).peekNextStartedActivityForResult() != null;
+        });
+        Shadows.shadowOf(chat).getNextStartedActivityForResult();
+        dialog[0] = AppTestSupport.next(SendRedPackageDialog.class);
+        TextView balance = (TextView) dialog[0].findViewById(R.id.red_package_balance);
+        AppTestSupport.await(() -> balance.length() > 0);
+        View confirm = dialog[0].findViewById(R.id.refund_apply_start);
+        ((EditText) dialog[0].findViewById(R.id.red_package_amount_input)).setText("5.209");
+        assertEquals("5.20", ((TextView) dialog[0].findViewById(R.id.red_package_amount_value)).getText().toString());
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        PayRedPackageActivity pay = AppTestSupport.next(PayRedPackageActivity.class);
+        AppTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null || pay.isFinishing());
+        return pay;
+    }
+
+    @Test
+    public void redPacketIsPaidSentAndOpened() throws Exception {
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        SendRedPackageDialog[] dialog = new SendRedPackageDialog[1];
+        PayRedPackageActivity unpaid = pay(chat, dialog);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, chat.getMessageList().getAdapter().getCount());
+
+        java.lang.reflect.Field paid = com.alipay.sdk.app.PayTask.class.getDeclaredField("paid");
+        paid.setAccessible(true);
+        paid.set(null, true);
+        try {
+            ShadowToast.reset();
+            PayRedPackageActivity pay = pay(chat, dialog);
+            deliver(dialog[0], pay, 100);
+            deliver(chat, dialog[0], 32);
+        } finally {
+            paid.set(null, false);
+        }
+        EMMessage packet = sent(chat, 1);
+        assertEquals("7", packet.getStringAttribute("action"));
+
+        signIn(GODDESS);
+        ChatActivity open = chat("5", "Chen Hao");
+        AppTestSupport.await(() -> open.getMessageList().getAdapter().getCount() == 1);
+        row(open, 0).findViewById(R.id.chat_red_package_layout).performClick();
+        AppTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.red_pkg_open).performClick();
+        RedPackageResultActivity result = AppTestSupport.next(RedPackageResultActivity.class);
+        assertTrue(((TextView) result.findViewById(R.id.red_package_amount)).getText().toString().length() > 0);
+        // Once the open has reached the server, a tap shows the opened packet at once.
+        AppTestSupport.await(() -> {
+            row(open, 0).findViewById(R.id.chat_red_package_layout).performClick();
+            return AppTestSupport.poll(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
+        });
+        AppTestSupport.next(RedPackageResultActivity.class);
+    }
+
+    /** Picks cell i of a dialog's grid, as a tap on it would. */
+    static String pick(Activity dialog, int gridId, int i) {
+        GridView grid = (GridView) dialog.findViewById(gridId);
+        AppTestSupport.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > i);
+        View cell = grid.getAdapter().getView(i, null, grid);
+        grid.performItemClick(cell, i, i);
+        Object tag = cell.getTag();
+        return tag instanceof com.elbevel.handsome.model.IdNameModelItem ? ((com.elbevel.handsome.model.IdNameModelItem) tag).getName()
+                : ((com.elbevel.handsome.model.ProductSubTypeModelItem) tag).getName();
+    }
+
+    @Test
+    public void maleAnswersWishPhotosAndStyle() throws Exception {
+        signIn(MALE);
+        ChatActivity chat = chat("1", "Lin Xi");
+        chat.findViewById(R.id.button_ask).performClick();
+        WishDialog wish = AppTestSupport.next(WishDialog.class);
+        String wanted = pick(wish, R.id.wish_sub_grid, 1);
+        wish.ok(null);
+        AppTestSupport.await(wish::isFinishing);
+        deliver(chat, wish, 28);
+        EMMessage answer = sent(chat, 1);
+        assertEquals("2", answer.getStringAttribute("finish"));
+        assertEquals("需求: " + wanted, ((TextView) chat.findViewById(R.id.need_text)).getText().toString());
+
+        File picture = new File(chat.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PhotoDialog.start(chat, "5");
+        PhotoDialog photos = AppTestSupport.next(PhotoDialog.class);
+        GridView grid = (GridView) photos.findViewById(R.id.gv_photos);
+        int before = grid.getAdapter().getCount();
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent pickPhoto = Shadows.shadowOf(photos).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(photos).receiveResult(pickPhoto, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        AppTestSupport.await(() -> grid.getAdapter().getCount() == before + 1);
+        photos.ok(null);
+        deliver(chat, photos, 27);
+        assertEquals("3", sent(chat, 2).getStringAttribute("finish"));
+
+        StyleDialog.start(chat, "5", "1");
+        StyleDialog style = AppTestSupport.next(StyleDialog.class);
+        String liked = pick(style, R.id.style_grid, 1);
+        style.ok(null);
+        AppTestSupport.await(style::isFinishing);
+        deliver(chat, style, 30);
+        assertTrue(((TextMessageBody) sent(chat, 3).getBody()).getMessage().endsWith(liked));
+    }
+}

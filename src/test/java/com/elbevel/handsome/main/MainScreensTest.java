@@ -1,0 +1,212 @@
+package com.elbevel.handsome.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.easemob.chat.EMChatManager;
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.R;
+import com.elbevel.handsome.chat.ChatActivity;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.main.goddess.FansRoomActivity;
+import com.elbevel.handsome.main.goddess.GoddesMainActivityNew;
+import com.elbevel.handsome.main.goddess.MsgGroupActivityNew;
+import com.elbevel.handsome.main.goddess.NsMyPageDialog;
+import com.elbevel.handsome.main.goddess.RoomListFragment;
+import com.elbevel.handsome.main.male.FavoriteListFragment;
+import com.elbevel.handsome.main.male.MaleMainActivityNew;
+import com.elbevel.handsome.main.male.MaleMyPageDialog;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The two main screens and their tabs against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.backend();
+        // The tab fragments are singletons: drop those a screen of an earlier test still holds.
+        for (Class<?> c : new Class<?>[] {HomeFragment.class, RankListFragment.class, ConversationListFragment.class,
+                RoomListFragment.class, FavoriteListFragment.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+    }
+
+    /** Logs in, starts the app from its splash screen and returns the main screen it reaches. */
+    private static <T extends Activity> T open(String mobile, Class<T> main) throws Exception {
+        AppTestSupport.login(mobile);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AppTestSupport.next(MainActivity.class);
+        return AppTestSupport.next(main);
+    }
+
+    /** Rows of a list's own adapter, headers and footers left out. */
+    private static int rows(Activity a, int id) {
+        ListView l = (ListView) a.findViewById(id);
+        return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
+    }
+
+    private static View row(Activity a, int id, int position) {
+        ListView l = (ListView) a.findViewById(id);
+        return l.getAdapter().getView(position + l.getHeaderViewsCount(), null, l);
+    }
+
+    private static String title(View row) {
+        return ((TextView) row.findViewById(R.id.room_list_item_info_1)).getText().toString();
+    }
+
+    private static String call(String url, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        if (body != null) {
+            c.setDoOutput(true);
+            try (OutputStream os = c.getOutputStream()) {
+                os.write(body.getBytes("UTF-8"));
+            }
+        }
+        try (InputStream is = c.getInputStream()) {
+            return new String(is.readAllBytes(), "UTF-8");
+        }
+    }
+
+    @Test
+    public void goddessMainShowsEachTabAndAddsARoom() throws Exception {
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
+        g.findViewById(R.id.bottom_tab_ns_rank).performClick();
+        AppTestSupport.await(() -> rows(g, R.id.rank_list_view) > 0);
+        g.findViewById(R.id.bottom_tab_ns_clothes).performClick();
+        AppTestSupport.await(() -> rows(g, R.id.room_list_my_list) == 1);
+        // Shows the add popup, or closes the first-run hint that shows the same popup.
+        g.findViewById(R.id.room_list_add_button).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        EditText name = (EditText) popup.findViewById(R.id.add_room_editor);
+        name.setText("Office");
+        popup.findViewById(R.id.add_room_confirm).performClick();
+        AppTestSupport.await(() -> rows(g, R.id.room_list_my_list) == 2);
+        g.findViewById(R.id.bottom_tab_ns_msg).performClick();
+        AppTestSupport.await(() -> rows(g, R.id.group_list) > 0);
+        assertEquals(R.id.bottom_tab_ns_msg, GoddesMainActivityNew.currentTabId);
+        ListView groups = (ListView) g.findViewById(R.id.group_list);
+        groups.performItemClick(row(g, R.id.group_list, 0), groups.getHeaderViewsCount(), 0);
+        MsgGroupActivityNew group = AppTestSupport.next(MsgGroupActivityNew.class);
+        AppTestSupport.await(() -> rows(group, R.id.msg_group_activity_fansList) > 0);
+    }
+
+    @Test
+    public void goddessPageShowsHerFans() throws Exception {
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        g.findViewById(R.id.layout_home_my_page).performClick();
+        NsMyPageDialog mine = AppTestSupport.next(NsMyPageDialog.class);
+        AppTestSupport.await(() -> ((TextView) mine.findViewById(R.id.my_page_fans_text)).getText().toString().equals("(2)"));
+    }
+
+    @Test
+    public void malePageShowsHisCounts() throws Exception {
+        MaleMainActivityNew m = open("13800000005", MaleMainActivityNew.class);
+        m.findViewById(R.id.layout_home_my_page).performClick();
+        MaleMyPageDialog his = AppTestSupport.next(MaleMyPageDialog.class);
+        AppTestSupport.await(() -> ((TextView) his.findViewById(R.id.male_page_girl)).getText().toString().equals("(2)"));
+    }
+
+    @Test
+    public void rankCardStartsAFollowedChat() throws Exception {
+        MaleMainActivityNew m = open("13800000005", MaleMainActivityNew.class);
+        m.findViewById(R.id.bottom_tab_male_rank).performClick();
+        AppTestSupport.await(() -> rows(m, R.id.rank_list_view) > 0);
+        row(m, R.id.rank_list_view, 0).findViewById(R.id.rank_item_head_msg).performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        Intent[] chat = new Intent[1];
+        AppTestSupport.await(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+    }
+
+    private static View popup(int id) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return w == null ? null : w.getContentView().findViewById(id);
+    }
+
+    @Test
+    public void sharingANineFeedEarnsPoints() throws Exception {
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
+        row(g, R.id.layout_home_msg_list, 0).findViewById(R.id.countdown_layout).performClick();
+        AppTestSupport.await(() -> popup(R.id.share_popup_share_pan) != null);
+        popup(R.id.share_popup_share_pan).performClick();
+        AppTestSupport.await(() -> popup(R.id.active_dlg_jifen_num) != null);
+        assertTrue(((TextView) popup(R.id.active_dlg_jifen_num)).getText().toString().endsWith("5"));
+    }
+
+    @Test
+    public void deepLinkSelectsTheRankTab() throws Exception {
+        AppTestSupport.login("13900000001");
+        Robolectric.buildActivity(GoddesMainActivityNew.class,
+                new Intent().setData(Uri.parse("elbevel://splash?type=6"))).setup();
+        assertEquals(R.id.bottom_tab_ns_rank, GoddesMainActivityNew.currentTabId);
+    }
+
+    @Test
+    public void badgeCountsIncomingMessages() throws Exception {
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        TextView badge = (TextView) g.findViewById(R.id.bottom_tab_ns_msg_num);
+        AppTestSupport.await(() -> EMChatManager.getInstance().getCurrentUser() != null);
+        String session = new JSONObject(call("http://im.stub.example/im/login", "{\"user\":\"peer\",\"password\":\"p\"}")).getString("session");
+        call("http://im.stub.example/im/send?user=peer&session=" + session, "{\"kind\":\"msg\",\"id\":\"m1\",\"from\":\"peer\",\"to\":\""
+                + EMChatManager.getInstance().getCurrentUser() + "\",\"time\":1,\"type\":\"TXT\",\"body\":{\"text\":\"hi\"}}");
+        AppTestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
+        assertEquals("1", badge.getText().toString());
+    }
+
+    @Test
+    public void maleFavouritesPageAndRemove() throws Exception {
+        MaleMainActivityNew m = open("13800000005", MaleMainActivityNew.class);
+        call("http://api.shop.example/api/goods/goods_collection?gid=1,2,3,4,5,6,7,8,9,10,11,12&fid=&jid=&token="
+                + AppConfig.currentUser.getToken(), null);
+        m.findViewById(R.id.bottom_tab_male_clothes).performClick();
+        AppTestSupport.await(() -> rows(m, R.id.male_room_product_list) == 5);
+        FavoriteListFragment.initLoadingView().onLoadMore();
+        AppTestSupport.await(() -> rows(m, R.id.male_room_product_list) == 6);
+        m.findViewById(R.id.fans_room_del).performClick();
+        String first = title(row(m, R.id.male_room_product_list, 0));
+        row(m, R.id.male_room_product_list, 0).findViewById(R.id.room_list_item_del_1).performClick();
+        AppTestSupport.await(() -> !title(row(m, R.id.male_room_product_list, 0)).equals(first));
+        assertEquals(11, new JSONObject(call("http://api.shop.example/api/goods/goods_like_listall?nextpage=2&uid=5&token="
+                + AppConfig.currentUser.getToken(), null)).getJSONObject("data").getJSONArray("list").length() + 10);
+    }
+
+    @Test
+    public void fansRoomShowsAFansGoods() throws Exception {
+        AppTestSupport.login("13800000005");
+        call("http://api.shop.example/api/goods/goods_collection?gid=1,2,3&fid=&jid=&token=" + AppConfig.currentUser.getToken(), null);
+        FansRoomActivity room = Robolectric.buildActivity(FansRoomActivity.class, new Intent().putExtra("fid", "5")).setup().get();
+        AppTestSupport.await(() -> rows(room, R.id.fans_room_product_list) == 2);
+        assertTrue(((TextView) room.findViewById(R.id.fans_room_user)).getText().length() > 0);
+    }
+}
