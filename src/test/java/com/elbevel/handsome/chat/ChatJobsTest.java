@@ -50,10 +50,10 @@ import java.time.Duration;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -70,6 +70,11 @@ public class ChatJobsTest {
         AppTestSupport.backend();
     }
 
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
+
     /** The IM name of a user, as the app derives it. */
     static String hx(String uid) {
         return new HashUtil().md5(uid).toLowerCase().substring(8, 24);
@@ -78,7 +83,7 @@ public class ChatJobsTest {
     /** Logs the user in on the backend and on the IM stand-in, as the app's screens do. */
     static void signIn(String mobile) throws Exception {
         AppTestSupport.login(mobile);
-        Robolectric.buildActivity(HsBaseActivity.class).setup().get().loginToIm();
+        AppTestSupport.launch(HsBaseActivity.class, new Intent()).loginToIm();
         String me = hx(mobile.equals(MALE) ? "5" : "1");
         AppTestSupport.await(() -> me.equals(EMChatManager.getInstance().getCurrentUser()));
     }
@@ -86,7 +91,7 @@ public class ChatJobsTest {
     static ChatActivity chat(String uid, String nickname) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("from", 2)
                 .putExtra("userId", hx(uid)).putExtra("target_uid", uid).putExtra("target_nickname", nickname).putExtra("target_avatar", "");
-        return Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        return AppTestSupport.launch(ChatActivity.class, intent);
     }
 
     static void type(Activity chat, String text) {
@@ -167,7 +172,7 @@ public class ChatJobsTest {
     public void quickRepliesAreKeptAndInserted() throws Exception {
         signIn(GODDESS);
         ChatActivity chat = chat("5", "Chen Hao");
-        EditQuickReplayActivity edit = Robolectric.buildActivity(EditQuickReplayActivity.class).setup().get();
+        EditQuickReplayActivity edit = AppTestSupport.launch(EditQuickReplayActivity.class, new Intent());
         edit.findViewById(R.id.quick_replay_save).performClick();
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         for (String text : new String[] {"在吗", "穿多大码"}) {
@@ -198,7 +203,8 @@ public class ChatJobsTest {
                 m.setReceipt(hx("5"));
                 try {
                     m.setAttribute("system", new JSONObject().put("data", new JSONObject().put("info", "新品上架")
-                            .put("link", "http://api.app.example/show/ad/detail?gid=1").put("format_time", "今天")));
+                            .put("link", "http://api.app.example/show/ad/detail?gid=1").put("format_time", "今天")
+                            .put("share_img", "").put("share_title", "").put("share_info", "").put("share_link", "")));
                 } catch (Exception e) {
                     throw new AssertionError(e);
                 }
@@ -213,8 +219,8 @@ public class ChatJobsTest {
                 && EMChatManager.getInstance().getConversation(hx("5")).getLastMessage().status == EMMessage.Status.SUCCESS);
         signIn(MALE);
         AppTestSupport.await(() -> EMChatManager.getInstance().getConversation(system).getAllMsgCount() == 1);
-        SystemMsgActivity list = Robolectric.buildActivity(SystemMsgActivity.class,
-                new Intent().putExtra("userId", system)).setup().get();
+        SystemMsgActivity list = AppTestSupport.launch(SystemMsgActivity.class,
+                new Intent().putExtra("userId", system));
         ListView rows = list.getListView();
         AppTestSupport.await(() -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
@@ -288,7 +294,7 @@ public class ChatJobsTest {
 
         row(chat, 1).findViewById(R.id.chat_txt_layout).performLongClick();
         Intent menu = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
-        ContextMenu context = Robolectric.buildActivity(ContextMenu.class, menu).setup().get();
+        ContextMenu context = AppTestSupport.launch(ContextMenu.class, menu);
         context.delete(null);
         deliver(chat, context, 3);
         AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
@@ -309,10 +315,10 @@ public class ChatJobsTest {
     public void malePanelTabsShowRecordsAndTakeTags() throws Exception {
         signIn(GODDESS);
         Intent boy = new Intent().putExtra("boyid", "5");
-        MaleInfoTabRecord record = Robolectric.buildActivity(MaleInfoTabRecord.class, boy).setup().get();
+        MaleInfoTabRecord record = AppTestSupport.launch(MaleInfoTabRecord.class, boy);
         TextView bought = (TextView) record.findViewById(R.id.tv_record_buy_num);
         AppTestSupport.await(() -> bought.length() > 0);
-        MaleInfoTabGallery gallery = Robolectric.buildActivity(MaleInfoTabGallery.class, boy).setup().get();
+        MaleInfoTabGallery gallery = AppTestSupport.launch(MaleInfoTabGallery.class, boy);
         LinearLayout tags = (LinearLayout) gallery.findViewById(R.id.ll_row);
         AppTestSupport.await(() -> tags.getChildCount() > 0);
         String tag = ((TextView) tags.getChildAt(0)).getText().toString();
@@ -324,7 +330,7 @@ public class ChatJobsTest {
         ((EditText) gallery.findViewById(R.id.et_tag)).setText("暖男");
         gallery.findViewById(R.id.btn_send).performClick();
         assertEquals("已添加此标签", ShadowToast.getTextOfLatestToast());
-        MaleInfoTabGallery again = Robolectric.buildActivity(MaleInfoTabGallery.class, boy).setup().get();
+        MaleInfoTabGallery again = AppTestSupport.launch(MaleInfoTabGallery.class, boy);
         LinearLayout tags2 = (LinearLayout) again.findViewById(R.id.ll_row);
         AppTestSupport.await(() -> tags2.getChildCount() > 0);
         boolean found = false;

@@ -29,10 +29,10 @@ import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,6 +46,11 @@ public class MaleJobsTest {
     public void setUp() throws Exception {
         AppTestSupport.backend();
         AppTestSupport.login("13800000005");
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
     }
 
     @Test
@@ -200,7 +205,7 @@ public class MaleJobsTest {
     }
 
     private static <T extends Activity> T launch(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        return AppTestSupport.launch(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
     private static Intent started(Class<?> screen) {

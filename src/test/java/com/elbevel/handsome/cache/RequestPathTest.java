@@ -1,0 +1,151 @@
+package com.elbevel.handsome.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.elbevel.base.http.Request;
+import com.elbevel.base.util.HashUtil;
+import com.elbevel.handsome.AppTestSupport;
+import com.elbevel.handsome.HsBaseActivity;
+import com.elbevel.handsome.account.LoginActivity;
+import com.elbevel.handsome.account.UserInfo;
+import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.model.request.BaseRequestModel;
+import com.elbevel.handsome.model.request.BoyInfoRequestModel;
+import com.elbevel.handsome.model.request.KindListRequestModel;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The request path every screen uses: RequestExecutor, the pools, the envelope, paging, the signature, the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestPathTest {
+
+    private final List<Message> results = new ArrayList<Message>();
+    private final Handler handler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what == 2 || msg.what == 3) {
+                results.add(Message.obtain(msg));
+            }
+        }
+    };
+
+    @Before
+    public void setUp() {
+        AppTestSupport.backend();
+    }
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
+
+    private Request run(BaseRequestModel model, int mode) {
+        results.clear();
+        Request request = RequestExecutor.execute(model, mode, handler);
+        AppTestSupport.await(() -> !results.isEmpty());
+        if (results.get(0).what == 2) {
+            model.parseJson(new String(request.getBytes2()), request);
+        }
+        return request;
+    }
+
+    @Test
+    public void cacheModeServesTheLastNetworkAnswer() {
+        run(new KindListRequestModel(), 2);
+        assertEquals("nothing cached yet", 3, results.get(0).what);
+
+        KindListRequestModel network = new KindListRequestModel();
+        run(network, 1);
+        assertFalse(network.hasError());
+        assertFalse(network.getModelItemList().isEmpty());
+
+        KindListRequestModel cached = new KindListRequestModel();
+        Request request = run(cached, 2);
+        assertEquals(2, results.get(0).what);
+        assertEquals(2, request.getPriority());
+        assertEquals(network.getModelItemList().size(), cached.getModelItemList().size());
+    }
+
+    @Test
+    public void envelopeErrorsCommonAndPaging() {
+        BaseRequestModel model = new KindListRequestModel();
+        model.parseJson("{\"errCode\":200,\"errMsg\":\"\",\"data\":[],\"common\":{\"point\":\"5\"}}", null);
+        assertFalse(model.hasError());
+        assertEquals("5", model.getCommon().getPoint());
+
+        model = new KindListRequestModel();
+        model.parseJson("{\"errCode\":100,\"errMsg\":\"Wrong code\",\"data\":{}}", null);
+        assertTrue(model.hasError());
+        assertEquals(100, model.getmErrorCode());
+        assertEquals("Wrong code", model.getErrorMsg());
+
+        model = new KindListRequestModel();
+        model.parseJson("not json", null);
+        assertTrue(model.hasError());
+
+        assertEquals(2, model.getJSONArray("{\"data\":{\"nextpage\":2,\"list\":[{},{}]}}").length());
+        assertTrue(model.isHasMore());
+        model.getJSONArray("{\"data\":{\"nextpage\":0,\"list\":[]}}");
+        assertFalse(model.isHasMore());
+        model.getJSONArray("{\"data\":{\"nextpage\":0,\"pagevalue\":\"17\",\"list\":[]}}");
+        assertTrue("a page value carries on", model.isHasMore());
+        model.getJSONArray("{\"data\":{\"nextpage\":3,\"pagevalue\":\"\",\"list\":[]}}");
+        assertFalse("an empty page value ends the list", model.isHasMore());
+    }
+
+    @Test
+    public void signatureSortsNamesIgnoringCaseAndCoversEveryValue() throws Exception {
+        HashMap<String, String> first = new HashMap<String, String>();
+        first.put("b", "x y");
+        first.put("A", "1");
+        HashMap<String, String> params = new KindListRequestModel().getParams(first);
+        String[] keys = params.keySet().stream().filter(k -> !k.equals("s")).toArray(String[]::new);
+        Arrays.sort(keys, String.CASE_INSENSITIVE_ORDER);
+        StringBuilder signed = new StringBuilder();
+        for (String key : keys) {
+            signed.append(URLEncoder.encode(params.get(key), "UTF-8"));
+        }
+        assertEquals(new HashUtil().md5(signed + "YOUR_API_SALT"), params.get("s"));
+
+        HashMap<String, String> changed = new HashMap<String, String>(first);
+        changed.put("b", "x z");
+        assertNotEquals(params.get("s"), new KindListRequestModel().getParams(changed).get("s"));
+    }
+
+    @Test
+    public void unknownSessionLogsOutToTheLoginScreen() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserInfo stale = new UserInfo();
+        stale.parseJson(new JSONObject("{\"uid\":\"404\",\"token\":\"expired\",\"sex\":\"1\"}"));
+        AppConfig.currentUser = stale;
+        AppConfig.isLoggedIn = true;
+        app.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit().putBoolean("isLogin", true).commit();
+        HsBaseActivity screen = AppTestSupport.launch(HsBaseActivity.class, null);
+
+        RequestExecutor.execute(new BoyInfoRequestModel("404"), 1, screen.handler);
+
+        AppTestSupport.next(LoginActivity.class);
+        assertFalse(AppConfig.isLoggedIn);
+        assertFalse(app.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).getBoolean("isLogin", true));
+    }
+}
