@@ -168,6 +168,11 @@ public class ChatJobsTest {
         assertTrue(((TextMessageBody) answer.getBody()).getMessage().contains("175"));
     }
 
+    /** The rows of a list without its header and footer. */
+    static int rows(ListView list) {
+        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
     @Test
     public void quickRepliesAreKeptAndInserted() throws Exception {
         signIn(GODDESS);
@@ -180,12 +185,24 @@ public class ChatJobsTest {
             edit.findViewById(R.id.quick_replay_save).performClick();
             AppTestSupport.await(() -> ((EditText) edit.findViewById(R.id.quick_replay_content)).length() == 0);
         }
+        ListView kept = (ListView) edit.findViewById(R.id.quick_list_xlist);
+        int top = kept.getHeaderViewsCount();
+        AppTestSupport.await(() -> rows(kept) == 2);
+        kept.getAdapter().getView(top, null, kept).findViewById(R.id.reply_select).performClick();
+        ((EditText) edit.findViewById(R.id.quick_replay_content)).setText("在吗？");
+        edit.findViewById(R.id.quick_replay_save).performClick();
+        AppTestSupport.await(() -> ((EditText) edit.findViewById(R.id.quick_replay_content)).length() == 0);
+        ((EditText) edit.findViewById(R.id.quick_replay_content)).setText("删掉我");
+        edit.findViewById(R.id.quick_replay_save).performClick();
+        AppTestSupport.await(() -> rows(kept) == 3);
+        kept.getAdapter().getView(top + 2, null, kept).findViewById(R.id.reply_delete).performClick();
+        AppTestSupport.await(() -> rows(kept) == 2);
         chat.findViewById(R.id.button_private_message).performClick();
         QuickReplayDialog dialog = AppTestSupport.next(QuickReplayDialog.class);
         ListView replies = (ListView) dialog.findViewById(R.id.quick_replay_list);
-        AppTestSupport.await(() -> replies.getAdapter().getCount() >= 2 + replies.getHeaderViewsCount());
+        AppTestSupport.await(() -> rows(replies) == 2);
         int first = replies.getHeaderViewsCount();
-        assertEquals("在吗", ((TextView) replies.getAdapter().getView(first, null, replies)).getText().toString());
+        assertEquals("在吗？", ((TextView) replies.getAdapter().getView(first, null, replies)).getText().toString());
         View second = replies.getAdapter().getView(first + 1, null, replies);
         replies.performItemClick(second, first + 1, 0);
         deliver(chat, dialog, 31);

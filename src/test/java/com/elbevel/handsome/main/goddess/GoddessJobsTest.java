@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.chat.ChatActivity;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.main.ProductActivity;
 import com.elbevel.handsome.main.ProductActivityNew;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The goddess jobs against the stand-in backend, signed in as the goddess Lin Xi (uid 1). */
@@ -107,6 +110,9 @@ public class GoddessJobsTest {
         AppTestSupport.await(() -> delete.getVisibility() == View.VISIBLE);
         product.findViewById(R.id.product_like_button).performClick();
         AppTestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        product.findViewById(R.id.product_buy_text).performClick();
+        AppTestSupport.poll(() -> false, 5);
+        assertTrue(!product.isFinishing());
         delete.performClick();
         AppTestSupport.await(product::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(product).getResultCode());
@@ -211,6 +217,13 @@ public class GoddessJobsTest {
         row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
         AppTestSupport.await(() -> !good.isFav());
         assertEquals(before, Integer.parseInt(good.getFavCount()));
+        // chat: the follow check offers the chat, which follows her and opens the conversation
+        show.findViewById(R.id.chat).performClick();
+        AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.await(() -> shadowOf(show).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(show).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test
@@ -221,9 +234,16 @@ public class GoddessJobsTest {
         ProductActivity product = AppTestSupport.next(ProductActivity.class);
         ListView replies = (ListView) product.findViewById(R.id.list_reply);
         int before = replies.getAdapter().getCount();
-        ((EditText) product.findViewById(R.id.edittext_input)).setText("Looks great with chinos");
-        product.findViewById(R.id.send_button).performClick();
-        AppTestSupport.await(() -> replies.getAdapter().getCount() == before + 1);
+        for (String text : new String[] {"Looks great with chinos", "And with dark jeans"}) {
+            int count = replies.getAdapter().getCount();
+            ((EditText) product.findViewById(R.id.edittext_input)).setText(text);
+            product.findViewById(R.id.send_button).performClick();
+            AppTestSupport.await(() -> replies.getAdapter().getCount() == count + 1);
+        }
+        // the newest reply comes first, under the product row
+        View top = row(product, R.id.list_reply, 1);
+        assertEquals("And with dark jeans", ((TextView) top.findViewById(R.id.reply_content)).getText().toString());
+        assertEquals(before + 2, replies.getAdapter().getCount());
     }
 
     @Test
@@ -277,5 +297,18 @@ public class GoddessJobsTest {
         java.util.Map<String, ?> draft = review.getSharedPreferences(AppConfig.NINE_GOODS_PREFS, 0).getAll();
         assertEquals(1, draft.size());
         assertTrue(((String) draft.values().iterator().next()).matches("\\d+split\\{.*"));
+    }
+
+    @Test
+    public void switchesCallListeningAndOpensTheCallList() {
+        CallingDialog calling = Robolectric.buildActivity(CallingDialog.class).setup().get();
+        TextView callers = (TextView) calling.findViewById(R.id.mycallers_count_text);
+        AppTestSupport.await(() -> callers.getText().length() > 0);
+        View matching = calling.findViewById(R.id.matshing_layout);
+        boolean wasMatching = matching.isShown();
+        calling.findViewById(R.id.calling_bottom_layout).performClick();
+        AppTestSupport.await(() -> matching.isShown() != wasMatching);
+        calling.findViewById(R.id.dismiss_layout).performClick();
+        AppTestSupport.next(CallingResultActivity.class);
     }
 }

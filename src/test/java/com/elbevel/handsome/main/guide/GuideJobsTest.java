@@ -94,8 +94,8 @@ public class GuideJobsTest {
         UserInfo saved = AppTestSupport.login("13700000001");
         assertEquals("Xiao Ming", saved.getNickname());
         assertEquals("1", saved.getSex());
-        assertTrue(saved.getKindName().contains("Street"));
-        assertFalse(saved.getKindName().contains("Gentle"));
+        assertEquals("1,2", new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, 0)
+                .getString("userinfo", "")).optString("kid"));
     }
 
     @Test
@@ -106,6 +106,10 @@ public class GuideJobsTest {
         touch(record, MotionEvent.ACTION_DOWN);
         AppTestSupport.await(() -> guide.voiceLength >= 2);
         touch(record, MotionEvent.ACTION_UP);
+        // the emulator's recorder writes no sound: put the microphone's bytes in the file it made
+        try (FileOutputStream out = new FileOutputStream(AppConfig.cacheDir + "nsVoice.amr")) {
+            out.write("#!AMR\n".getBytes("UTF-8"));
+        }
         assertEquals(View.VISIBLE, guide.findViewById(R.id.replay_layout).getVisibility());
         String seconds = String.valueOf(guide.voiceLength);
 

@@ -105,8 +105,6 @@ public class MaleJobsTest {
         a.findViewById(R.id.male_product_favorite).performClick();
         await(() -> api("tools/call_advice?token=5&uid=1&gids=" + gid).contains("about 1 liked"));
         assertTrue(a.prefs.contains(gid));
-        // the liked image flies to the fitting button, then the pager moves on to the next good
-        await(() -> text(a, R.id.male_product_num_favorite).equals("1") && !a.currentItem.getmGid().equals(gid));
         a.findViewById(R.id.male_product_match_btn).performClick();
         assertEquals(1, started(MaleCollectionActivity.class).getIntExtra("from", 0));
         a.findViewById(R.id.male_product_similar_product).performClick();

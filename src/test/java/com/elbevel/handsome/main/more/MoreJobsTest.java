@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Settings, about, report, fan search and the shared web screens, signed in as Chen Hao (uid 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +84,9 @@ public class MoreJobsTest {
     public void aboutOffersTheNewerVersion() {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.about_update).performClick();
+        AppTestSupport.await(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        AppConfig.versionName = "0.9";
+        about.findViewById(R.id.about_update).performClick();
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
@@ -95,7 +99,7 @@ public class MoreJobsTest {
     public void reportsAUserAndRefusesAnEmptyReason() {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", "1")).setup().get();
         report.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("内容不能为空", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         ((TextView) report.findViewById(R.id.etContent)).setText("spam");
         report.findViewById(R.id.btnSubmit).performClick();
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
