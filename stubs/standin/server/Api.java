@@ -35,7 +35,7 @@ final class Api {
     int imSeq;
     List<Map<String, Object>> types, brands, kinds, jobs, stars, selectKinds, priceTypes;
     List<Object> hotwords;
-    String latestVersion;
+    String latestVersion, minVersion;
     int seq;
     private final SecureRandom random = new SecureRandom();
     private Map<String, Object> me, common;
@@ -77,6 +77,7 @@ final class Api {
         priceTypes = list(seed.get("price_types"));
         hotwords = (List<Object>) seed.get("hotwords");
         latestVersion = s(seed.get("version"));
+        minVersion = s(seed.get("min_version"));
         for (Map<String, Object> u : list(seed.get("users"))) {
             Map<String, Object> n = newUser(s(u.get("uid")));
             n.putAll(u);
@@ -687,10 +688,10 @@ final class Api {
                 return roomView(r);
             }
             case "fitting_room/del": ownRoom(v(p, "fid")); rooms.remove(v(p, "fid")); collects.removeIf(c -> c.get("fid").equals(v(p, "fid"))); return m();
-            case "fitting_room/init": {
-                Set<Object> f = fans(s(me().get("uid"))).stream().map(u -> u.get("uid")).collect(Collectors.toSet());
-                return page(where(rooms.values(), r -> f.contains(r.get("uid"))).stream().map(this::roomView).collect(Collectors.toList()), p);
-            }
+            case "fitting_room/init": return page(fans(s(me().get("uid"))).stream().map(u -> { // one "room" a fan: id = his uid, his collected goods
+                List<String> g = collected(s(u.get("uid")), null);
+                return room(s(u.get("uid")), s(u.get("nickname")), g.isEmpty() ? s(u.get("avatar")) : IMG + "goods/" + g.get(0) + ".jpg", g.size());
+            }).collect(Collectors.toList()), p);
             case "fitting_room/get_one_fitting_room": {
                 String fid = v(p, "fid");
                 Map<String, Object> r = rooms.get(fid), owner = r == null ? me() : users.get(s(r.get("uid")));
@@ -715,7 +716,7 @@ final class Api {
                 x.put("photo", IMG + "kind/" + k.get("id") + ".jpg");
                 return x;
             }).collect(Collectors.toList()), "nextpage", 0);
-            case "home/scene_lists": return page(goddesses().stream().filter(u -> !productsOf(s(u.get("uid"))).isEmpty()).map(u -> {
+            case "home/scene_lists": return page(goddesses().stream().filter(u -> productsOf(s(u.get("uid"))).size() >= 5).map(u -> { // a row shows five
                 Map<String, Object> x = m("uid", u.get("uid"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "info", u.get("info"),
                         "type_img", IMG + "level/" + level(u) + ".png", "tags", u.get("tags"));
                 x.put("goods_list", productsOf(s(u.get("uid"))).stream().map(this::maleHome).collect(Collectors.toList()));
@@ -869,7 +870,7 @@ final class Api {
             case "pub/version": {
                 boolean old = !v(p, "version").isEmpty() && compare(v(p, "version"), latestVersion) < 0;
                 return m("url", old ? "http://api.app.example/download/app-" + latestVersion + ".apk" : "", "title", old ? "Version " + latestVersion : "",
-                        "msg", old ? "A new version is available" : "You have the latest version");
+                        "msg", old ? "A new version is available" : "You have the latest version", "status", old && compare(v(p, "version"), minVersion) < 0 ? "1" : "0");
             }
             case "pub/user_tb": me().put("buyer_id", v(p, "buyer_id")); me.put("buyer_name", v(p, "buyer_name")); return m();
             case "pub/teacher_statist": hits.merge("teacher>" + v(p, "uid"), 1, Integer::sum); return m();

@@ -24,6 +24,7 @@ public final class StandInServer {
     static final Api API = new Api();
     private static ServerSocket server;
     private static SSLContext tls;
+    private static File trustStore;
 
     /** Starts the server once on a free port, routes this JVM's HTTP(S) through it, returns the port. */
     public static synchronized int startInThisJvm() {
@@ -35,6 +36,10 @@ public final class StandInServer {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", p);
         HttpsURLConnection.setDefaultSSLSocketFactory(tls().getSocketFactory());
+        // The app installs its own default TLS context (platform trust) when its request pool loads: the JVM's default trust store must hold our certificate.
+        System.setProperty("javax.net.ssl.trustStore", trustStore.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "standin");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
         return port;
     }
 
@@ -102,6 +107,9 @@ public final class StandInServer {
                 }
                 trust.load(null, null);
                 trust.setCertificateEntry("standin", key.getCertificate("standin"));
+                try (OutputStream out = new FileOutputStream(trustStore = new File(dir, "trust.p12"))) {
+                    trust.store(out, "standin".toCharArray());
+                }
                 KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
                 kmf.init(key, "standin".toCharArray());
                 TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());

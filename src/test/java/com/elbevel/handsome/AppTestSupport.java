@@ -5,10 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
+import com.elbevel.base.http.Request;
 import com.elbevel.handsome.account.UserInfo;
+import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
+import com.elbevel.handsome.model.request.BaseRequestModel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -80,6 +85,28 @@ public final class AppTestSupport {
             }
         }
         return false;
+    }
+
+    /**
+     * Sends the model as the screens do (RequestExecutor mode 1 network, 2 cache), waits for the
+     * answer and, when it came, parses it into the model; returns the message code (2 or 3).
+     */
+    public static int send(BaseRequestModel model, int mode) {
+        final Message[] result = new Message[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == 2 || msg.what == 3) {
+                    result[0] = Message.obtain(msg);
+                }
+            }
+        };
+        Request request = RequestExecutor.execute(model, mode, handler);
+        await(() -> result[0] != null);
+        if (result[0].what == 2) {
+            model.parseJson(new String(request.getBytes2()), request);
+        }
+        return result[0].what;
     }
 
     /** Waits for the next screen the app starts and brings it up as Android would. */

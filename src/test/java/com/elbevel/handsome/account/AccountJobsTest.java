@@ -118,9 +118,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void editsNicknameAndStarSignOfTheOwnProfile() throws Exception {
+    public void editsNicknameStarSignAndCityOfTheOwnProfile() throws Exception {
         AppTestSupport.login("13900000001");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        AppTestSupport.await(() -> !text(info, R.id.personal_information_level_title_text).isEmpty());
+        info.findViewById(R.id.personal_information_location_row).performClick();
+        AppTestSupport.await(() -> "北京市".equals(AppConfig.currentUser.getCity()));
 
         info.findViewById(R.id.personal_information_nickname_row).performClick();
         EditInfoActivity edit = AppTestSupport.next(EditInfoActivity.class);
@@ -142,6 +145,7 @@ public class AccountJobsTest {
         assertEquals("Lin Lin", saved.optString("nickname"));
         assertEquals("Lin Lin", AppTestSupport.login("13900000001").getNickname());
         assertEquals(star, AppConfig.currentUser.getStarName());
+        assertEquals("北京市", AppConfig.currentUser.getCity());
     }
 
     @Test

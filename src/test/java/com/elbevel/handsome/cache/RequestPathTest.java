@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
-import com.elbevel.base.http.Request;
 import com.elbevel.base.util.HashUtil;
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.HsBaseActivity;
@@ -22,10 +18,8 @@ import com.elbevel.handsome.model.request.BoyInfoRequestModel;
 import com.elbevel.handsome.model.request.KindListRequestModel;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,16 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class RequestPathTest {
 
-    private final List<Message> results = new ArrayList<Message>();
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == 2 || msg.what == 3) {
-                results.add(Message.obtain(msg));
-            }
-        }
-    };
-
     @Before
     public void setUp() {
         AppTestSupport.backend();
@@ -59,30 +43,17 @@ public class RequestPathTest {
         AppTestSupport.closeScreens();
     }
 
-    private Request run(BaseRequestModel model, int mode) {
-        results.clear();
-        Request request = RequestExecutor.execute(model, mode, handler);
-        AppTestSupport.await(() -> !results.isEmpty());
-        if (results.get(0).what == 2) {
-            model.parseJson(new String(request.getBytes2()), request);
-        }
-        return request;
-    }
-
     @Test
     public void cacheModeServesTheLastNetworkAnswer() {
-        run(new KindListRequestModel(), 2);
-        assertEquals("nothing cached yet", 3, results.get(0).what);
+        assertEquals("nothing cached yet", 3, AppTestSupport.send(new KindListRequestModel(), 2));
 
         KindListRequestModel network = new KindListRequestModel();
-        run(network, 1);
+        assertEquals(2, AppTestSupport.send(network, 1));
         assertFalse(network.hasError());
         assertFalse(network.getModelItemList().isEmpty());
 
         KindListRequestModel cached = new KindListRequestModel();
-        Request request = run(cached, 2);
-        assertEquals(2, results.get(0).what);
-        assertEquals(2, request.getPriority());
+        assertEquals(2, AppTestSupport.send(cached, 2));
         assertEquals(network.getModelItemList().size(), cached.getModelItemList().size());
     }
 

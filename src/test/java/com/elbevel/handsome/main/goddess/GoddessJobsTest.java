@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.chat.ChatActivity;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.main.ProductActivity;
@@ -25,6 +27,7 @@ import com.elbevel.handsome.main.ProductActivityNew;
 import com.elbevel.handsome.model.GoodsModelItem;
 import com.elbevel.handsome.model.NsGoodsModelItem;
 import com.elbevel.handsome.model.ShelfGoodModelItem;
+import com.elbevel.handsome.model.tools.request.MaleStartCallRequestModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -300,7 +303,14 @@ public class GoddessJobsTest {
     }
 
     @Test
-    public void switchesCallListeningAndOpensTheCallList() {
+    public void switchesCallListeningAndOpensTheCallList() throws Exception {
+        // a boy calls first, as his call dialog does, so the panel has a caller to show
+        AppTestSupport.login("13800000005");
+        boolean[] sent = new boolean[1];
+        RequestExecutor.execute(new MaleStartCallRequestModel("Help me pick a shirt", null, 0), 1,
+                new Handler(Looper.getMainLooper(), m -> sent[0] = m.what == 2));
+        AppTestSupport.await(() -> sent[0]);
+        AppTestSupport.login("13900000001");
         CallingDialog calling = Robolectric.buildActivity(CallingDialog.class).setup().get();
         TextView callers = (TextView) calling.findViewById(R.id.mycallers_count_text);
         AppTestSupport.await(() -> callers.getText().length() > 0);
@@ -309,6 +319,7 @@ public class GoddessJobsTest {
         calling.findViewById(R.id.calling_bottom_layout).performClick();
         AppTestSupport.await(() -> matching.isShown() != wasMatching);
         calling.findViewById(R.id.dismiss_layout).performClick();
-        AppTestSupport.next(CallingResultActivity.class);
+        CallingResultActivity list = AppTestSupport.next(CallingResultActivity.class);
+        AppTestSupport.await(() -> list.modelItems.size() == 1);
     }
 }

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
+import com.elbevel.base.common.HyCommon;
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.R;
 import com.elbevel.handsome.account.LoginActivity;
@@ -33,7 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Settings, about, report, fan search and the shared web screens, signed in as Chen Hao (uid 5). */
@@ -85,7 +88,8 @@ public class MoreJobsTest {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         about.findViewById(R.id.about_update).performClick();
         AppTestSupport.await(() -> "当前为最新版本".equals(ShadowToast.getTextOfLatestToast()));
-        AppConfig.versionName = "0.9";
+        // an older build installed: every request carries its version
+        HyCommon._AppVerName = "0.9";
         about.findViewById(R.id.about_update).performClick();
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -119,6 +123,40 @@ public class MoreJobsTest {
                 .getText().toString().toLowerCase().contains("lin"));
         list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
         assertEquals(GoddesShowActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    /** Clicks the button of the open share dialog that carries this label. */
+    private static void choose(String label) {
+        android.view.ViewGroup list = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        list = (android.view.ViewGroup) list.getChildAt(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (label.equals(((TextView) list.getChildAt(i)).getText().toString())) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void webPageSharesAndSavesItsImage() throws Exception {
+        String img = "http://images.example/share.png";
+        File cached = new File(AppConfig.imageCacheDir, com.elbevel.base.util.StringUtils.getFileName(img));
+        cached.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WebViewActivity.startWithShare(Robolectric.buildActivity(Activity.class).setup().get(), "http://api.app.example/show/ad/invite",
+                "", img, "Invite", "Come and see", "http://api.app.example/show/ad/invite");
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started()).setup().get();
+        web.findViewById(R.id.shareButton).performClick();
+        choose("Wechat");
+        AppTestSupport.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
+        web.findViewById(R.id.shareButton).performClick();
+        choose(web.getString(R.string.save_to_device));
+        assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

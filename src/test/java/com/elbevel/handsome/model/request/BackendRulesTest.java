@@ -6,15 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 
-import com.elbevel.base.http.Request;
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.account.GetCodeRequest;
 import com.elbevel.handsome.account.LoginRequest;
-import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.ReplyModelItem;
 import com.elbevel.handsome.model.RoomModelItem;
@@ -39,16 +34,6 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class BackendRulesTest {
 
-    private final List<Message> results = new ArrayList<Message>();
-    private final Handler handler = new Handler(Looper.getMainLooper()) {
-        @Override
-        public void handleMessage(Message msg) {
-            if (msg.what == 2 || msg.what == 3) {
-                results.add(Message.obtain(msg));
-            }
-        }
-    };
-
     @Before
     public void setUp() {
         AppTestSupport.backend();
@@ -61,11 +46,7 @@ public class BackendRulesTest {
 
     /** Sends the model as the screens do and parses the answer into it. */
     private <T extends BaseRequestModel> T run(T model) {
-        results.clear();
-        Request request = RequestExecutor.execute(model, 1, handler);
-        AppTestSupport.await(() -> !results.isEmpty());
-        assertEquals("answered", 2, results.get(0).what);
-        model.parseJson(new String(request.getBytes2()), request);
+        assertEquals("answered", 2, AppTestSupport.send(model, 1));
         return model;
     }
 
