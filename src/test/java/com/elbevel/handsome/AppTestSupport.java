@@ -126,7 +126,11 @@ public final class AppTestSupport {
      */
     public static void closeScreens() {
         for (int i = screens.size() - 1; i >= 0; i--) {
-            screens.get(i).pause().stop().destroy();
+            try {
+                screens.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen of an earlier test class that did not close its screens: already gone
+            }
         }
         screens.clear();
     }

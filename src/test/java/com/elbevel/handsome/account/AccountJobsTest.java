@@ -149,6 +149,23 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void aManEditsHisSize() throws Exception {
+        AppTestSupport.login("13800000005");
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        info.findViewById(R.id.personal_information_size_row).performClick();
+        EditSizeActivity size = AppTestSupport.next(EditSizeActivity.class);
+        AppTestSupport.await(() -> !text(size, R.id.heighttxtseekBar).isEmpty());
+        ((android.widget.SeekBar) size.findViewById(R.id.heightseekBar)).setProgress(38);
+        ((android.widget.SeekBar) size.findViewById(R.id.weightseekBar)).setProgress(20);
+        size.findViewById(R.id.size_up_regedit).performClick();
+        AppTestSupport.await(size::isFinishing);
+        assertEquals("178", shadowOf(size).getResultIntent().getStringExtra("height"));
+        deliver(info, size);
+        assertTrue(text(info, R.id.personal_information_size_text).startsWith("身高:178cm;  体重:70kg"));
+        assertEquals("178", AppTestSupport.login("13800000005").getHeight());
+    }
+
+    @Test
     public void anExpiredSessionSendsTheUserBackToLogin() throws Exception {
         AppTestSupport.login("13800000005");
         StandInServer.reset();

@@ -35,6 +35,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /** The two main screens and their tabs against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
+
+    @After
+    public void tearDown() {
+        AppTestSupport.closeScreens();
+    }
 
     @Before
     public void setUp() throws Exception {

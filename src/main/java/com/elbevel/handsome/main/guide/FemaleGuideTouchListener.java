@@ -46,7 +46,7 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 				activity.voiceText.setText(activity.voiceLength + "\"");
 				activity.recordButton.setVisibility(View.GONE);
 				activity.waveView.stopWave();
-				activity.timer.cancel();
+				activity.timerTask.cancel();
 				activity.replayLayout.setVisibility(View.VISIBLE);
 				activity.replayLayout.startAnimation(activity.scaleAnimation);
 			}

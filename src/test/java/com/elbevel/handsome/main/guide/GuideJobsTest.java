@@ -104,6 +104,12 @@ public class GuideJobsTest {
         FemaleGuideActivity guide = Robolectric.buildActivity(FemaleGuideActivity.class).setup().get();
         View record = guide.findViewById(R.id.record_button);
         touch(record, MotionEvent.ACTION_DOWN);
+        AppTestSupport.await(() -> guide.voiceLength >= 1);
+        touch(record, MotionEvent.ACTION_UP);
+        // delete the first take and record again
+        guide.findViewById(R.id.delete_voice_button).performClick();
+        assertEquals(View.VISIBLE, record.getVisibility());
+        touch(record, MotionEvent.ACTION_DOWN);
         AppTestSupport.await(() -> guide.voiceLength >= 2);
         touch(record, MotionEvent.ACTION_UP);
         // the emulator's recorder writes no sound: put the microphone's bytes in the file it made

@@ -174,5 +174,9 @@ public class MoreJobsTest {
         BigPhotoActivity photo = Robolectric.buildActivity(BigPhotoActivity.class, started()).setup().get();
         photo.findViewById(R.id.big_photo).performClick();
         assertTrue(photo.isFinishing());
+
+        com.elbevel.handsome.web.GoodInfoActivity.start(web, "http://api.shop.example/show/ad/detail?gid=1");
+        Activity info = Robolectric.buildActivity(com.elbevel.handsome.web.GoodInfoActivity.class, started()).setup().get();
+        assertEquals("http://api.shop.example/show/ad/detail?gid=1", shadowOf((WebView) info.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
