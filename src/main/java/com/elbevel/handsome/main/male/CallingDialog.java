@@ -116,6 +116,10 @@ public class CallingDialog extends HsBaseActivity implements CountdownListener,
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.dialog_calling);
+		// The posted call waits a minute for answers; the list is polled while the count-down runs.
+		// Both start before onResume sets this screen as their listener, which the first tick needs.
+		MainApplication.instance.startCountDown(60, 1);
+		MainApplication.instance.startChatService();
 		Display displayMetrics = getWindowManager().getDefaultDisplay();
 		Window window = getWindow();
 		WindowManager.LayoutParams lp = window.getAttributes();

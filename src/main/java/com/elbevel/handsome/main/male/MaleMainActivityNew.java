@@ -29,6 +29,7 @@ import com.elbevel.handsome.router.DeepLinkRouter;
  * the call hint that opens StartCallDialog. Tabs are numbered 1 to 4 in that order.
  */
 public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickListener {
+	static final int REQUEST_CALL = 1;
 
 	/** View id of the selected bottom tab. */
 	public static int currentTabId;
@@ -104,7 +105,7 @@ public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickL
 				return;
 			}
 		}
-		startActivity(new Intent(this, StartCallDialog.class));
+		startActivityForResult(new Intent(this, StartCallDialog.class), REQUEST_CALL);
 	}
 
 	@Override
@@ -136,6 +137,13 @@ public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickL
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		if (requestCode == REQUEST_CALL) {
+			// A posted call opens the list of goddesses answering it.
+			if (resultCode == RESULT_OK) {
+				startActivity(new Intent(this, CallingDialog.class));
+			}
+			return;
+		}
 		// Results of activities a fragment started itself reach it through the super call.
 		if (current != null && (requestCode >> 16) == 0) {
 			current.onActivityResult(requestCode, resultCode, data);

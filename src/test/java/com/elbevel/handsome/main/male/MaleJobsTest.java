@@ -179,7 +179,10 @@ public class MaleJobsTest {
     @Test
     public void callIsPostedAndAnAnsweringGoddessIsChatted() throws Exception {
         api("tools/call_auto_new?token=1&type=on");
-        StartCallDialog call = launch(StartCallDialog.class, new Intent());
+        MaleMainActivityNew main = launch(MaleMainActivityNew.class, new Intent());
+        main.findViewById(R.id.male_call_hint).performClick();
+        Intent asked = started(StartCallDialog.class);
+        StartCallDialog call = AppTestSupport.launch(StartCallDialog.class, asked);
         await(() -> call.wishItem != null);
         GridView hot = call.hotGrid;
         hot.performItemClick(hot.getAdapter().getView(0, null, hot), 0, 0);
@@ -189,9 +192,9 @@ public class MaleJobsTest {
         await(call::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(call).getResultCode());
 
-        MainApplication.instance.startCountDown(60, 1);
-        MainApplication.instance.startChatService();
-        CallingDialog calling = launch(CallingDialog.class, new Intent());
+        shadowOf(main).receiveResult(asked, Activity.RESULT_OK, null);
+        CallingDialog calling = AppTestSupport.next(CallingDialog.class);
+        assertTrue(MainApplication.isCountingDown);
         await(() -> calling.nsItems.size() == 1);
         GridView grid = (GridView) calling.findViewById(R.id.calling_grid);
         calling.adapter.getView(0, null, grid).findViewById(R.id.calling_item_img).performClick();
