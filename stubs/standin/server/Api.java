@@ -258,7 +258,7 @@ final class Api {
         v.remove("words");
         v.put("jobname", name(jobs, s(u.get("jid"))));
         v.put("starname", name(stars, s(u.get("star"))));
-        v.put("kindname", name(kinds, s(u.get("kid"))));
+        v.put("kindname", csv(s(u.get("kid"))).stream().map(k -> name(kinds, k)).collect(Collectors.joining(",")));
         v.put("percentage", percent(u));
         v.put("buyer_num", String.valueOf(buys.stream().filter(b -> b.get("goddess").equals(uid)).map(b -> b.get("uid")).distinct().count()));
         v.put("hxid", hxid(uid));
@@ -514,7 +514,7 @@ final class Api {
             }
             case "home/goddess_list": {
                 String kid = v(p, "kid");
-                return page(goddesses().stream().filter(u -> kid.isEmpty() || kid.equals(u.get("kid"))).map(u -> {
+                return page(goddesses().stream().filter(u -> kid.isEmpty() || csv(s(u.get("kid"))).contains(kid)).map(u -> {
                     Map<String, Object> x = view(u, false);
                     x.put("follow_num", String.valueOf(fans(s(u.get("uid"))).size()));
                     return x;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.drawable.AnimationDrawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -27,6 +28,9 @@ import com.elbevel.handsome.main.goddess.RoomListFragment;
 import com.elbevel.handsome.main.male.FavoriteListFragment;
 import com.elbevel.handsome.main.male.MaleMainActivityNew;
 import com.elbevel.handsome.main.male.MaleMyPageDialog;
+import com.elbevel.handsome.media.AudioPlayer;
+import com.elbevel.handsome.model.HomeNewListModelItem;
+import com.elbevel.handsome.model.MaleHomeListModelItem;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -43,6 +47,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** The two main screens and their tabs against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,5 +220,57 @@ public class MainScreensTest {
         FansRoomActivity room = Robolectric.buildActivity(FansRoomActivity.class, new Intent().putExtra("fid", "5")).setup().get();
         AppTestSupport.await(() -> rows(room, R.id.fans_room_product_list) == 2);
         assertTrue(((TextView) room.findViewById(R.id.fans_room_user)).getText().length() > 0);
+    }
+
+    /** Opens the male home's "最新" tab and waits for its scene rows. */
+    private static MaleMainActivityNew newTab() throws Exception {
+        MaleMainActivityNew m = open("13800000005", MaleMainActivityNew.class);
+        m.findViewById(R.id.layout_home_new_tab).performClick();
+        AppTestSupport.await(() -> rows(m, R.id.layout_new_msg_list) > 0);
+        return m;
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newTabShowsScenesWithTheirGoods() throws Exception {
+        MaleMainActivityNew m = newTab();
+        assertEquals(View.GONE, m.findViewById(R.id.layout_home_msg_list).getVisibility());
+        assertEquals(2, rows(m, R.id.layout_new_msg_list)); // only goddesses 3 and 4 have five products
+        View r = row(m, R.id.layout_new_msg_list, 0);
+        assertTrue(text(r, R.id.nick_name).matches("Qiao Qiao|Mei"));
+        assertTrue(r.findViewById(R.id.imageview5).getTag() instanceof MaleHomeListModelItem);
+    }
+
+    @Test
+    public void newTabFavThenUnfavReachesTheServer() throws Exception {
+        MaleMainActivityNew m = newTab();
+        String likes = "http://api.shop.example/api/goods/goods_like_listall?uid=5&token=" + AppConfig.currentUser.getToken();
+        String gid = ((MaleHomeListModelItem) row(m, R.id.layout_new_msg_list, 0).findViewById(R.id.imageview1).getTag()).getGid();
+        int count = Integer.parseInt(text(row(m, R.id.layout_new_msg_list, 0), R.id.fav_count));
+        row(m, R.id.layout_new_msg_list, 0).findViewById(R.id.fav_icon).performClick();
+        AppTestSupport.await(() -> text(row(m, R.id.layout_new_msg_list, 0), R.id.fav_count).equals("" + (count + 1)));
+        assertTrue(call(likes, null).contains("\"gid\":\"" + gid + "\""));
+        row(m, R.id.layout_new_msg_list, 0).findViewById(R.id.fav_icon).performClick();
+        AppTestSupport.await(() -> text(row(m, R.id.layout_new_msg_list, 0), R.id.fav_count).equals("" + count));
+        assertTrue(call(likes, null).contains("\"list\":[]"));
+    }
+
+    @Test
+    public void newTabPlaysAVoice() throws Exception {
+        MaleMainActivityNew m = newTab();
+        String url = "http://img.example/upload/v.amr";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(100, 0));
+        ((MaleHomeListModelItem) ((HomeNewListModelItem) HomeFragment.initLoadingView().newItems.get(0)).getGoods_list().get(0)).setmVoice(url);
+        View r = row(m, R.id.layout_new_msg_list, 0);
+        assertEquals(View.VISIBLE, r.findViewById(R.id.make_voice_layout).getVisibility());
+        r.findViewById(R.id.make_voice_layout).performClick();
+        assertTrue(AudioPlayer.getInstance().getPlayer().isPlaying());
+        View icon = r.findViewById(R.id.make_voice_image);
+        assertTrue(((AnimationDrawable) icon.getBackground()).isRunning());
+        // At the end of the voice the icon shows its last frame.
+        AppTestSupport.await(() -> !(icon.getBackground() instanceof AnimationDrawable));
     }
 }
