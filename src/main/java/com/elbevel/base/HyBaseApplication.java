@@ -9,8 +9,6 @@ import android.util.DisplayMetrics;
 import com.elbevel.base.common.HyCommon;
 import com.elbevel.base.config.AppConfig;
 
-import java.util.ArrayList;
-
 /**
  * Base application: keeps the instance, fills the device and screen values of AppConfig and
  * HyCommon, then lets the app restore its own state in onAppInit.
@@ -18,8 +16,6 @@ import java.util.ArrayList;
 public class HyBaseApplication extends Application {
 
     private static HyBaseApplication instance;
-
-    private final ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
     public static HyBaseApplication getInstance() {
         return instance;
@@ -59,10 +55,10 @@ public class HyBaseApplication extends Application {
     public void onAppInit() {
     }
 
-    /** Remembers the fragments attached to the app's screens. */
+    /**
+     * Called by each fragment as it attaches. Nothing in the app reads the fragments back, so none
+     * is kept (keeping them would hold every closed screen's fragments for the process's life).
+     */
     public void registerFragments(Fragment fragment) {
-        if (!fragments.contains(fragment)) {
-            fragments.add(fragment);
-        }
     }
 }
