@@ -1,12 +1,12 @@
 package com.elbevel.handsome.account;
 
-import com.elbevel.base.model.JsonModelItem;
+import com.elbevel.base.model.BaseModelItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountModelItem extends JsonModelItem {
+public class AccountModelItem extends BaseModelItem {
 
     private String mUid;
     private String mAvatar;
@@ -78,7 +78,7 @@ public class AccountModelItem extends JsonModelItem {
     }
 
     /**
-     * @see com.elbevel.base.model.JsonModelItem#parseJson(JSONObject)
+     * @see com.elbevel.base.model.BaseModelItem#parseJson(JSONObject)
      */
     @Override
     public boolean parseJson(JSONObject json) throws JSONException {

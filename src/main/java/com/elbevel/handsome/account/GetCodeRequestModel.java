@@ -1,6 +1,6 @@
 package com.elbevel.handsome.account;
 
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
+import com.elbevel.base.http.Request;
 import com.elbevel.handsome.model.request.BaseRequestModel;
 
 import java.util.HashMap;
@@ -29,7 +29,7 @@ public class GetCodeRequestModel extends BaseRequestModel {
     }
     
     @Override
-    public void parseJson(String json, DataRequestTask task){
+    public void parseJson(String json, Request task){
         super.parseJson(json, task);
         getJSONObjectData(json);
         if(hasError()){

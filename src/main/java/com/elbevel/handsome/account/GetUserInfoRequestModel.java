@@ -1,6 +1,6 @@
 package com.elbevel.handsome.account;
 
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
+import com.elbevel.base.http.Request;
 import com.elbevel.handsome.common.Common;
 import com.elbevel.handsome.model.request.BaseRequestModel;
 
@@ -38,7 +38,7 @@ public class GetUserInfoRequestModel extends BaseRequestModel {
     }
 
     @Override
-    public void parseJson(String json, DataRequestTask task) {
+    public void parseJson(String json, Request task) {
         super.parseJson(json, task);
         JSONObject obj = getJSONObjectData(json);
         mItem=new AccountModelItem();

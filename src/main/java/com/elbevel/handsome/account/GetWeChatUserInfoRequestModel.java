@@ -1,6 +1,6 @@
 package com.elbevel.handsome.account;
 
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
+import com.elbevel.base.http.Request;
 import com.elbevel.handsome.model.request.BaseRequestModel;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class GetWeChatUserInfoRequestModel extends BaseRequestModel {
     }
 
     @Override
-    public void parseJson(String json, DataRequestTask task){
+    public void parseJson(String json, Request task){
         // the response is the bare user object, so it is parsed directly
         mItem = new WeChatUserInfoModelItem();
         try {

@@ -1,6 +1,6 @@
 package com.elbevel.handsome.account;
 
-import com.elbevel.base.engine.DataRequestTask.DataRequestTask;
+import com.elbevel.base.http.Request;
 import com.elbevel.handsome.model.request.BaseRequestModel;
 
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class WeChatLoginRequestModel extends BaseRequestModel {
     }
 
     @Override
-    public void parseJson(String json, DataRequestTask task) {
+    public void parseJson(String json, Request task) {
         super.parseJson(json, task);
         JSONObject obj = this.getJSONObjectData(json);
         // On error mItem is not replaced, so it stays null unless an earlier parse succeeded.

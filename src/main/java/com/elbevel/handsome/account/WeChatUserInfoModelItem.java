@@ -2,12 +2,12 @@ package com.elbevel.handsome.account;
 
 import android.util.Log;
 
-import com.elbevel.base.model.JsonModelItem;
+import com.elbevel.base.model.BaseModelItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class WeChatUserInfoModelItem extends JsonModelItem {
+public class WeChatUserInfoModelItem extends BaseModelItem {
 
     private String mProvince = "";
     private String mCity = "";
