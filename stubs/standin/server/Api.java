@@ -23,7 +23,7 @@ final class Api {
             rooms = new LinkedHashMap<>(), feeds = new LinkedHashMap<>(), products = new LinkedHashMap<>(),
             replies = new LinkedHashMap<>(), photos = new LinkedHashMap<>(), calls = new LinkedHashMap<>(),
             selections = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
-    final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>(), likes = new LinkedHashMap<>();
+    final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>(), likes = new LinkedHashMap<>(), viewing = new HashMap<>();
     final Map<String, Integer> weights = new HashMap<>(), hits = new HashMap<>();
     final Set<String> follows = new LinkedHashSet<>(), loves = new HashSet<>(), shared = new LinkedHashSet<>();
     final List<Map<String, Object>> collects = new ArrayList<>(), buys = new ArrayList<>(), reports = new ArrayList<>();
@@ -35,6 +35,7 @@ final class Api {
     int imSeq;
     List<Map<String, Object>> types, brands, kinds, jobs, stars, selectKinds, priceTypes;
     List<Object> hotwords;
+    Map<String, Object> settings, userDefaults, ad;
     String latestVersion, minVersion;
     int seq;
     private final SecureRandom random = new SecureRandom();
@@ -57,7 +58,7 @@ final class Api {
     @SuppressWarnings("unchecked")
     synchronized void reset() {
         for (Map<?, ?> m : List.of(users, goods, rooms, feeds, products, replies, photos, calls, selections, orders, tokens,
-                codes, likes, weights, hits, quick, uploads, imPass, imSession, imInbox)) m.clear();
+                codes, likes, viewing, weights, hits, quick, uploads, imPass, imSession, imInbox)) m.clear();
         imSeq = 0;
         for (Collection<?> c : List.of(follows, loves, shared, collects, buys, reports, events)) c.clear();
         Map<String, Object> seed;
@@ -78,6 +79,9 @@ final class Api {
         hotwords = (List<Object>) seed.get("hotwords");
         latestVersion = s(seed.get("version"));
         minVersion = s(seed.get("min_version"));
+        settings = (Map<String, Object>) seed.get("settings");
+        userDefaults = (Map<String, Object>) seed.get("user_defaults");
+        ad = (Map<String, Object>) seed.get("ad");
         for (Map<String, Object> u : list(seed.get("users"))) {
             Map<String, Object> n = newUser(s(u.get("uid")));
             n.putAll(u);
@@ -198,6 +202,7 @@ final class Api {
         u.put("words", new ArrayList<>());
         u.put("points", "0");
         u.put("auto", "off");
+        u.putAll(userDefaults);
         String t = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         u.put("token", t);
         tokens.put(t, uid);
@@ -235,6 +240,12 @@ final class Api {
         return l;
     }
 
+    /** The goddess whose good a male collected: the one he collected it from, else one who published it. */
+    Map<String, Object> owner(String uid, String gid) {
+        for (Map<String, Object> c : collects) if (c.get("uid").equals(uid) && c.get("gid").equals(gid) && users.containsKey(s(c.get("owner")))) return users.get(s(c.get("owner")));
+        return products.values().stream().filter(x -> x.get("gid").equals(gid)).map(x -> users.get(s(x.get("uid")))).findFirst().orElse(null);
+    }
+
     long collectors(String gid) {
         return collects.stream().filter(c -> gid.equals(c.get("gid"))).map(c -> c.get("uid")).distinct().count();
     }
@@ -262,8 +273,6 @@ final class Api {
         v.put("percentage", percent(u));
         v.put("buyer_num", String.valueOf(buys.stream().filter(b -> b.get("goddess").equals(uid)).map(b -> b.get("uid")).distinct().count()));
         v.put("hxid", hxid(uid));
-        v.put("enable_red_envelope", "1");
-        v.put("edit_switch", "1");
         v.put("isFirst", s(u.get("sex")).isEmpty() ? "1" : "0");
         if (!own) for (String k : "token mobile unionid points auto".split(" ")) v.remove(k);
         return v;
@@ -288,7 +297,7 @@ final class Api {
         Map<String, Object> v = m("id", gid, "gid", gid, "photo", photo, "img", photo, "title", g.get("title"), "price", g.get("price"),
                 "point", g.get("point"), "link", link, "ad_link", link, "info_link", link, "choulao", String.format("%.2f", num(g.get("price"), 0) / 10),
                 "jiangli", g.get("point"), "status", weights.getOrDefault(s(owner == null ? "" : owner.get("uid")) + ">" + gid, 0) < -100 ? "1" : "0",
-                "is_square", "1", "style", name(kinds, s(g.get("kid"))), "open_iid", "tb" + gid, "bc_reserve_price", g.get("price"),
+                "is_square", g.get("is_square"), "style", name(kinds, s(g.get("kid"))), "open_iid", g.getOrDefault("open_iid", "tb" + gid), "bc_reserve_price", g.get("price"),
                 "bname", name(brands, s(g.get("bid"))), "tname", typeName(s(g.get("tid"))), "size", g.get("size"), "color", g.get("color"));
         if (owner != null) v.putAll(m("uid", owner.get("uid"), "nickname", owner.get("nickname"), "avatar", owner.get("avatar")));
         return v;
@@ -354,6 +363,18 @@ final class Api {
         String uid = s(u.get("uid"));
         return (int) num(u.get("points"), 0) + 10 * (int) products.values().stream().filter(p -> p.get("uid").equals(uid)).count()
                 + 5 * (int) feeds.values().stream().filter(f -> f.get("uid").equals(uid)).count();
+    }
+
+    /** Seconds until the goddesses' daily class ends, at the hour settings.class_end_hour. */
+    long classLeft() {
+        Calendar c = Calendar.getInstance();
+        long now = c.getTimeInMillis();
+        c.set(Calendar.HOUR_OF_DAY, (int) num(settings.get("class_end_hour"), 0));
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        if (c.getTimeInMillis() <= now) c.add(Calendar.DATE, 1);
+        return (c.getTimeInMillis() - now) / 1000;
     }
 
     int level(Map<String, Object> u) {
@@ -459,7 +480,7 @@ final class Api {
                 Map<String, Object> u = who(p, "uid");
                 String uid = s(u.get("uid"));
                 return m("fitting_num", String.valueOf(collected(uid, null).size()), "buy_num", String.valueOf(where(buys, b -> b.get("uid").equals(uid)).size()),
-                        "info_num", String.valueOf(boyInfo(u).stream().filter(x -> x.get("finish").equals("1")).count()), "girl_num", String.valueOf(idols(uid).size()));
+                        "info_num", String.valueOf(boyInfo(u).stream().filter(x -> x.get("finish").equals("1")).count() * 100 / boyInfo(u).size()), "girl_num", String.valueOf(idols(uid).size()));
             }
             case "user/boy_buylist": {
                 String uid = s(who(p, "uid").get("uid"));
@@ -476,7 +497,7 @@ final class Api {
             }
             case "user/search": {
                 String w = v(p, "title").toLowerCase(Locale.ROOT);
-                Collection<Map<String, Object>> pool = me != null && !male(me) ? fans(s(me.get("uid"))) : users.values();
+                Collection<Map<String, Object>> pool = me != null && !male(me) ? fans(s(me.get("uid"))) : goddesses();
                 return page(pool.stream().filter(u -> s(u.get("nickname")).toLowerCase(Locale.ROOT).contains(w)).map(this::fan).collect(Collectors.toList()), p);
             }
             case "user/report": reports.add(m("uid", me().get("uid"), "target", v(p, "uid"), "info", v(p, "info"))); return m();
@@ -556,7 +577,9 @@ final class Api {
             // collections and likes
             case "goods/goods_collection": return collect(p);
             case "goods/goods_del_collection": {
-                String mine = s(me().get("uid")), gid = v(p, "gid"), jid = v(p, "jid"), fid = v(p, "fid");
+                String gid = v(p, "gid"), jid = v(p, "jid"), fid = v(p, "fid"), room = viewing.getOrDefault(s(me().get("uid")), "");
+                // Goods named by id alone go from the liked list the caller has open if it holds them all (a goddess in a fan's room), else from the caller's own.
+                String mine = fid.isEmpty() && !gid.isEmpty() && collected(room, null).containsAll(csv(gid)) ? room : s(me.get("uid"));
                 collects.removeIf(c -> c.get("uid").equals(mine) && (!gid.isEmpty() ? csv(gid).contains(c.get("gid")) && (fid.isEmpty() || fid.equals(c.get("fid")))
                         : !jid.isEmpty() ? jid.equals(c.get("jid")) && s(c.get("gid")).isEmpty() : !fid.isEmpty() && fid.equals(c.get("fid"))));
                 return m();
@@ -564,7 +587,8 @@ final class Api {
             case "goods/ns_collection_list": return page(collected(s(me().get("uid")), null).stream().map(g -> good(g, me)).collect(Collectors.toList()), p);
             case "goods/goods_like_listall": {
                 Map<String, Object> u = who(p, "uid");
-                return page(collected(s(u.get("uid")), null).stream().map(g -> good(g, u)).collect(Collectors.toList()), p);
+                if (me != null) viewing.put(s(me.get("uid")), s(u.get("uid")));
+                return page(collected(s(u.get("uid")), null).stream().map(g -> good(g, male(u) ? owner(s(u.get("uid")), g) : u)).collect(Collectors.toList()), p);
             }
             case "goods/goods_like": good(v(p, "gid"), null); likes.put(me().get("uid") + ">" + v(p, "gid"), v(p, "islike").equals("1") ? "1" : "0"); return m();
             case "goods/goods_like_cancel": likes.remove(me().get("uid") + ">" + v(p, "gid")); return m();
@@ -624,7 +648,7 @@ final class Api {
             case "product/show": {
                 Map<String, Object> x = product(v(p, "sid")), u = users.get(s(x.get("uid"))), g = good(s(x.get("gid")), null);
                 Map<String, Object> r = m("sid", x.get("sid"), "gid", x.get("gid"), "uid", u.get("uid"), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
-                        "sex", u.get("sex"), "photo", x.get("photo"), "info", x.get("info"), "voice", x.get("voice"), "timespan", x.get("timespan"), "type", "1",
+                        "sex", u.get("sex"), "photo", x.get("photo"), "info", x.get("info"), "voice", x.get("voice"), "timespan", x.get("timespan"), "type", x.get("type"),
                         "is_love", me != null && loves.contains(me.get("uid") + ">" + x.get("sid")) ? "1" : "0",
                         "list", List.of(m("type", g.get("tname"), "title", g.get("title"), "price", g.get("price"), "ad_link", g.get("ad_link"), "brand_name", g.get("bname"))));
                 return r;
@@ -829,11 +853,11 @@ final class Api {
                 return m("status", "1", "msg", t.equals("on") ? "Calls are now answered automatically" : "Automatic answering is off");
             }
             case "tools/call_appstate": me().put("online", v(p, "type")); return m();
-            // red packets: pkg_order (unpaid, status "0") -> pkg_send by the sender ("1") -> pkg_open by the receiver ("2", points credited)
+            // red packets: pkg_order (status "0", unpaid until the payment service marks it "paid") -> pkg_send by the sender ("1") -> pkg_open by the receiver ("2", points credited)
             case "pay/pay_type": {
                 Object uid = me().get("uid");
                 return m("unused_num", String.format("%.2f", orders.values().stream().filter(o -> o.get("to").equals(uid) && o.get("status").equals("2"))
-                        .mapToDouble(o -> num(o.get("price"), 0)).sum()), "msg", "Best wishes and good luck", "price", "");
+                        .mapToDouble(o -> num(o.get("price"), 0)).sum()), "msg", settings.get("packet_msg"), "price", "");
             }
             case "pay/pkg_order": {
                 Object to = user(v(p, "nsid")).get("uid");
@@ -845,6 +869,7 @@ final class Api {
             }
             case "pay/pkg_send": {
                 Map<String, Object> o = order(p, "from");
+                if (!"1".equals(o.get("paid"))) throw new Fail(100, "Not paid");
                 if (o.get("status").equals("0")) o.put("status", "1");
                 return m();
             }
@@ -885,8 +910,7 @@ final class Api {
                 Map<String, Object> f = feed(v(p, "fid"));
                 if (shared.add(me().get("uid") + ">" + f.get("fid"))) {
                     me.put("points", String.valueOf((int) num(me.get("points"), 0) + 5));
-                    common = m("point", "5", "point_msg", "+5 points for sharing");
-                    return common;
+                    return m("point", "5", "point_msg", "+5 points for sharing");
                 }
                 return m("point", "", "point_msg", "");
             }
@@ -937,7 +961,7 @@ final class Api {
     Object login(Map<String, String> p) {
         String key = v(p, "source").equals("3") ? "mobile" : v(p, "unionid").isEmpty() ? "mobile" : "unionid", val = v(p, key);
         if (val.isEmpty()) throw new Fail(100, key.equals("mobile") ? "Please enter your mobile number" : "Missing account");
-        if (v(p, "source").equals("3")) {
+        if (key.equals("mobile")) {
             if (!v(p, "code").equals(codes.get(val))) throw new Fail(100, "Wrong verification code");
             codes.remove(val);
         }
@@ -980,7 +1004,7 @@ final class Api {
         int f = fans(uid).size();
         return m("uid", uid, "avatar", u.get("avatar"), "nickname", u.get("nickname"), "vip", u.get("vip"), "tags", u.get("tags"),
                 "msg", f + " fans follow you", "content", "Publish goods and nines to earn points", "percentage", percent(u), "multiple", String.valueOf(1 + level(u)),
-                "linkwebview", "http://api.app.example/show/ad/invite?uid=" + uid, "info_num", String.valueOf(productsOf(uid).size()),
+                "linkwebview", "http://api.app.example/show/ad/invite?uid=" + uid, "info_num", String.valueOf(goddesses().stream().filter(g -> fans(s(g.get("uid"))).size() < f).count() * 100 / Math.max(1, goddesses().size())),
                 "point_count", String.valueOf(points(u)), "follow_num", String.valueOf(f), "order_status", buys.stream().anyMatch(b -> b.get("goddess").equals(uid)) ? "1" : "0");
     }
 
@@ -1012,6 +1036,8 @@ final class Api {
     }
 
     Object newHome(Map<String, String> p) {
+        // The ad goes out once to each user, with the first page of the second home feed he loads (not on the first screen he sees).
+        if (me != null && num(p.get("nextpage"), 1) <= 1 && hits.merge("home>" + me.get("uid"), 1, Integer::sum) == 2) common = m("url_info", ad);
         List<Map<String, Object>> l = new ArrayList<>();
         List<Map<String, Object>> f = new ArrayList<>(feeds.values());
         Collections.reverse(f);
@@ -1019,7 +1045,7 @@ final class Api {
         for (Map<String, Object> j : selections.values()) l.add(m("type", 1, "content", select(j)));
         for (Map<String, Object> g : goddesses())
             l.add(m("type", 2, "content", m("uid", g.get("uid"), "nickname", g.get("nickname"), "avatar", g.get("avatar"), "tags", g.get("tags"),
-                    "title", g.get("nickname") + "'s styling class", "intro", g.get("info"), "timeout", fmt(String.valueOf(System.currentTimeMillis() / 1000 + 7 * 86400)))));
+                    "title", g.get("nickname") + "'s styling class", "intro", g.get("info"), "timeout", String.valueOf(classLeft()))));
         return page(l, p);
     }
 
@@ -1034,7 +1060,7 @@ final class Api {
             boolean typeOk = tid.isEmpty() || tid.equals(gt) || types.stream().anyMatch(t -> s(t.get("tid")).equals(tid)
                     && list(t.get("sub_list")).stream().anyMatch(c -> s(c.get("tid")).equals(gt)));
             double price = num(g.get("price"), 0);
-            if (typeOk && (bid.isEmpty() || bid.equals(g.get("bid"))) && (kid.isEmpty() || kid.equals(g.get("kid"))) && price >= min && price <= max
+            if (typeOk && (bid.isEmpty() || csv(bid).contains(s(g.get("bid")))) && (kid.isEmpty() || kid.equals(g.get("kid"))) && price >= min && price <= max
                     && attrs.stream().allMatch(a -> a.equals(g.get("size")) || a.equals(g.get("color"))) && weights.getOrDefault(mine + ">" + gid, 0) > -100) l.add(good(gid, null));
         }
         l.sort(Comparator.comparingInt(g -> -weights.getOrDefault(mine + ">" + g.get("id"), 0)));
@@ -1078,7 +1104,7 @@ final class Api {
     String addProduct(String gid, String photo, String info, String timespan, String voice) {
         String sid = id();
         products.put(sid, m("sid", sid, "uid", me.get("uid"), "gid", gid, "photo", photo.isEmpty() ? IMG + "goods/" + gid + ".jpg" : photo,
-                "info", info, "timespan", timespan, "voice", voice == null ? "" : voice, "time", now()));
+                "info", info, "timespan", timespan, "voice", voice == null ? "" : voice, "type", settings.get("product_type"), "time", now()));
         return sid;
     }
 
@@ -1145,10 +1171,10 @@ final class Api {
 
     List<Map<String, Object>> boyInfo(Map<String, Object> u) {
         Object uid = u.get("uid");
-        return List.of(m("type", "1", "info", "Size", "finish", s(u.get("height")).isEmpty() ? "0" : "1"),
-                m("type", "2", "info", "Style", "finish", s(u.get("kid")).isEmpty() ? "0" : "1"),
-                m("type", "3", "info", "Wish", "finish", s(u.get("tid")).isEmpty() ? "0" : "1"),
-                m("type", "4", "info", "Photos", "finish", photos.values().stream().anyMatch(x -> x.get("uid").equals(uid)) ? "1" : "0"));
+        return List.of(m("type", "1", "info", "Wish", "finish", s(u.get("tid")).isEmpty() ? "0" : "1"),
+                m("type", "2", "info", "Size", "finish", s(u.get("height")).isEmpty() ? "0" : "1"),
+                m("type", "3", "info", "Photos", "finish", photos.values().stream().anyMatch(x -> x.get("uid").equals(uid)) ? "1" : "0"),
+                m("type", "4", "info", "Style", "finish", s(u.get("kid")).isEmpty() ? "0" : "1"));
     }
 
     Object advice(Map<String, String> p) {
@@ -1192,7 +1218,7 @@ final class Api {
         if (goods.containsKey(gid)) b.append("<p>").append(goods.get(gid).get("title")).append(" - ").append(goods.get(gid).get("price")).append("</p>");
         if (products.containsKey(sid)) b.append("<p>").append(products.get(sid).get("info")).append("</p>");
         if (users.containsKey(uid)) b.append("<p>").append(users.get(uid).get("nickname")).append("</p>");
-        if (path.endsWith("/rules")) b.append("<p>Be kind. Chat rules apply to every conversation.</p>");
+        if (path.endsWith("/rules")) b.append("<p>").append(settings.get("rules")).append("</p>");
         return b.append("</body></html>").toString();
     }
 

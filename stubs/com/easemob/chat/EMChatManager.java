@@ -1,7 +1,7 @@
 // Stand-in for the Easemob IM SDK class EMChatManager: a small working IM that sends through the
 // IM stand-in server, keeps conversations in a local JSON store and fires EMEventListeners.
 //
-// Protocol (also in /work/gen/im-protocol.md), host http://im.stub.example, JSON bodies:
+// Protocol, host http://im.stub.example, JSON bodies:
 //   POST /im/login {"user","password"}           -> {"session"} (403: wrong password; a new login
 //                                                   makes older sessions of the user stale)
 //   POST /im/send?user=U&session=S  item         -> {"seq"} (409: stale session); the item goes to

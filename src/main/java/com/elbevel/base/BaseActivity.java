@@ -6,7 +6,6 @@ import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 
 import com.elbevel.base.http.Request;
-import com.elbevel.base.net.RequestManager;
 
 import java.util.ArrayList;
 
@@ -55,11 +54,5 @@ public class BaseActivity extends FragmentActivity {
             }
         }
         super.onBackPressed();
-    }
-
-    @Override
-    protected void onDestroy() {
-        RequestManager.getInstance().unregisterHandler(handler);
-        super.onDestroy();
     }
 }

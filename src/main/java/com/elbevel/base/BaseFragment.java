@@ -23,8 +23,6 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 	public BaseActivity activity;
 
 	protected View rootView;
-	/** Set once initViews has run for the kept view. */
-	protected boolean initFlag;
 	private ViewGroup mViewGroup;
 	/**
 	 * Routes request messages to onMessage, with what as the status and obj as the request.
@@ -37,7 +35,6 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 			}
 		}
 	};
-	protected Handler requestCallback = handler;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -73,7 +70,6 @@ public abstract class BaseFragment extends Fragment implements BaseActivity.Back
 			rootView = ViewInflater.inflate(activity, getLayoutId(), null);
 			if (rootView != null) {
 				initViews();
-				initFlag = true;
 			}
 		} else {
 			onViewReused();

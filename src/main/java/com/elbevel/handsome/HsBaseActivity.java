@@ -278,9 +278,9 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 			MainApplication.hxSdkHelper.onInit(getApplicationContext());
 		}
 		EMChat.getInstance().setAutoLogin(false);// 关闭自动登录
-		String md5pwd = new HashUtil().md5(AppConfig.currentUser.getId()).toLowerCase();
+		String md5pwd = new HashUtil().hash(AppConfig.currentUser.getUid()).toLowerCase();
 		final String loginuserName = (md5pwd.substring(8, md5pwd.length()>24?24:md5pwd.length()));
-		String tmppassword = new HashUtil().md5(loginuserName + "PASSWORD_SALT_PLACEHOLDER").toLowerCase();
+		String tmppassword = new HashUtil().hash(loginuserName + "PASSWORD_SALT_PLACEHOLDER").toLowerCase();
 		final String loginpassword = (tmppassword.substring(8, tmppassword.length()>24?24:tmppassword.length()));
 		EMChatManager.getInstance().login(loginuserName, loginpassword, new LoginCallback(this));
 	}

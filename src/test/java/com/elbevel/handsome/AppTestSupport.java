@@ -9,6 +9,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlagsImpl;
+import com.android.sdksandbox.flags.Flags;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.account.UserInfo;
 import com.elbevel.handsome.cache.RequestExecutor;
@@ -137,9 +140,26 @@ public final class AppTestSupport {
 
     /** Brings a screen up as Android would; closeScreens() closes it. */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        sandboxActivityContextOff();
         ActivityController<T> screen = Robolectric.buildActivity(type, intent);
         screens.add(screen);
         return screen.setup().get();
+    }
+
+    /**
+     * Turns off the platform's SDK-sandbox activity flag, which makes ActivityThread ask a package
+     * manager that Robolectric does not serve when a LocalActivityManager starts a child screen.
+     */
+    private static void sandboxActivityContextOff() {
+        FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(new FeatureFlagsImpl());
+        flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+        try {
+            java.lang.reflect.Field field = Flags.class.getDeclaredField("FEATURE_FLAGS");
+            field.setAccessible(true);
+            field.set(null, flags);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static String post(String url, String body) throws Exception {

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.elbevel.base.HyBaseApplication;
+import com.elbevel.base.util.HashUtil;
 import com.elbevel.base.util.LogUtil;
 import com.elbevel.base.util.StringUtils;
 
@@ -69,18 +70,6 @@ public class HttpRequestTask extends Request {
 
     public void setParams(HashMap<String, String> params) {
         this.params = params;
-    }
-
-    public void setCategory(String category) {
-        setBody(category);
-    }
-
-    public void setHttpMethod(int httpMethod) {
-        setRequestMethod(httpMethod);
-    }
-
-    public void setFileParam(FileParam part) {
-        addPart(part);
     }
 
     public void setRequestMethod(int requestMethod) {
@@ -187,7 +176,7 @@ public class HttpRequestTask extends Request {
                     String tempStr = String.valueOf(System.currentTimeMillis());;
                     // The boundary is derived from the current time and repeated in the
                     // Content-Type header below.
-                    String boundery = StringUtils.hash(tempStr);
+                    String boundery = new HashUtil().hash(tempStr);
 
                     // Every part starts with this delimiter line. The same line is also written
                     // after the last part.

@@ -80,7 +80,7 @@ public abstract class RequestModel {
         		str += URLEncoder.encode(xHashMap.get(keyList[i]), "UTF-8");
         	}
         	str += SALT;
-        	String sign = new HashUtil().md5(str);
+        	String sign = new HashUtil().hash(str);
         	xHashMap.put("s", sign);
         }catch(Exception e)
         {
@@ -94,9 +94,9 @@ public abstract class RequestModel {
 	public HttpRequestTask makeRequestTask(){
 		HttpRequestTask task = new HttpRequestTask();
 		task.setParser(this);
-		task.setCategory(getCategoryName());
+		task.setBody(getCategoryName());
 		task.setUrl(getRequestUrl());
-		task.setHttpMethod(getHttpMethod());
+		task.setRequestMethod(getHttpMethod());
 		task.setParams(this.getParams());
 		return task;
 	}

@@ -7,6 +7,7 @@ import com.elbevel.base.http.Request;
 import com.elbevel.base.http.RequestListener;
 import com.elbevel.base.pool.RequestPool;
 
+import java.util.Iterator;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -55,7 +56,12 @@ public class RequestManager {
 
     public void unregisterHandler(Handler handler) {
         synchronized (handlers) {
-            handlers.values().removeIf(h -> h == handler);
+            Iterator<Handler> it = handlers.values().iterator();
+            while (it.hasNext()) {
+                if (it.next() == handler) {
+                    it.remove();
+                }
+            }
         }
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);

@@ -38,7 +38,7 @@ public class BitmapUtils {
         return Bitmap.createBitmap(bitmap, (bitmap.getWidth() - side) / 2, (bitmap.getHeight() - side) / 2, side, side);
     }
 
-    public static String getPath(Context context, Uri uri) {
+    public static String getPathFromUri(Context context, Uri uri) {
         if (uri == null) {
             return null;
         }
@@ -59,10 +59,6 @@ public class BitmapUtils {
             }
         }
         return uri.getPath();
-    }
-
-    public static String getPathFromUri(Context context, Uri uri) {
-        return getPath(context, uri);
     }
 
     private static int sampleSize(BitmapFactory.Options opts, int width, int height) {

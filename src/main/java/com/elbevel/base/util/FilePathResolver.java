@@ -1,16 +1,19 @@
 package com.elbevel.base.util;
 
-import com.elbevel.base.common.HyCommon;
 import com.elbevel.base.utils.FileUtils;
+import com.elbevel.handsome.config.AppConfig;
 
 import java.io.File;
 
-/** The disk cache of downloaded images: one file per URL, named by the URL's MD5. */
+/**
+ * The disk cache of downloaded images: one file per URL in the app's image cache directory, named
+ * by the URL's file name, where the share dialog's save-to-device reads it.
+ */
 public class FilePathResolver {
 
     private static FilePathResolver instance;
 
-    private final String dir = HyCommon.PATH_ROOT + "imagecache/";
+    private final String dir = AppConfig.imageCacheDir;
 
     public static synchronized FilePathResolver getInstance() {
         if (instance == null) {
@@ -20,7 +23,7 @@ public class FilePathResolver {
     }
 
     public String getLocalPath(String url) {
-        return dir + new HashUtil().md5(url);
+        return dir + StringUtils.getFileName(url);
     }
 
     public void save(String url, byte[] data) {

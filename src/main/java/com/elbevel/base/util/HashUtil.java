@@ -4,11 +4,11 @@ import java.security.MessageDigest;
 
 /**
  * MD5 of a string as 32 hex digits. The app derives chat ids (characters 8 to 24) and request
- * signatures from it; the four names are the ones its callers use.
+ * signatures from it.
  */
 public class HashUtil {
 
-    public String md5(String text) {
+    public String hash(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
             StringBuilder sb = new StringBuilder();
@@ -19,17 +19,5 @@ public class HashUtil {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    public String hash(String text) {
-        return md5(text);
-    }
-
-    public String hashString(String text) {
-        return md5(text);
-    }
-
-    public String digest(String text) {
-        return md5(text);
     }
 }

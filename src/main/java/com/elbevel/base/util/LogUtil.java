@@ -12,8 +12,4 @@ public class LogUtil {
     public static void log(String tag, String msg, Throwable e) {
         Log.d(tag, String.valueOf(msg), e);
     }
-
-    public static void d(String tag, String msg) {
-        log(tag, msg);
-    }
 }

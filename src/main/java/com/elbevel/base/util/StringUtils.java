@@ -30,14 +30,6 @@ public class StringUtils {
         return sb.toString();
     }
 
-    public static String md5(String text) {
-        return new HashUtil().md5(text);
-    }
-
-    public static String hash(String text) {
-        return new HashUtil().md5(text);
-    }
-
     /** The last path segment of a URL or path, without its query. */
     public static String getFileName(String url) {
         if (url == null) {

@@ -3,9 +3,7 @@ package com.elbevel.base.utils;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import com.elbevel.base.util.FilePathResolver;
-
-/** Decoded images kept in memory by path (an eighth of the heap), and the disk cache path of a URL. */
+/** Decoded images kept in memory by path (an eighth of the heap). */
 public class ImageCache {
     private static ImageCache instance;
 
@@ -25,9 +23,5 @@ public class ImageCache {
 
     public void put(String path, Bitmap bitmap) {
         cache.put(path, bitmap);
-    }
-
-    public String getFilePath(String url) {
-        return FilePathResolver.getInstance().getLocalPath(url);
     }
 }

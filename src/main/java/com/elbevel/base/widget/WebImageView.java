@@ -188,11 +188,6 @@ public class WebImageView extends ImageView {
         }
     }
 
-    /** Loads the image at url with a size suffix such as "-w150" appended. */
-    public void setImageUrl(String url, String suffix) {
-        setImageUrl(TextUtils.isEmpty(url) ? url : url + suffix);
-    }
-
     public void setIsLocalThumbImage(boolean isLocalThumbImage) {
         this.localThumb = isLocalThumbImage;
     }

@@ -119,11 +119,11 @@ public class LoginRequest extends BaseRequestModel {
 	public HttpRequestTask makeRequestTask() {
 		HttpRequestTask task = new HttpRequestTask();
 		task.setParser(this);
-		task.setCategory(getCategoryName());
+		task.setBody(getCategoryName());
 		task.setUrl(getRequestUrl());
-		task.setHttpMethod(getHttpMethod());
+		task.setRequestMethod(getHttpMethod());
 		task.setParams(getParams());
-		task.setFileParam(buildVoiceParams());
+		task.addPart(buildVoiceParams());
 		return task;
 	}
 

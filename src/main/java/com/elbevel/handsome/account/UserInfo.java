@@ -235,39 +235,6 @@ public class UserInfo extends BaseModelItem {
 		return payMode;
 	}
 
-	/** The gender: "0" goddess, "1" male. Callers read it as gender, user type or type. */
-	public String getGender() {
-		return sex;
-	}
-
-	public String getUserType() {
-		return sex;
-	}
-
-	public String getType() {
-		return sex;
-	}
-
-	public String getId() {
-		return uid;
-	}
-
-	public String getUserId() {
-		return uid;
-	}
-
-	public String getName() {
-		return nickname;
-	}
-
-	public String getAvatarUrl() {
-		return avatar;
-	}
-
-	public String getStarLevel() {
-		return star;
-	}
-
 	public void setFirstLogin(boolean firstLogin) {
 		isFirst = firstLogin ? "1" : "0";
 	}

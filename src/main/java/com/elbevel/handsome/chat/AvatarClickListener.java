@@ -31,7 +31,7 @@ class AvatarClickListener implements View.OnClickListener {
             // be non-empty.
             if (this.message.direct == EMMessage.Direct.SEND) {
                 if (!TextUtils.isEmpty(this.message.getJSONObjectAttribute("sender").optString("uid"))) {
-                    if (AppConfig.currentUser.getGender().equals("1")) {
+                    if (AppConfig.currentUser.getSex().equals("1")) {
                         MaleShowActivity.start(this.adapter.activity, AppConfig.currentUser.getUid());
                     } else {
                         GoddesShowActivity.start(this.adapter.activity, AppConfig.currentUser.getUid());
@@ -40,7 +40,7 @@ class AvatarClickListener implements View.OnClickListener {
             } else if (!TextUtils.isEmpty((system = this.message.getJSONObjectAttribute("sender")).optString("uid"))) {
                 // For received messages the sender's uid opens: in GoddesShowActivity for gender
                 // "1", otherwise in MaleShowActivity.
-                if (AppConfig.currentUser.getGender().equals("1")) {
+                if (AppConfig.currentUser.getSex().equals("1")) {
                     GoddesShowActivity.start(this.adapter.activity, system.optString("uid"));
                 } else {
                     MaleShowActivity.start(this.adapter.activity, system.optString("uid"));

@@ -254,7 +254,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 	}
 
 	private void showTargetInfo(UserInfo user) {
-        avatarView.setImageUrl(user.getAvatar(), "-w150");
+        avatarView.setImageUrlParts(user.getAvatar(), "-w150");
         String title = String.format(getString(2131099932), user.getBuyerNum());
         SpannableStringBuilder spannable = new SpannableStringBuilder(title);
         // The colour runs from index 1 to length - 7, leaving the first character and the last

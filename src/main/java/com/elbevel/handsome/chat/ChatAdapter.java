@@ -83,12 +83,8 @@ public class ChatAdapter extends BaseAdapter {
         handler.sendMessage(handler.obtainMessage(2, position, 0));
     }
 
-    public EMMessage getMessage(int position) {
-        return position >= 0 && position < messages.length ? messages[position] : null;
-    }
-
     public EMMessage getMessageAt(int position) {
-        return getMessage(position);
+        return position >= 0 && position < messages.length ? messages[position] : null;
     }
 
     @Override
@@ -98,7 +94,7 @@ public class ChatAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return getMessage(position);
+        return getMessageAt(position);
     }
 
     @Override

@@ -16,6 +16,6 @@ class ChatImageHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         activity.modeIcon.setImageDrawable(activity.expressionDrawables[msg.what]);
-        LogUtil.d("--------", "msg.what" + msg.what);
+        LogUtil.log("--------", "msg.what" + msg.what);
     }
 }

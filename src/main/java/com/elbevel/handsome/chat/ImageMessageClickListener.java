@@ -69,7 +69,7 @@ class ImageMessageClickListener implements View.OnClickListener {
         }
         // Gender "0" passes the current user's uid. Any other gender passes the chat target's uid,
         // which needs the activity to be a ChatActivity.
-        if (AppConfig.currentUser.getGender().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             SelectionActivity.launch(this.adapter.activity, jid, AppConfig.currentUser.getUid());
         } else {
             SelectionActivity.launch(this.adapter.activity, jid, ((ChatActivity) this.adapter.activity).targetInfo.optString("uid"));

@@ -19,12 +19,6 @@ public class AppConfig extends com.elbevel.base.config.AppConfig {
 	public static final String nineDir = userToken + "nine";
 	public static final String nineEditDir = userToken + "nine_edit";
 	public static final String goodsForChatDir = userToken + "goods_for_chat";
-	/** The pickers' stores under the names their readers use. */
-	public static final String FAV_SELECTION_PREFS = favDir;
-	public static final String CHOSEN_GOODS_PREFS = chooseDir;
-	public static final String NINE_GOODS_PREFS = nineDir;
-	public static final String REPLACE_GOODS_PREFS = nineEditDir;
-	public static final String likedGoodsPrefsName = goodsForChatDir;
 
 	public static UserInfo currentUser = null;
 	public static boolean isLoggedIn = false;

@@ -24,7 +24,7 @@ class ConversationClickListener implements AdapterView.OnItemClickListener {
 		// Adapter entries are read one position below the clicked position.
 		EMConversation conversation = (EMConversation) activity.adapter.getItem(position - 1);
 		String onepe = "666";
-		String result = new HashUtil().digest(onepe).toLowerCase();
+		String result = new HashUtil().hash(onepe).toLowerCase();
 		// The system conversation is recognised by characters 8 to 24 of the lower-cased digest of
 		// a fixed string. A shorter digest is cut at its end.
 		String fb_codes = result.substring(8, result.length() > 24 ? 24: result.length());

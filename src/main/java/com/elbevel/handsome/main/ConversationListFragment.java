@@ -194,7 +194,7 @@ public class ConversationListFragment extends HsLoadingActivity implements View.
         conversationListView.setOnItemLongClickListener(new ConversationLongClickListener(this));
         // User type "1" gets no group tab and never requests the group list. Other types request
         // it here and receive the result in onMessage.
-        if (AppConfig.currentUser.getUserType().equals("1")) {
+        if (AppConfig.currentUser.getSex().equals("1")) {
             groupLayout.setVisibility(View.GONE);
             hintText.setVisibility(View.VISIBLE);
         } else {
@@ -291,7 +291,7 @@ public class ConversationListFragment extends HsLoadingActivity implements View.
                 refreshOnUiThread();
                 // The host must be GoddesMainActivityNew for user type "0" and MaleMainActivityNew
                 // otherwise, or the cast fails.
-                if (AppConfig.currentUser.getUserType().equals("0")) {
+                if (AppConfig.currentUser.getSex().equals("0")) {
                     ((GoddesMainActivityNew) getActivity()).refreshUnreadCount();
                 } else {
                     ((MaleMainActivityNew) getActivity()).refreshUnreadCount();
@@ -307,7 +307,7 @@ public class ConversationListFragment extends HsLoadingActivity implements View.
             // subtracted to index the adapter.
             position -= 1;
             EMConversation conversation = chatAdapter.getItem(position);
-            String m = new HashUtil().md5("666").toLowerCase();
+            String m = new HashUtil().hash("666").toLowerCase();
             // The system-message conversation is recognised by user name: characters 8 to 24 of
             // the lowercase digest. The length check keeps substring in range for a shorter
             // string.

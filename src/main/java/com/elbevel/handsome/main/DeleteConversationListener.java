@@ -33,7 +33,7 @@ class DeleteConversationListener implements DialogInterface.OnClickListener {
         parent.fragment.refreshOnUiThread();
         // The host must be GoddesMainActivityNew for user type "0" and MaleMainActivityNew
         // otherwise.
-        if (AppConfig.currentUser.getUserType().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             ((GoddesMainActivityNew) parent.fragment.getActivity()).refreshUnreadCount();
         } else {
             ((MaleMainActivityNew) parent.fragment.getActivity()).refreshUnreadCount();

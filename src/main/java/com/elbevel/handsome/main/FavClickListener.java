@@ -31,7 +31,7 @@ class FavClickListener implements View.OnClickListener {
 
         // User type "0" sends an empty string in the fourth favourite argument, while other types
         // pass the goods' mUid. Unfavourite is the same for both.
-        if (AppConfig.currentUser.getUserType().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             if (itemNew.getGoods_list().get(0).isFav()) {
                 RequestExecutor.execute(new UnFavRequestModel(itemNew.getGoods_list().get(0).getGid(), "", ""), 1, adapter.fragment.handler);
             } else {

@@ -51,7 +51,7 @@ class HeadAvatarAdapter extends BaseAdapter {
 			convertView = host.activity.getLayoutInflater().inflate(R.layout.similar_item_avatar, null);
 		}
 		
-		((HeadWebImageView) convertView.findViewById(R.id.avatar)).setImageUrlWithSuffix(headUrl, "-w150");
+		((HeadWebImageView) convertView.findViewById(R.id.avatar)).setImageUrlParts(headUrl, "-w150");
 		convertView.setTag(headUrl);
 
 		return convertView;

@@ -243,7 +243,7 @@ public class HomeFragment extends HsLoadingActivity implements
 				}
 			}
 		} else if (v == myPageButton) {
-			if (AppConfig.currentUser.getUserType().equals("0")) {
+			if (AppConfig.currentUser.getSex().equals("0")) {
 				startActivity(new Intent(activity, NsMyPageDialog.class));
 			} else {
 				startActivity(new Intent(activity, MaleMyPageDialog.class));
@@ -547,7 +547,7 @@ public class HomeFragment extends HsLoadingActivity implements
 		newListView.setAdapter(newAdapter);
 
 		// Only user type "0" gets the menu button and the collocation check.
-		if (AppConfig.currentUser.getUserType().equals("0")) {
+		if (AppConfig.currentUser.getSex().equals("0")) {
 			menuButton.setVisibility(View.VISIBLE);
 			sendRequest(new CheckCollocationRequestModel());
 		} else {

@@ -79,7 +79,7 @@ class HomeNewListAdapter extends BaseAdapter {
         TextView favCount = (TextView) convertView.findViewById(R.id.fav_count);
         AutoLinearLayout tagLayout = (AutoLinearLayout) convertView.findViewById(R.id.tagLayout);
 
-        headImage.setAvatarUrl(item.getAvatar(), "-w150");
+        headImage.setImageUrlParts(item.getAvatar(), "-w150");
         nickName.setText(item.getNickname());
         userDesc.setText(item.getInfo());
         levelIcon.setImageUrl(item.getType_img());

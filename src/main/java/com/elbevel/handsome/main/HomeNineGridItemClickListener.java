@@ -25,7 +25,7 @@ class HomeNineGridItemClickListener
         // The image comes from the cell's tag set in NineImageAdapter. Gender "0" opens the feed
         // product page, while others get the male product page, which also takes the owner's uid.
         HomeNineModelItem.Nine nine = (HomeNineModelItem.Nine)view.getTag();
-        if(AppConfig.currentUser.getGender().equals("0"))
+        if(AppConfig.currentUser.getSex().equals("0"))
             ProductActivityNew.startForFeed(adapter.activity, item.getFid(), nine.getGid());
         else
             MaleProductActivity.startByFid(adapter.activity, item.getFid(), nine.getGid(), item.getUid());

@@ -28,7 +28,7 @@ public class MainActivity extends HsBaseActivity {
         
         Uri data = getIntent().getData();
         
-        if (AppConfig.currentUser.getGender().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             //go to female main view
             if (data != null) {
                 startActivity(new Intent(this, GoddesMainActivityNew.class).setData(data));

@@ -134,7 +134,7 @@ public class ProductActivity extends HsBaseActivity implements View.OnClickListe
     
     private void bindProduct(ProductModelItem item) {
         photoView.setImageUrl(item.getmPhoto());
-        avatarView.setImageUrl(item.getmAvatar(), "-w150");
+        avatarView.setImageUrlParts(item.getmAvatar(), "-w150");
         nicknameView.setText(item.getmNickName());
         
         if (item.getmIsLove()) {

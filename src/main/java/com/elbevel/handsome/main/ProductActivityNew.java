@@ -136,8 +136,8 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 		deleteText.setOnClickListener(this);
 		shareButton = (ImageButton) findViewById(R.id.product_share_button);
 		shareButton.setOnClickListener(this);
-		// getUserType must not return null here. Type "1" never sees the share button.
-		if (AppConfig.currentUser.getUserType().equals("1")) {
+		// getSex must not return null here. Type "1" never sees the share button.
+		if (AppConfig.currentUser.getSex().equals("1")) {
 			shareButton.setVisibility(View.GONE);
 		}
 		favButton = (ImageButton) findViewById(R.id.product_like_button);
@@ -549,7 +549,7 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 				} else {
 					// User type "1" also sends the item owner's uid. All other users send an empty
 					// string in that slot.
-					if (AppConfig.currentUser.getUserType().equals("1")) {
+					if (AppConfig.currentUser.getSex().equals("1")) {
 						RequestExecutor.execute(new FavRequestModel(
 								currentItem.getmGid(), "", "", currentItem
 										.getmUid(), "", "0"),

@@ -19,7 +19,7 @@ class ProductClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MaleHomeListModelItem m = (MaleHomeListModelItem) v.getTag();
         // User type "0" opens by scene id alone. Other types also pass the goods' mUid.
-        if (AppConfig.currentUser.getUserType().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             ProductActivityNew.startForScene(fragment.activity, m.getmSid(), "");
         } else {
             MaleProductActivity.startBySceneId(fragment.getActivity(), m.getmSid(), "", m.getmUid());

@@ -25,7 +25,7 @@ class RankFollowDialogListener implements DialogInterface.OnClickListener {
         RequestExecutor.execute(new FollowNewRequestModel(fragment.selectedItem.getUid(), AppConfig.userToken),
                 1, fragment.handler);
         // The chat id is characters 8 to 24 of the lower-case hash of the user id
-        String hashUserId = new HashUtil().hashString(fragment.selectedItem.getUid()).toLowerCase();
+        String hashUserId = new HashUtil().hash(fragment.selectedItem.getUid()).toLowerCase();
         // A 32-character hash gives the 16 characters at 8 to 23; a hash under 8 characters makes
         // substring throw.
         String userId = hashUserId.substring(8, hashUserId.length() <= 24 ? hashUserId.length() : 24);

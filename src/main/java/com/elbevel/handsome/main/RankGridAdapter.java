@@ -81,13 +81,13 @@ class RankGridAdapter extends BaseAdapter
             TagTextView tagtextview2 = (TagTextView)view.findViewById(0x7f0903bf);
             TextView textview2 = (TextView)view.findViewById(0x7f0903c0);
             Button button = (Button)view.findViewById(0x7f0903c1);
-            webimageview.setImageUrl(fragment.selectedItem.getPhoto(), "-w640");
+            webimageview.setImageUrlParts(fragment.selectedItem.getPhoto(), "-w640");
             textview.setText(fragment.selectedItem.getNickname());
             textview2.setText(fragment.selectedItem.getInfo());
             
             // For gender "0" the chat button is hidden but keeps its space. Otherwise it carries
             // the item as its tag for RankChatClickListener.
-            if(AppConfig.currentUser.getGender().equals("0"))
+            if(AppConfig.currentUser.getSex().equals("0"))
                 button.setVisibility(4);
             else
             {
@@ -127,7 +127,7 @@ class RankGridAdapter extends BaseAdapter
             TagTextView tagtextview4 = (TagTextView)view.findViewById(0x7f0903c6);
             TagTextView tagtextview5 = (TagTextView)view.findViewById(0x7f0903c7);
             TextView textview6 = (TextView)view.findViewById(0x7f0903c4);
-            webimageview1.setImageUrl(rankmodelitem1.getPhoto(), "-h450");
+            webimageview1.setImageUrlParts(rankmodelitem1.getPhoto(), "-h450");
             textview3.setText(rankmodelitem1.getNickname());
             textview6.setText(rankmodelitem1.getInfo());
             if(rankmodelitem1.getTags().length > 0)
@@ -160,7 +160,7 @@ class RankGridAdapter extends BaseAdapter
             TagTextView tagtextview = (TagTextView)view.findViewById(0x7f0903cc);
             TagTextView tagtextview6 = (TagTextView)view.findViewById(0x7f0903cd);
             TextView textview7 = (TextView)view.findViewById(0x7f0903ca);
-            webimageview2.setImageUrl(rankmodelitem.getPhoto(), "-h450");
+            webimageview2.setImageUrlParts(rankmodelitem.getPhoto(), "-h450");
             textview4.setText(rankmodelitem.getNickname());
             textview7.setText(rankmodelitem.getInfo());
             if(rankmodelitem.getTags().length > 0)

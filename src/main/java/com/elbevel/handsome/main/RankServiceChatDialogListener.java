@@ -15,7 +15,7 @@ class RankServiceChatDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface arg0, int arg1) {
         // The chat id is characters 8 to 24 of the lower-case hash of the user id
-        String hashUserId = new HashUtil().hashString("31").toLowerCase();
+        String hashUserId = new HashUtil().hash("31").toLowerCase();
         // A 32-character hash yields 16 characters; "31" is used both for the hash and as the
         // chat's uid.
         String userId = hashUserId.substring(8, hashUserId.length() <= 24 ? hashUserId.length() : 24);

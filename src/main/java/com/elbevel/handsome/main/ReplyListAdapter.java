@@ -109,7 +109,7 @@ class ReplyListAdapter extends BaseAdapter {
 				ImageButton replyButton = (ImageButton) view.findViewById(R.id.reply_button);
 				ImageButton replyDeleteButton = (ImageButton) view.findViewById(R.id.reply_delete_button);
 				if (!TextUtils.isEmpty(replyModelItem.getSe_avatar())) {
-					replyAvatarImageView.setImageUrlWithSuffix(replyModelItem.getSe_avatar(), "-w150");
+					replyAvatarImageView.setImageUrlParts(replyModelItem.getSe_avatar(), "-w150");
 				}
 				// Time and sender nickname are joined with no separator.
 				String formatedContent = replyModelItem.getFormat_time() + replyModelItem.getSe_nickname();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.elbevel.handsome.model.HomeNewListModelItem;
 
 /**
- * playVoice() takes no arguments, so the row's item and its icon are handed over through fragment
+ * playVoiceAnimation() takes no arguments, so the row's item and its icon are handed over through fragment
  * fields first.
  */
 class VoiceClickListener implements View.OnClickListener {

@@ -17,20 +17,4 @@ public class HeadWebImageView extends WebImageView {
 	public HeadWebImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
-
-	public void setImageUrlWithSuffix(String url, String suffix) {
-		setImageUrl(url, suffix);
-	}
-
-	public void setHeadUrl(String url, String suffix) {
-		setImageUrl(url, suffix);
-	}
-
-	public void setAvatarUrl(String url, String suffix) {
-		setImageUrl(url, suffix);
-	}
-
-	public void loadImage(String url, String suffix) {
-		setImageUrl(url, suffix);
-	}
 }

@@ -10,8 +10,4 @@ public class LoadingDialog extends HDProgressDialog {
 	public LoadingDialog(Context context) {
 		super(context);
 	}
-
-	public void showMessage(String msg) {
-		show(msg);
-	}
 }

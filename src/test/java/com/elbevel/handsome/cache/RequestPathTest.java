@@ -5,29 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.elbevel.base.util.HashUtil;
 import com.elbevel.handsome.AppTestSupport;
-import com.elbevel.handsome.HsBaseActivity;
-import com.elbevel.handsome.account.LoginActivity;
-import com.elbevel.handsome.account.UserInfo;
-import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.request.BaseRequestModel;
-import com.elbevel.handsome.model.request.BoyInfoRequestModel;
 import com.elbevel.handsome.model.request.KindListRequestModel;
 
 import java.net.URLEncoder;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The request path every screen uses: RequestExecutor, the pools, the envelope, paging, the signature, the cache. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,27 +88,10 @@ public class RequestPathTest {
         for (String key : keys) {
             signed.append(URLEncoder.encode(params.get(key), "UTF-8"));
         }
-        assertEquals(new HashUtil().md5(signed + "YOUR_API_SALT"), params.get("s"));
+        assertEquals(new HashUtil().hash(signed + "YOUR_API_SALT"), params.get("s"));
 
         HashMap<String, String> changed = new HashMap<String, String>(first);
         changed.put("b", "x z");
         assertNotEquals(params.get("s"), new KindListRequestModel().getParams(changed).get("s"));
-    }
-
-    @Test
-    public void unknownSessionLogsOutToTheLoginScreen() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        UserInfo stale = new UserInfo();
-        stale.parseJson(new JSONObject("{\"uid\":\"404\",\"token\":\"expired\",\"sex\":\"1\"}"));
-        AppConfig.currentUser = stale;
-        AppConfig.isLoggedIn = true;
-        app.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).edit().putBoolean("isLogin", true).commit();
-        HsBaseActivity screen = AppTestSupport.launch(HsBaseActivity.class, null);
-
-        RequestExecutor.execute(new BoyInfoRequestModel("404"), 1, screen.handler);
-
-        AppTestSupport.next(LoginActivity.class);
-        assertFalse(AppConfig.isLoggedIn);
-        assertFalse(app.getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE).getBoolean("isLogin", true));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.easemob.chat.EMChatManager;
@@ -33,8 +34,10 @@ import com.elbevel.handsome.chat.redpackage.SendRedPackageDialog;
 import com.elbevel.handsome.chat.tools.EditQuickReplayActivity;
 import com.elbevel.handsome.chat.tools.MaleChooseGoodActivity;
 import com.elbevel.handsome.chat.tools.MaleInfoDialog;
-import com.elbevel.handsome.chat.tools.MaleInfoTabGallery;
-import com.elbevel.handsome.chat.tools.MaleInfoTabRecord;
+import com.elbevel.handsome.main.goddess.GoddessJobsTest;
+import com.elbevel.handsome.main.goddess.ProductHouseActivity;
+import com.elbevel.handsome.main.goddess.SelectForChooseActivity;
+import com.elbevel.handsome.main.goddess.ChooseProductActivity;
 import com.elbevel.handsome.chat.tools.PhotoDialog;
 import com.elbevel.handsome.chat.tools.QuickReplayDialog;
 import com.elbevel.handsome.chat.tools.SizeDialog;
@@ -56,6 +59,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,7 +82,7 @@ public class ChatJobsTest {
 
     /** The IM name of a user, as the app derives it. */
     static String hx(String uid) {
-        return new HashUtil().md5(uid).toLowerCase().substring(8, 24);
+        return new HashUtil().hash(uid).toLowerCase().substring(8, 24);
     }
 
     /** Logs the user in on the backend and on the IM stand-in, as the app's screens do. */
@@ -211,7 +216,7 @@ public class ChatJobsTest {
 
     @Test
     public void systemMessagesListWithTheirLinks() throws Exception {
-        String system = new HashUtil().md5("666").toLowerCase().substring(8, 24);
+        String system = new HashUtil().hash("666").toLowerCase().substring(8, 24);
         signIn(MALE);
         EMChatManager.getInstance().login(system, "system", new com.easemob.EMCallBack() {
             public void onSuccess() {
@@ -250,30 +255,58 @@ public class ChatJobsTest {
     public void pushedGoodsAreLikedAndTheChoiceGoesBack() throws Exception {
         signIn(GODDESS);
         ChatActivity push = chat("5", "Chen Hao");
-        push.findViewById(R.id.user_profile).performClick();
-        Intent panel = Shadows.shadowOf(push).getNextStartedActivityForResult().intent;
-        assertEquals(MaleInfoDialog.class.getName(), panel.getComponent().getClassName());
-        // The panel forwards the goods picked in ChooseProductActivity as result 10.
-        Shadows.shadowOf(push).receiveResult(panel, 10, new Intent().putExtra("gids", "1,2"));
-        EMMessage goods = sent(push, 1);
+        // "给他推荐商品": an outfit from her selections, then a good from the catalogue
+        MaleInfoDialog panel = panel(push);
+        panel.findViewById(R.id.btn_choose_product).performClick();
+        ChooseProductActivity choose = AppTestSupport.next(ChooseProductActivity.class);
+        AppTestSupport.await(() -> {
+            GoddessJobsTest.row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_selection).performClick();
+            return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; // once her selections have come
+        });
+        SelectForChooseActivity outfits = AppTestSupport.next(SelectForChooseActivity.class);
+        ListView outfitList = (ListView) outfits.findViewById(R.id.list_view);
+        AppTestSupport.await(() -> outfitList.getAdapter() != null && outfitList.getAdapter().getCount() > 0);
+        GoddessJobsTest.row(outfits, R.id.list_view, 0).findViewById(R.id.name_text).performClick();
+        deliver(choose, outfits, 0);
+        deliver(panel, choose, 3);
+        deliver(push, panel, 4);
+        EMMessage outfit = sent(push, 1);
+        assertEquals("6", outfit.getStringAttribute("action"));
+        assertEquals("1", outfit.getStringAttribute("jid"));
+
+        panel = panel(push);
+        panel.findViewById(R.id.btn_choose_product).performClick();
+        ChooseProductActivity pick = AppTestSupport.next(ChooseProductActivity.class);
+        pick.findViewById(R.id.choose_product_search_button).performClick();
+        ProductHouseActivity house = AppTestSupport.next(ProductHouseActivity.class);
+        ListView catalogue = (ListView) house.findViewById(R.id.listview);
+        AppTestSupport.await(() -> catalogue.getCount() > catalogue.getHeaderViewsCount() + catalogue.getFooterViewsCount());
+        View pair = GoddessJobsTest.row(house, R.id.listview, 0);
+        pair.findViewById(R.id.left_checked).performClick();
+        pair.findViewById(R.id.right_checked).performClick();
+        house.findViewById(R.id.btn_fav).performClick();
+        deliver(pick, house, 0);
+        deliver(panel, pick, 3);
+        deliver(push, panel, 4);
+        EMMessage goods = sent(push, 2);
         assertEquals("4", goods.getStringAttribute("action"));
-        assertEquals("1,2", goods.getStringAttribute("goods"));
+        assertEquals(2, goods.getStringAttribute("goods").split(",").length);
 
         signIn(MALE);
         ChatActivity chat = chat("1", "Lin Xi");
-        AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
-        chat.getMessageList().getAdapter().getView(0, null, chat.getMessageList()).findViewById(R.id.chat_txt_layout).performClick();
-        MaleChooseGoodActivity choose = AppTestSupport.next(MaleChooseGoodActivity.class);
-        TextView title = (TextView) choose.findViewById(R.id.male_choose_good_title);
+        AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 2);
+        chat.getMessageList().getAdapter().getView(1, null, chat.getMessageList()).findViewById(R.id.chat_txt_layout).performClick();
+        MaleChooseGoodActivity like = AppTestSupport.next(MaleChooseGoodActivity.class);
+        TextView title = (TextView) like.findViewById(R.id.male_choose_good_title);
         AppTestSupport.await(() -> title.length() > 0);
-        choose.findViewById(R.id.male_choose_good_like).performClick();
-        TextView likes = (TextView) choose.findViewById(R.id.chat_male_choose_good_like_number);
+        like.findViewById(R.id.male_choose_good_like).performClick();
+        TextView likes = (TextView) like.findViewById(R.id.chat_male_choose_good_like_number);
         AppTestSupport.await(() -> likes.getText().toString().equals("1"));
-        choose.onBackPressed();
+        like.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTestSupport.await(choose::isFinishing);
-        deliver(chat, choose, 29);
-        EMMessage answer = sent(chat, 2);
+        AppTestSupport.await(like::isFinishing);
+        deliver(chat, like, 29);
+        EMMessage answer = sent(chat, 3);
         assertEquals("4", answer.getStringAttribute("finish"));
         assertEquals(1, answer.getStringAttribute("goods").split(",").length);
     }
@@ -328,33 +361,71 @@ public class ChatJobsTest {
         assertEquals("在吗", ((TextMessageBody) sent(chat, 2).getBody()).getMessage());
     }
 
+    /** Opens the goddess's panel on the man from the chat's profile button. */
+    static MaleInfoDialog panel(ChatActivity chat) {
+        chat.findViewById(R.id.user_profile).performClick();
+        Intent panel = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        return AppTestSupport.launch(MaleInfoDialog.class, panel);
+    }
+
+    /** A view of the panel's tab pages (each page is a tab screen's own window, searched on its own). */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T page(MaleInfoDialog panel, int id) {
+        android.view.ViewGroup pager = (android.view.ViewGroup) panel.findViewById(R.id.pager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View found = pager.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
+    }
+
+    /** Robolectric's own TabHost shadows keep tabs as specs with no views; the panel needs the real ones. */
+    @Implements(TabHost.class)
+    public static class RealTabHost extends org.robolectric.shadows.ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class RealTabSpec {
+    }
+
     @Test
-    public void malePanelTabsShowRecordsAndTakeTags() throws Exception {
+    @Config(shadows = {RealTabHost.class, RealTabSpec.class})
+    public void malePanelAsksShowsHisRecordAndTakesTags() throws Exception {
         signIn(GODDESS);
-        Intent boy = new Intent().putExtra("boyid", "5");
-        MaleInfoTabRecord record = AppTestSupport.launch(MaleInfoTabRecord.class, boy);
-        TextView bought = (TextView) record.findViewById(R.id.tv_record_buy_num);
+        ChatActivity chat = chat("5", "Chen Hao");
+        MaleInfoDialog panel = panel(chat);
+        TabHost tabs = (TabHost) panel.findViewById(R.id.menu_tab);
+        tabs.getTabWidget().getChildTabViewAt(2).performClick();
+        TextView bought = page(panel, R.id.tv_record_buy_num);
         AppTestSupport.await(() -> bought.length() > 0);
-        MaleInfoTabGallery gallery = AppTestSupport.launch(MaleInfoTabGallery.class, boy);
-        LinearLayout tags = (LinearLayout) gallery.findViewById(R.id.ll_row);
+
+        tabs.getTabWidget().getChildTabViewAt(1).performClick();
+        LinearLayout tags = page(panel, R.id.ll_row);
         AppTestSupport.await(() -> tags.getChildCount() > 0);
         String tag = ((TextView) tags.getChildAt(0)).getText().toString();
-        ((EditText) gallery.findViewById(R.id.et_tag)).setText("暖男");
-        gallery.findViewById(R.id.btn_send).performClick();
+        EditText input = page(panel, R.id.et_tag);
+        input.setText("暖男");
+        page(panel, R.id.btn_send).performClick();
         AppTestSupport.await(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         tags.getChildAt(0).performClick();
-        assertEquals(tag, ((EditText) gallery.findViewById(R.id.et_tag)).getText().toString());
-        ((EditText) gallery.findViewById(R.id.et_tag)).setText("暖男");
-        gallery.findViewById(R.id.btn_send).performClick();
+        assertEquals(tag, input.getText().toString());
+        input.setText("暖男");
+        page(panel, R.id.btn_send).performClick();
         assertEquals("已添加此标签", ShadowToast.getTextOfLatestToast());
-        MaleInfoTabGallery again = AppTestSupport.launch(MaleInfoTabGallery.class, boy);
-        LinearLayout tags2 = (LinearLayout) again.findViewById(R.id.ll_row);
-        AppTestSupport.await(() -> tags2.getChildCount() > 0);
-        boolean found = false;
-        for (LinearLayout row : new LinearLayout[] {tags2, (LinearLayout) again.findViewById(R.id.ll_row2)}) {
-            for (int i = 0; i < row.getChildCount(); i++) found |= "暖男".equals(((TextView) row.getChildAt(i)).getText().toString());
-        }
-        assertTrue(found);
+
+        tabs.getTabWidget().getChildTabViewAt(0).performClick();
+        View ask = page(panel, R.id.iv_type1);
+        AppTestSupport.await(() -> ask.getTag() != null);
+        // Robolectric's activity shadow answers getParent() only from setParent, not from the embedding
+        Shadows.shadowOf((Activity) ask.getContext()).setParent(panel);
+        ask.performClick();
+        // his wish is filled in already, so the panel asks before it asks him again
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.await(panel::isFinishing);
+        deliver(chat, panel, 4);
+        assertEquals("2", sent(chat, 1).getStringAttribute("action"));
     }
 
     /** The male fills in a red packet and pays; returns the payment screen once Alipay has answered. */
@@ -383,23 +454,28 @@ public class ChatJobsTest {
         signIn(MALE);
         ChatActivity chat = chat("1", "Lin Xi");
         SendRedPackageDialog[] dialog = new SendRedPackageDialog[1];
-        PayRedPackageActivity unpaid = pay(chat, dialog);
+        PayRedPackageActivity pay = pay(chat, dialog);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(0, chat.getMessageList().getAdapter().getCount());
 
-        java.lang.reflect.Field paid = com.alipay.sdk.app.PayTask.class.getDeclaredField("paid");
-        paid.setAccessible(true);
-        paid.set(null, true);
-        try {
-            ShadowToast.reset();
-            PayRedPackageActivity pay = pay(chat, dialog);
-            deliver(dialog[0], pay, 100);
-            deliver(chat, dialog[0], 32);
-        } finally {
-            paid.set(null, false);
-        }
+        // The payment is test code alone: the order is marked paid on the server, as Alipay's notice
+        // would, and the pay screen gets Alipay's paid answer.
+        java.lang.reflect.Field order = PayRedPackageActivity.class.getDeclaredField("orderInfo"), answer = PayRedPackageActivity.class.getDeclaredField("payHandler");
+        order.setAccessible(true);
+        answer.setAccessible(true);
+        standin.server.TestPayment.markPaid(((com.elbevel.handsome.model.pay.PkgOrderModelItem) order.get(pay)).getOrder_id());
+        ((android.os.Handler) answer.get(pay)).obtainMessage(1, "resultStatus={9000};memo={};result={}").sendToTarget();
+        AppTestSupport.await(pay::isFinishing);
+        deliver(dialog[0], pay, 100);
+        deliver(chat, dialog[0], 32);
         EMMessage packet = sent(chat, 1);
         assertEquals("7", packet.getStringAttribute("action"));
+        // The sender's look at his own packet shows it and opens nothing.
+        ShadowToast.reset();
+        row(chat, 0).findViewById(R.id.chat_red_package_layout).performClick();
+        AppTestSupport.next(RedPackageResultActivity.class);
+        AppTestSupport.poll(() -> ShadowToast.getTextOfLatestToast() != null, 25);
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
 
         signIn(GODDESS);
         ChatActivity open = chat("5", "Chen Hao");

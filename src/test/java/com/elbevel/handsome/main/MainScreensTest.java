@@ -111,8 +111,12 @@ public class MainScreensTest {
     public void goddessMainShowsEachTabAndAddsARoom() throws Exception {
         GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
         AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
+        g.findViewById(R.id.layout_home_new_tab).performClick();
         g.findViewById(R.id.bottom_tab_ns_rank).performClick();
         AppTestSupport.await(() -> rows(g, R.id.rank_list_view) > 0);
+        // The home tab comes back as it was left, on "最新".
+        g.findViewById(R.id.bottom_tab_ns_home).performClick();
+        assertEquals(View.VISIBLE, g.findViewById(R.id.layout_new_msg_list).getVisibility());
         g.findViewById(R.id.bottom_tab_ns_clothes).performClick();
         AppTestSupport.await(() -> rows(g, R.id.room_list_my_list) == 1);
         // Shows the add popup, or closes the first-run hint that shows the same popup.
@@ -122,9 +126,9 @@ public class MainScreensTest {
         name.setText("Office");
         popup.findViewById(R.id.add_room_confirm).performClick();
         AppTestSupport.await(() -> rows(g, R.id.room_list_my_list) == 2);
-        g.findViewById(R.id.bottom_tab_ns_msg).performClick();
+        g.findViewById(R.id.mine).performClick();
         AppTestSupport.await(() -> rows(g, R.id.group_list) > 0);
-        assertEquals(R.id.bottom_tab_ns_msg, GoddesMainActivityNew.currentTabId);
+        assertEquals(R.id.mine, GoddesMainActivityNew.currentTabId);
         ListView groups = (ListView) g.findViewById(R.id.group_list);
         groups.performItemClick(row(g, R.id.group_list, 0), groups.getHeaderViewsCount(), 0);
         MsgGroupActivityNew group = AppTestSupport.next(MsgGroupActivityNew.class);

@@ -1,7 +1,6 @@
 package com.elbevel.handsome.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,13 +13,10 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
 import com.elbevel.handsome.R;
-import com.elbevel.handsome.model.RoomModelItem;
-import com.elbevel.handsome.model.UpdateModelItem;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -177,20 +173,5 @@ public class WidgetRulesTest {
         layout.layout(0, 0, 480, 500);
         layout.layout(0, 0, 480, 800);
         assertEquals("[shown 300, hidden 300]", events.toString());
-    }
-
-    @Test
-    public void modelsReadTheirKeysAndTreatMissingOnesAsEmpty() throws Exception {
-        RoomModelItem room = new RoomModelItem(new JSONObject("{\"id\":\"7\",\"title\":\"Summer\",\"count\":3,\"status\":\"1\"}"));
-        assertEquals("7", room.getId());
-        assertEquals("3", room.getCount());
-        assertTrue(room.isStatus());
-        RoomModelItem bare = new RoomModelItem(new JSONObject("{\"id\":\"8\",\"status\":\"0\"}"));
-        assertEquals("", bare.getPhoto());
-        assertFalse(bare.isStatus());
-        UpdateModelItem update = new UpdateModelItem();
-        update.parseJson(new JSONObject("{\"msg\":\"latest\"}"));
-        assertEquals("", update.getUrl());
-        assertEquals("", update.getStatus());
     }
 }

@@ -80,7 +80,9 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 				amountView.setText(info.getPrice() + "元");
 			}
 			hintView.setText(info.getHint());
-			RequestExecutor.execute(new PkgOpenRequestModel(info.getOrder_id()), 1, handler);
+			// Opens only a goddess's unopened packet, the one ChatActivity shows in RedPackageDialog first.
+			if (AppConfig.currentUser.getSex().equals("0") && info.getStatus().equals("1"))
+				RequestExecutor.execute(new PkgOpenRequestModel(info.getOrder_id()), 1, handler);
 		} else {
 			this.finish();
 		}

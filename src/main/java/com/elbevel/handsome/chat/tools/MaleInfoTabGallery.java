@@ -263,8 +263,8 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 	}
 	
     /**
-     * A null stream gives an EmptyDanmakuParser. A load failure is only printed, and the parser is
-     * still built from whatever the loader holds.
+     * A null stream gives a DanmakuDrawerProvider, which parses to no comments. A load failure is
+     * only printed, and the parser is still built from whatever the loader holds.
      */
     private master.flame.danmaku.b.c.a_2 createDanmakuParser(InputStream inputStream) {
     	master.flame.danmaku.b.c.a_2 parser;
@@ -331,7 +331,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 		
 		showLoading();
 		RequestExecutor.execute(
-				new SendTagRequestModel(boyId, AppConfig.currentUser.getUserId(), tag), 
+				new SendTagRequestModel(boyId, AppConfig.currentUser.getUid(), tag), 
 				1, 
 				handler);
 		tagInput.setText("");

@@ -64,7 +64,7 @@ public class PhotoDialog extends HsBaseActivity {
 		
 		
 		// Only non-"1" users get the send label on the action button.
-		if (AppConfig.currentUser.getGender().equals("1")) {
+		if (AppConfig.currentUser.getSex().equals("1")) {
 			titleText.setText(getString(R.string.my_photos));
 			isOwnProfile = true;
 			
@@ -131,7 +131,7 @@ public class PhotoDialog extends HsBaseActivity {
 	 * result set.
 	 */
 	public void ok(View view) {
-		if (AppConfig.currentUser.getGender().equals("1")) {
+		if (AppConfig.currentUser.getSex().equals("1")) {
 			setResult(Activity.RESULT_OK, new Intent().putExtra("num", photoIds.size()));
 		}
 		

@@ -41,10 +41,6 @@ public class FansRoomActivity extends HsBaseActivity implements View.OnClickList
 		activity.startActivity(new Intent(activity, FansRoomActivity.class).putExtra("fid", fid));
 	}
 
-	public static void open(Activity activity, String fid) {
-		launch(activity, fid);
-	}
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

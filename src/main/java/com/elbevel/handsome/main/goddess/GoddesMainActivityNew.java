@@ -3,6 +3,7 @@ package com.elbevel.handsome.main.goddess;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +49,7 @@ public class GoddesMainActivityNew extends HsBaseActivity implements View.OnClic
 		registeredForEvents = true;
 		setContentView(R.layout.activity_goddess_main_new);
 		tabs = new View[] { findViewById(R.id.bottom_tab_ns_home), findViewById(R.id.bottom_tab_ns_rank),
-				findViewById(R.id.bottom_tab_ns_clothes), findViewById(R.id.bottom_tab_ns_msg) };
+				findViewById(R.id.bottom_tab_ns_clothes), findViewById(R.id.mine) };
 		for (View tab : tabs) {
 			tab.setOnClickListener(this);
 		}
@@ -79,11 +80,15 @@ public class GoddesMainActivityNew extends HsBaseActivity implements View.OnClic
 		}
 		currentTabId = tabs[index - 1].getId();
 		if (next != current) {
+			FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 			if (current != null) {
 				current.onPause2();
+				t.detach(current);
 			}
 			current = next;
-			getSupportFragmentManager().beginTransaction().replace(R.id.ns_main_contentview, next).commitAllowingStateLoss();
+			// A tab left stays on this screen with its kept view and state, and comes back by attach.
+			(next.isDetached() ? t.attach(next) : t.add(R.id.ns_main_contentview, next)).commitAllowingStateLoss();
+			getSupportFragmentManager().executePendingTransactions();
 		}
 		refreshUnreadCount();
 	}

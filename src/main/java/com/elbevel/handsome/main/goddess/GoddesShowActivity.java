@@ -828,7 +828,7 @@ public class GoddesShowActivity extends HsBaseActivity implements
 				// Request 50 returns a content Uri. It is turned into a file path and sent through
 				// cropImage, whose result comes back as request 40.
 				if (data != null) {
-					String path = BitmapUtils.getPath(getApplicationContext(),
+					String path = BitmapUtils.getPathFromUri(getApplicationContext(),
 							data.getData());
 					cropImage(Uri.fromFile(new File(path)));
 				}

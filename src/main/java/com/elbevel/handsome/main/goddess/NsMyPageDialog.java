@@ -97,7 +97,7 @@ public class NsMyPageDialog extends HsBaseActivity implements View.OnClickListen
 		goddessLayout = (RelativeLayout) findViewById(R.id.ns_mypage_layout);
 		avatarView = (HeadWebImageView) findViewById(R.id.my_page_head_image);
 		goddessLayout.setOnClickListener(this);
-		avatarView.loadImage(AppConfig.currentUser.getAvatarUrl(), "-w150");
+		avatarView.setImageUrlParts(AppConfig.currentUser.getAvatar(), "-w150");
 		nicknameText = (TextView) findViewById(R.id.my_page_nickname_text);
 		nicknameText.setText(AppConfig.currentUser.getNickname());
 		
@@ -108,7 +108,7 @@ public class NsMyPageDialog extends HsBaseActivity implements View.OnClickListen
 		genderIcon = (ImageView) findViewById(R.id.my_page_gender_icon);
 		// The drawable name is built from the star level, e.g. level 3 gives "icon_female_star_3".
 		// getIdentifier returns 0 when no such drawable exists.
-		int id = getResources().getIdentifier("icon_female_star_" + AppConfig.currentUser.getStarLevel(), "drawable", getApplication().getPackageName());
+		int id = getResources().getIdentifier("icon_female_star_" + AppConfig.currentUser.getStar(), "drawable", getApplication().getPackageName());
 		genderIcon.setImageResource(id);
 		rankText = (TextView) findViewById(R.id.my_page_rank_text);
 		pointText = (TextView) findViewById(R.id.my_page_point_text);
@@ -251,7 +251,7 @@ public class NsMyPageDialog extends HsBaseActivity implements View.OnClickListen
 			HashUtil fid = new HashUtil();
 			// The chat id is characters 8 up to 24 of the lowercase digest, so at most 16
 			// characters. A digest shorter than 8 characters would make substring throw.
-			String guuid = fid.digest("31").toLowerCase();
+			String guuid = fid.hash("31").toLowerCase();
 			String friendid = guuid.substring(8, guuid.length()<=24?guuid.length():24);
 			String name = "小帅(客服大叔)";
 			ChatActivity.startChat(NsMyPageDialog.this, friendid, "31", name, 

@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * Screen for composing a nine-goods post. With no fid it is in create mode and the goods come from
- * the NINE_GOODS_PREFS draft. With a fid it is in edit mode and the fields are filled from the
+ * the nineDir draft. With a fid it is in edit mode and the fields are filled from the
  * NineUpdateRequestModel response.
  */
 public class PublishNineActivity extends HsBaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -142,7 +142,7 @@ public class PublishNineActivity extends HsBaseActivity implements View.OnClickL
             // an existing good.
             switch (requestCode) {
                 case 2:
-                    // The list is rebuilt entirely from the NINE_GOODS_PREFS draft held in
+                    // The list is rebuilt entirely from the nineDir draft held in
                     // this.prefs, which is assigned only in create mode.
                     goodsList.clear();
                     cacheMap = (Map<String, String>) prefs.getAll();
@@ -166,8 +166,8 @@ public class PublishNineActivity extends HsBaseActivity implements View.OnClickL
                     break;
                 case 4://修改某个宝贝
                     // This local prefs shadows the field. this.prefs below still refers to the
-                    // NINE_GOODS_PREFS draft.
-                    SharedPreferences prefs = getSharedPreferences(AppConfig.REPLACE_GOODS_PREFS, Context.MODE_PRIVATE);
+                    // nineDir draft.
+                    SharedPreferences prefs = getSharedPreferences(AppConfig.nineEditDir, Context.MODE_PRIVATE);
                     Map<String, ?> map = prefs.getAll();
                     Set<String> keys = map.keySet();
                     // Every entry overwrites the same selectedIndex slot. With two entries, the
@@ -265,7 +265,7 @@ public class PublishNineActivity extends HsBaseActivity implements View.OnClickL
             RequestExecutor.execute(new NineUpdateRequestModel(fid), 1, handler);
         } else {
             // This is the same preferences file RoomForChooseActivity opens when from is 4.
-            prefs = getSharedPreferences(AppConfig.NINE_GOODS_PREFS, Context.MODE_PRIVATE);
+            prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
             cacheMap = (Map<String, String>) prefs.getAll();
             List<Map.Entry<String, String>> storeInfoIds = new ArrayList<Map.Entry<String, String>>(cacheMap.entrySet());
             // This load orders entries by key and parses each value directly as JSON, unlike the

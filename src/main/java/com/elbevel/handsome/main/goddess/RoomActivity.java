@@ -173,10 +173,11 @@ public class RoomActivity extends HsBaseActivity implements View.OnClickListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any RESULT_OK, whatever the request code, sends the keys of FAV_SELECTION_PREFS as
+        // Any RESULT_OK, whatever the request code, sends the keys of favDir as
         // favourites. An empty file sends nothing.
         if (resultCode == RESULT_OK) {
             showLoading();
+            favIds = "";
             Map<String, ?> dataMap = prefs.getAll();
             if(!dataMap.isEmpty()){
                 Set<String> keys = dataMap.keySet();
@@ -244,7 +245,7 @@ public class RoomActivity extends HsBaseActivity implements View.OnClickListener
             shareButton.setVisibility(View.GONE);
         }else{
             // AppConfig.currentUser and its user type must be non-null here.
-            if(AppConfig.currentUser.getUserType().equals("1")){
+            if(AppConfig.currentUser.getSex().equals("1")){
                 shareButton.setVisibility(View.GONE);
             }
             titleView.setText(getIntent().getStringExtra("name") + "の试衣间");
@@ -261,7 +262,7 @@ public class RoomActivity extends HsBaseActivity implements View.OnClickListener
         RequestExecutor.execute(new RoomGoodsListRequestModel(roomId,page), 1, handler);
         // prefs must be set before any child result arrives, because onActivityResult reads it
         // unconditionally.
-        prefs= getSharedPreferences(AppConfig.FAV_SELECTION_PREFS, Context.MODE_PRIVATE);
+        prefs= getSharedPreferences(AppConfig.favDir, Context.MODE_PRIVATE);
     }
 
     @Override

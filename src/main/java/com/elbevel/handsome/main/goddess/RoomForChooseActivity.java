@@ -28,7 +28,7 @@ import java.util.Map;
 
 /**
  * Picks goods from a room. from decides which preferences file holds the selection: 2 uses
- * CHOSEN_GOODS_PREFS, 4 uses NINE_GOODS_PREFS and 5 uses REPLACE_GOODS_PREFS. Any other value
+ * chooseDir, 4 uses nineDir and 5 uses nineEditDir. Any other value
  * leaves prefs null.
  */
 public class RoomForChooseActivity extends HsBaseActivity implements OnXListActionListener {
@@ -167,18 +167,18 @@ public class RoomForChooseActivity extends HsBaseActivity implements OnXListActi
         // The bottom bar with its count is shown only for 2 and 4. 4 relabels the add button.
         if (from == 2) {
             bottomBar.setVisibility(View.VISIBLE);
-            prefs = getSharedPreferences(AppConfig.CHOSEN_GOODS_PREFS, Context.MODE_PRIVATE);
+            prefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
             selected = (Map<String, String>) prefs.getAll();
             refreshSelection();
         }else if(from==4){
             bottomBar.setVisibility(View.VISIBLE);
-            prefs = getSharedPreferences(AppConfig.NINE_GOODS_PREFS, Context.MODE_PRIVATE);
+            prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
             selected = (Map<String, String>) prefs.getAll();
             refreshSelection();
             addButton.setText("添加");
         }else if(from==5){
             // start with an empty replacement selection
-            prefs = getSharedPreferences(AppConfig.REPLACE_GOODS_PREFS, Context.MODE_PRIVATE);
+            prefs = getSharedPreferences(AppConfig.nineEditDir, Context.MODE_PRIVATE);
             // PublishNineActivity copies every entry of this file into the one slot it replaces,
             // so leftover entries would also be applied.
             prefs.edit().clear().commit();

@@ -248,7 +248,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 		showLoading();
 		// Uploads for the room at editPosition; the reply replaces that same index, so
 		// editPosition must not change while the upload runs.
-		RequestExecutor.execute(new EditRoomRequestModel(((RoomModelItem)myItems.get(editPosition)).getId(), imagePath), 1, requestCallback);
+		RequestExecutor.execute(new EditRoomRequestModel(((RoomModelItem)myItems.get(editPosition)).getId(), imagePath), 1, handler);
 	}
 
 	public void openImagePicker() {
@@ -265,11 +265,11 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 	
 	/**
 	 * Runs the same model at priority 2 and then at priority 1; both replies come back through
-	 * requestCallback.
+	 * handler.
 	 */
 	void sendRoomRequest(BaseRequestModel pModel){
-		RequestExecutor.execute(pModel, 2, requestCallback);
-		RequestExecutor.execute(pModel, 1, requestCallback);
+		RequestExecutor.execute(pModel, 2, handler);
+		RequestExecutor.execute(pModel, 1, handler);
 	}
 
 	@Override
@@ -279,11 +279,11 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 		if(isFansTab){
 			fansPage = 1;
 			fansLoadedPage = 1;
-			RequestExecutor.execute(new FansRoomRequestModel(fansPage), 1, requestCallback);
+			RequestExecutor.execute(new FansRoomRequestModel(fansPage), 1, handler);
 		}else{
 			myPage = 1;
 			myLoadedPage = 1;
-			RequestExecutor.execute(new MyRoomRequestModel(false, myPage), 1, requestCallback);
+			RequestExecutor.execute(new MyRoomRequestModel(false, myPage), 1, handler);
 		}
 	}
 
@@ -295,12 +295,12 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 			// again only after a reply moves the page on in onMessage.
 			if(fansLoadedPage != fansPage){
 				fansLoadedPage = fansPage;
-				RequestExecutor.execute(new FansRoomRequestModel(fansPage), 3, requestCallback);
+				RequestExecutor.execute(new FansRoomRequestModel(fansPage), 3, handler);
 			}
 		}else{
 			if(myLoadedPage != myPage){
 				myLoadedPage = myPage;
-				RequestExecutor.execute(new MyRoomRequestModel(false, myPage), 3, requestCallback);
+				RequestExecutor.execute(new MyRoomRequestModel(false, myPage), 3, handler);
 			}
 		}
 		

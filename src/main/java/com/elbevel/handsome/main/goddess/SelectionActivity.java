@@ -353,7 +353,7 @@ public class SelectionActivity extends HsBaseActivity implements
 
 		// Needs AppConfig.currentUser to be set. Gender "0" opens ProductActivityNew; any other
 		// value opens MaleProductActivity. The row's tag must be a MaleHomeListModelItem.
-		if (AppConfig.currentUser.getGender().equals("0")) {
+		if (AppConfig.currentUser.getSex().equals("0")) {
 			ProductActivityNew.startForScene(this, item.getmSid(), "");
 		} else {
 			MaleProductActivity.startBySceneId(this, item.getmSid(), "",

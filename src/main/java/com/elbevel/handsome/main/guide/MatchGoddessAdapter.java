@@ -66,7 +66,7 @@ class MatchGoddessAdapter extends BaseAdapter {
 		CheckBox checkBox = (CheckBox) convertView
 				.findViewById(R.id.goddess_item_checkbox);
 		photoImage.setImageUrl(item.getmPhoto());
-		headImage.setHeadUrl(item.getmAvatar(), "-w150");
+		headImage.setImageUrlParts(item.getmAvatar(), "-w150");
 		nickText.setText(item.getmNickName() + ":");
 		infoText.setText(item.getmInfo());
 		// The follow count fills the format placeholder of match_goddess_follow.

@@ -35,7 +35,7 @@ class MatchGoddessLoginRunnable implements Runnable {
 		activity.unionId = platform.getDb().get("unionid");
 		activity.province = platform.getDb().get("province");
 		activity.city = platform.getDb().get("city");
-		activity.loadingDialog.showMessage("正在登录...");
+		activity.loadingDialog.show("正在登录...");
 		// The request is kept on the activity so a dialog cancel can stop it. The recorded
 		// nsVoice.amr from the cache dir is sent along.
 		activity.request = RequestExecutor.execute(new LoginRequest(

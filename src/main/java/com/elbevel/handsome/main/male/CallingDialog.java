@@ -89,7 +89,7 @@ public class CallingDialog extends HsBaseActivity implements CountdownListener,
 				MainApplication.instance.stopChatService();
 				NsModelItem item = (NsModelItem) nsItems.get(selectedIndex);
 				// the chat id is a slice of the lowercase hash of the uid
-				String chatId = new HashUtil().digest(item.getUid()).toLowerCase();
+				String chatId = new HashUtil().hash(item.getUid()).toLowerCase();
 				// For example, a 32-character digest gives characters 8 through 23. A shorter
 				// digest is cut at its end.
 				ChatActivity.startChat(

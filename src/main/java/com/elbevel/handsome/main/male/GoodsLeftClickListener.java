@@ -22,7 +22,7 @@ class GoodsLeftClickListener implements View.OnClickListener {
                 .getTag();
         // User type "0" opens ProductActivityNew by item id. Any other type opens
         // MaleProductActivity and also passes the item's uid. Both pass an empty first argument.
-        if (AppConfig.currentUser.getType().equals("0")) {
+        if (AppConfig.currentUser.getSex().equals("0")) {
             ProductActivityNew.startForScene(this.adapter.fragment.activity,
                     "", localRoomGoodsModelItem.getId());
         } else {

@@ -3,6 +3,7 @@ package com.elbevel.handsome.main.male;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -50,7 +51,7 @@ public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickL
 		registeredForEvents = true;
 		setContentView(R.layout.activity_male_main_new);
 		tabs = new View[] { findViewById(R.id.bottom_tab_male_home), findViewById(R.id.bottom_tab_male_rank),
-				findViewById(R.id.bottom_tab_male_clothes), findViewById(R.id.bottom_tab_male_msg) };
+				findViewById(R.id.bottom_tab_male_clothes), findViewById(R.id.tab_btn_home) };
 		for (View tab : tabs) {
 			tab.setOnClickListener(this);
 		}
@@ -83,11 +84,15 @@ public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickL
 		}
 		currentTabId = tabs[index - 1].getId();
 		if (next != current) {
+			FragmentTransaction t = getSupportFragmentManager().beginTransaction();
 			if (current != null) {
 				current.onPause2();
+				t.detach(current);
 			}
 			current = next;
-			getSupportFragmentManager().beginTransaction().replace(R.id.male_main_contentview, next).commitAllowingStateLoss();
+			// A tab left stays on this screen with its kept view and state, and comes back by attach.
+			(next.isDetached() ? t.attach(next) : t.add(R.id.male_main_contentview, next)).commitAllowingStateLoss();
+			getSupportFragmentManager().executePendingTransactions();
 		}
 		refreshUnreadCount();
 	}

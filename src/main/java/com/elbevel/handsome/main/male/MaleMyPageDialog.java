@@ -115,11 +115,11 @@ public class MaleMyPageDialog extends HsBaseActivity implements View.OnClickList
     	avatarView.setOnClickListener(this);
     	avatarView.setImageUrlParts(AppConfig.currentUser.getAvatar(), "-w150");
     	nameText = (TextView)findViewById(R.id.male_page_name);
-    	nameText.setText(AppConfig.currentUser.getName());
+    	nameText.setText(AppConfig.currentUser.getNickname());
     	starIcon = (ImageView)findViewById(R.id.male_page_star);
         // The star drawable is looked up by name, so level 3 gives icon_male_star_3. getIdentifier
         // returns 0 when no drawable matches.
-        int resId = getResources().getIdentifier("icon_male_star_" + AppConfig.currentUser.getStarLevel(), "drawable", getApplication().getPackageName());
+        int resId = getResources().getIdentifier("icon_male_star_" + AppConfig.currentUser.getStar(), "drawable", getApplication().getPackageName());
     	starIcon.setImageResource(resId);
     	infoNumText = (TextView)findViewById(R.id.male_page_info);
     	girlNumText = (TextView)findViewById(R.id.male_page_girl);
@@ -187,7 +187,7 @@ public class MaleMyPageDialog extends HsBaseActivity implements View.OnClickList
 			MaleFansActivity.start((Context) this, AppConfig.userToken, "", "1");
 			break;
 		case R.id.male_page_buyrecord_rl:
-			startActivity(new Intent(this, BuyRecordActivity.class).putExtra("boyid", AppConfig.currentUser.getId()));
+			startActivity(new Intent(this, BuyRecordActivity.class).putExtra("boyid", AppConfig.currentUser.getUid()));
 			break;
 		case R.id.male_page_invite_rl:
 			startActivity(new Intent(this, InviteActivity.class));

@@ -515,7 +515,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 			} else if(requestCode == 50){
 				if (data != null) {
 					Uri uri = data.getData();
-					String path = BitmapUtils.getPath(getApplicationContext(), uri);
+					String path = BitmapUtils.getPathFromUri(getApplicationContext(), uri);
 					cropImage(Uri.fromFile(new File(path)));
 				}
 			} else if(requestCode == 40) {

@@ -203,7 +203,7 @@ public class SimilarActivity extends HsBaseActivity implements OnXListActionList
 		RequestExecutor.execute(new SimilarGoodsListRequestModel(gid, page), 1, handler);
 		
 		// prefs must be assigned before refreshLikedCount reads it.
-		prefs = getSharedPreferences(AppConfig.likedGoodsPrefsName, MODE_PRIVATE);
+		prefs = getSharedPreferences(AppConfig.goodsForChatDir, MODE_PRIVATE);
 		refreshLikedCount();
 		likeReceiver = new SimilarActivity$LikeBroadcastReceiver(this);
 		IntentFilter likeFilter = new IntentFilter();

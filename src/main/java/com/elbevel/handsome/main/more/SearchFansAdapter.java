@@ -76,7 +76,7 @@ class SearchFansAdapter extends BaseAdapter {
 		ImageView vip = (ImageView) view.findViewById(R.id.goddess_fans_vip);
 		ImageView fansStar = (ImageView) view
 				.findViewById(R.id.goddess_fans_level);
-		fansHead.setImageUrl(item.getAvatar(), "-w150");
+		fansHead.setImageUrlParts(item.getAvatar(), "-w150");
 		if (activity.sex.equals("1")) {
 			// At most two tags are shown: with one tag only tag1 shows, and with none the whole
 			// tag layout is hidden. getTags() must not be null.

@@ -65,7 +65,7 @@ public class GoddessJobsTest {
     }
 
     /** Row r of a list screen's adapter (two goods a row), as the list would show it. */
-    private static View row(Activity a, int listId, int r) {
+    public static View row(Activity a, int listId, int r) {
         ListView list = (ListView) a.findViewById(listId);
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) {
@@ -93,6 +93,17 @@ public class GoddessJobsTest {
         deliver(room, house);
         AppTestSupport.await(() -> room.goodsList.size() == 1);
         assertEquals(((GoodsModelItem) house.goodsList.get(0)).getId(), ((GoodsModelItem) room.goodsList.get(0)).getId());
+        // Removed from the room, the first good stays out when another is added.
+        room.findViewById(R.id.actionbar_edit).performClick();
+        row(room, R.id.actionbar_list, 0).findViewById(R.id.list_item_goods_row_fav_1).performClick();
+        AppTestSupport.await(() -> room.goodsList.isEmpty());
+        ProductHouseActivity again = catalogue(room, R.id.actionbar_mall_icon);
+        row(again, R.id.listview, 0).findViewById(R.id.right_checked).performClick();
+        again.findViewById(R.id.btn_fav).performClick();
+        deliver(room, again);
+        AppTestSupport.await(() -> !room.goodsList.isEmpty());
+        assertEquals(1, room.goodsList.size());
+        assertEquals(((GoodsModelItem) again.goodsList.get(1)).getId(), ((GoodsModelItem) room.goodsList.get(0)).getId());
     }
 
     @Test
@@ -119,21 +130,6 @@ public class GoddessJobsTest {
         delete.performClick();
         AppTestSupport.await(product::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(product).getResultCode());
-    }
-
-    @Test
-    public void sendsASelectionToABoyThroughTheChooser() {
-        ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
-                new Intent().putExtra("requestCode", 3).putExtra("boyid", "5")).setup().get();
-        AppTestSupport.await(() -> choose.selection != null);
-        row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_selection).performClick();
-        SelectForChooseActivity select = AppTestSupport.next(SelectForChooseActivity.class);
-        AppTestSupport.await(() -> select.items.size() == 1);
-        row(select, R.id.list_view, 0).findViewById(R.id.name_text).performClick();
-        deliver(choose, select);
-        assertTrue(choose.isFinishing());
-        assertEquals(9, shadowOf(choose).getResultCode());
-        assertEquals("1", shadowOf(choose).getResultIntent().getStringExtra("jid"));
     }
 
     @Test
@@ -182,7 +178,7 @@ public class GoddessJobsTest {
         deliver(nine, replace);
         String tenth = ((GoodsModelItem) house2.goodsList.get(9)).getId();
         assertEquals(tenth, nine.goodsList.get(0).getId());
-        java.util.Map<String, ?> draft = nine.getSharedPreferences(AppConfig.NINE_GOODS_PREFS, 0).getAll();
+        java.util.Map<String, ?> draft = nine.getSharedPreferences(AppConfig.nineDir, 0).getAll();
         assertEquals(9, draft.size());
         assertTrue(((String) draft.get(tenth)).startsWith(old.getSortTime() + "split"));
         nine.findViewById(R.id.create_actionbar_submit).performClick();
@@ -279,7 +275,7 @@ public class GoddessJobsTest {
         house.findViewById(R.id.btn_fav).performClick();
         deliver(choose, house);
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
-        assertEquals(1, choose.getSharedPreferences(AppConfig.CHOSEN_GOODS_PREFS, 0).getAll().size());
+        assertEquals(1, choose.getSharedPreferences(AppConfig.chooseDir, 0).getAll().size());
     }
 
     @Test
@@ -297,7 +293,7 @@ public class GoddessJobsTest {
         CollectionActivity review = AppTestSupport.next(CollectionActivity.class);
         assertEquals(2, review.goodsItems.size());
         row(review, R.id.collection_listview, 0).findViewById(R.id.separate_collection_row_item_cell_linear_check_item).performClick();
-        java.util.Map<String, ?> draft = review.getSharedPreferences(AppConfig.NINE_GOODS_PREFS, 0).getAll();
+        java.util.Map<String, ?> draft = review.getSharedPreferences(AppConfig.nineDir, 0).getAll();
         assertEquals(1, draft.size());
         assertTrue(((String) draft.values().iterator().next()).matches("\\d+split\\{.*"));
     }

@@ -97,7 +97,7 @@ public class MaleJobsTest {
     public void goodsPagerLikesOpensFittingListAndBuysUnpaid() {
         MaleProductActivity a = launch(MaleProductActivity.class,
                 new Intent().putExtra("fid", "1").putExtra("gid", "1").putExtra("nsid", "1"));
-        await(() -> a.items.size() == 3 && a.currentItem != null);
+        await(() -> a.items.size() == 9 && a.currentItem != null);
         String gid = a.currentItem.getmGid();
         a.findViewById(R.id.male_product_match_btn).performClick(); // nothing liked yet: a hint, no fitting list
         assertEquals("至少喜欢一件哦~~", ShadowToast.getTextOfLatestToast());
@@ -119,7 +119,7 @@ public class MaleJobsTest {
     public void likedGoodsStoreIsSharedAndFittingListAsksAGoddess() {
         MaleProductActivity pager = launch(MaleProductActivity.class,
                 new Intent().putExtra("fid", "1").putExtra("gid", "1").putExtra("nsid", "1"));
-        await(() -> pager.items.size() == 3 && pager.currentItem != null);
+        await(() -> pager.items.size() == 9 && pager.currentItem != null);
         pager.findViewById(R.id.male_product_favorite).performClick();
         pager.findViewById(R.id.male_product_similar_product).performClick();
         SimilarActivity similar = AppTestSupport.next(SimilarActivity.class);

@@ -142,12 +142,10 @@ public class MoreJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void webPageSharesAndSavesItsImage() throws Exception {
         String img = "http://images.example/share.png";
-        File cached = new File(AppConfig.imageCacheDir, com.elbevel.base.util.StringUtils.getFileName(img));
-        cached.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(cached)) {
-            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // the picture shown in the app first, through its image loader, which keeps it on disk
+        com.elbevel.base.widget.WebImageView shown = new com.elbevel.base.widget.WebImageView(RuntimeEnvironment.getApplication());
+        shown.setImageUrl(img);
+        AppTestSupport.await(() -> shown.getRequestState() == 1);
         WebViewActivity.startWithShare(Robolectric.buildActivity(Activity.class).setup().get(), "http://api.app.example/show/ad/invite",
                 "", img, "Invite", "Come and see", "http://api.app.example/show/ad/invite");
         WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started()).setup().get();
@@ -157,6 +155,10 @@ public class MoreJobsTest {
         web.findViewById(R.id.shareButton).performClick();
         choose(web.getString(R.string.save_to_device));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
+        java.util.List<org.robolectric.shadows.ShadowContentResolver.InsertStatement> saved =
+                shadowOf(web.getContentResolver()).getInsertStatements();
+        assertFalse("nothing saved to the gallery", saved.isEmpty());
+        assertEquals("share.png", saved.get(saved.size() - 1).getContentValues().getAsString(android.provider.MediaStore.Images.Media.DISPLAY_NAME));
     }
 
     @Test
