@@ -35,7 +35,7 @@ final class Api {
     int imSeq;
     List<Map<String, Object>> types, brands, kinds, jobs, stars, selectKinds, priceTypes;
     List<Object> hotwords;
-    Map<String, Object> settings, userDefaults, ad;
+    Map<String, Object> settings, userDefaults, ad, news;
     String latestVersion, minVersion;
     int seq;
     private final SecureRandom random = new SecureRandom();
@@ -82,6 +82,7 @@ final class Api {
         settings = (Map<String, Object>) seed.get("settings");
         userDefaults = (Map<String, Object>) seed.get("user_defaults");
         ad = (Map<String, Object>) seed.get("ad");
+        news = (Map<String, Object>) seed.get("news");
         for (Map<String, Object> u : list(seed.get("users"))) {
             Map<String, Object> n = newUser(s(u.get("uid")));
             n.putAll(u);
@@ -1239,6 +1240,15 @@ final class Api {
             } else {
                 imSession.put(user, Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
                 r = m("session", imSession.get(user));
+                // The system account's news goes once to each app user, into his inbox at his first IM login.
+                Map<String, Object> me = users.values().stream().filter(u -> hxid(s(u.get("uid"))).equals(user)).findFirst().orElse(null), sys = users.get("666");
+                if (me != null && !s(me.get("sex")).isEmpty() && hits.merge("news>" + user, 1, Integer::sum) == 1) {
+                    Map<String, Object> data = new LinkedHashMap<>(news);
+                    data.put("format_time", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date()));
+                    imInbox.computeIfAbsent(user, k -> new ArrayList<>()).add(m("kind", "msg", "id", "news-" + user, "from", hxid("666"), "to", user,
+                            "time", System.currentTimeMillis(), "type", "TXT", "chatType", "Chat", "body", m("text", news.get("info")), "seq", ++imSeq,
+                            "attrs", m("system", m("data", data), "sender", m("uid", "666", "nickname", sys.get("nickname"), "avatar", s(sys.get("avatar"))))));
+                }
             }
         } else if (!v(p, "session").equals(imSession.get(user))) {
             status = 409;

@@ -123,7 +123,7 @@ public class ChatJobsTest {
         assertEquals("5", received.getJSONObjectAttribute("sender").optString("uid"));
         assertEquals("1", received.getJSONObjectAttribute("target").optString("uid"));
         ConversationAdapter conversations = new ConversationAdapter(RuntimeEnvironment.getApplication(), 1,
-                new java.util.ArrayList<EMConversation>(EMChatManager.getInstance().getAllConversations().values()));
+                new java.util.ArrayList<EMConversation>(java.util.List.of(conversation)));
         View history = conversations.getView(0, null, null);
         assertEquals("Chen Hao", ((TextView) history.findViewById(R.id.name)).getText().toString());
         assertEquals("1", ((TextView) history.findViewById(R.id.unread_msg_number)).getText().toString());
@@ -215,38 +215,20 @@ public class ChatJobsTest {
     }
 
     @Test
-    public void systemMessagesListWithTheirLinks() throws Exception {
-        String system = new HashUtil().hash("666").toLowerCase().substring(8, 24);
+    public void systemNewsIsListedUnderItsSenderWithItsLink() throws Exception {
+        String system = hx("666");
         signIn(MALE);
-        EMChatManager.getInstance().login(system, "system", new com.easemob.EMCallBack() {
-            public void onSuccess() {
-                EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
-                m.addBody(new TextMessageBody("news"));
-                m.setReceipt(hx("5"));
-                try {
-                    m.setAttribute("system", new JSONObject().put("data", new JSONObject().put("info", "新品上架")
-                            .put("link", "http://api.app.example/show/ad/detail?gid=1").put("format_time", "今天")
-                            .put("share_img", "").put("share_title", "").put("share_info", "").put("share_link", "")));
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-                EMChatManager.getInstance().sendMessage(m, null);
-            }
-            public void onError(int code, String error) {
-            }
-            public void onProgress(int progress, String status) {
-            }
-        });
-        AppTestSupport.await(() -> EMChatManager.getInstance().getConversation(hx("5")).getAllMsgCount() == 1
-                && EMChatManager.getInstance().getConversation(hx("5")).getLastMessage().status == EMMessage.Status.SUCCESS);
-        signIn(MALE);
-        AppTestSupport.await(() -> EMChatManager.getInstance().getConversation(system).getAllMsgCount() == 1);
+        EMConversation news = EMChatManager.getInstance().getConversation(system);
+        AppTestSupport.await(() -> news.getAllMsgCount() == 1);
+        View history = new ConversationAdapter(RuntimeEnvironment.getApplication(), 1,
+                new java.util.ArrayList<EMConversation>(java.util.List.of(news))).getView(0, null, null);
+        assertEquals("System messages", ((TextView) history.findViewById(R.id.name)).getText().toString());
         SystemMsgActivity list = AppTestSupport.launch(SystemMsgActivity.class,
                 new Intent().putExtra("userId", system));
         ListView rows = list.getListView();
         AppTestSupport.await(() -> rows.getAdapter().getCount() == 1);
         View row = rows.getAdapter().getView(0, null, rows);
-        assertEquals("新品上架", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        assertEquals("New arrivals this week: light shirts for spring", ((TextView) row.findViewById(R.id.text)).getText().toString());
         row.findViewById(R.id.msg_status).performClick();
         AppTestSupport.next(WebViewActivity.class);
     }

@@ -31,6 +31,7 @@ import com.elbevel.handsome.main.male.MaleMyPageDialog;
 import com.elbevel.handsome.media.AudioPlayer;
 import com.elbevel.handsome.model.HomeNewListModelItem;
 import com.elbevel.handsome.model.MaleHomeListModelItem;
+import com.elbevel.handsome.web.WebViewActivity;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -181,6 +182,18 @@ public class MainScreensTest {
     }
 
     @Test
+    public void adComesWithARefreshedHomeFeedAndOpensItsPage() throws Exception {
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
+        HomeFragment.initLoadingView().onRefresh(); // what pulling the list down does
+        AppTestSupport.await(() -> popup(R.id.ad_image_view) != null && popup(R.id.ad_image_view).getHandler() != null);
+        View ad = popup(R.id.ad_image_view);
+        ad.getHandler().post(ad::performClick); // the popup lives on the thread that showed it
+        Intent page = AppTestSupport.next(WebViewActivity.class).getIntent();
+        assertEquals("http://api.app.example/show/ad/detail?gid=10", page.getStringExtra("url"));
+    }
+
+    @Test
     public void deepLinkSelectsTheRankTab() throws Exception {
         AppTestSupport.login("13900000001");
         Robolectric.buildActivity(GoddesMainActivityNew.class,
@@ -192,12 +205,12 @@ public class MainScreensTest {
     public void badgeCountsIncomingMessages() throws Exception {
         GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
         TextView badge = (TextView) g.findViewById(R.id.bottom_tab_ns_msg_num);
-        AppTestSupport.await(() -> EMChatManager.getInstance().getCurrentUser() != null);
+        // the system account's news, sent at her first IM login
+        AppTestSupport.await(() -> badge.getVisibility() == View.VISIBLE && badge.getText().toString().equals("1"));
         String session = new JSONObject(call("http://im.stub.example/im/login", "{\"user\":\"peer\",\"password\":\"p\"}")).getString("session");
         call("http://im.stub.example/im/send?user=peer&session=" + session, "{\"kind\":\"msg\",\"id\":\"m1\",\"from\":\"peer\",\"to\":\""
                 + EMChatManager.getInstance().getCurrentUser() + "\",\"time\":1,\"type\":\"TXT\",\"body\":{\"text\":\"hi\"}}");
-        AppTestSupport.await(() -> badge.getVisibility() == View.VISIBLE);
-        assertEquals("1", badge.getText().toString());
+        AppTestSupport.await(() -> badge.getText().toString().equals("2"));
     }
 
     @Test
