@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentTransaction;
 
 import com.elbevel.base.http.Request;
 
@@ -44,6 +45,20 @@ public class BaseActivity extends FragmentActivity {
 
     public void removeBackPressListener(BackPressListener listener) {
         backPressListeners.remove(listener);
+    }
+
+    /**
+     * Shows next in the container in place of current. A tab left stays on this screen, detached with
+     * its kept view and state, and comes back by attach.
+     */
+    protected void switchTab(BaseFragment current, BaseFragment next, int containerId) {
+        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            current.onPause2();
+            t.detach(current);
+        }
+        (next.isDetached() ? t.attach(next) : t.add(containerId, next)).commitAllowingStateLoss();
+        getSupportFragmentManager().executePendingTransactions();
     }
 
     @Override

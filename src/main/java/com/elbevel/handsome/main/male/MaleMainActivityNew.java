@@ -3,7 +3,6 @@ package com.elbevel.handsome.main.male;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -84,15 +83,8 @@ public class MaleMainActivityNew extends HsBaseActivity implements View.OnClickL
 		}
 		currentTabId = tabs[index - 1].getId();
 		if (next != current) {
-			FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-			if (current != null) {
-				current.onPause2();
-				t.detach(current);
-			}
+			switchTab(current, next, R.id.male_main_contentview);
 			current = next;
-			// A tab left stays on this screen with its kept view and state, and comes back by attach.
-			(next.isDetached() ? t.attach(next) : t.add(R.id.male_main_contentview, next)).commitAllowingStateLoss();
-			getSupportFragmentManager().executePendingTransactions();
 		}
 		refreshUnreadCount();
 	}
