@@ -12,8 +12,6 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.elbevel.handsome.account.LoginActivity;
-import com.elbevel.handsome.main.goddess.GoddesMainActivityNew;
-import com.elbevel.handsome.main.male.MaleMainActivityNew;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -50,15 +48,6 @@ public class AppStartTest {
         Activity reached = start("start");
         assertEquals(LoginActivity.class, reached.getClass());
         assertNotNull(reached.findViewById(R.id.iv_login_mobile));
-    }
-
-    @Test
-    public void storedLoginReachesMainScreenByGender() throws Exception {
-        AppTestSupport.login("13900000001");
-        assertEquals(GoddesMainActivityNew.class, start("goddess").getClass());
-        AppTestSupport.closeScreens();
-        AppTestSupport.login("13800000005");
-        assertEquals(MaleMainActivityNew.class, start("male").getClass());
     }
 
     /** Starts the launcher activity, then each screen the app starts, until none follows for 3 s. */

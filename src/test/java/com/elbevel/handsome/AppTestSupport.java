@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
 import com.android.sdksandbox.flags.FeatureFlagsImpl;
@@ -18,7 +22,6 @@ import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.request.BaseRequestModel;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -53,8 +56,8 @@ public final class AppTestSupport {
      * stores the answer where the app keeps its login; returns the user.
      */
     public static UserInfo login(String mobile) throws Exception {
-        post("http://api.service.example/api/user/code?", "mobile=" + mobile);
-        JSONObject answer = new JSONObject(post("http://api.service.example/api/user/mobile_login",
+        call("http://api.service.example/api/user/code?", "mobile=" + mobile);
+        JSONObject answer = new JSONObject(call("http://api.service.example/api/user/mobile_login",
                 "mobile=" + mobile + "&code=" + StandInServer.smsCode(mobile)));
         JSONObject data = answer.getJSONObject("data");
         Context app = RuntimeEnvironment.getApplication();
@@ -113,14 +116,47 @@ public final class AppTestSupport {
     }
 
     /** Waits for the next screen the app starts and brings it up as Android would. */
-    @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> expected) {
+        return launch(expected, started(expected));
+    }
+
+    /** Waits for the next intent the app starts; fails unless it names the expected screen (null: any intent). */
+    public static Intent started(Class<?> expected) {
         final Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        if (!expected.getName().equals(started[0].getComponent().getClassName())) {
-            throw new AssertionError("started " + started[0].getComponent().getClassName() + ", expected " + expected.getName());
+        if (expected != null && (started[0].getComponent() == null || !expected.getName().equals(started[0].getComponent().getClassName()))) {
+            throw new AssertionError("started " + started[0] + ", expected " + expected.getName());
         }
-        return launch(expected, started[0]);
+        return started[0];
+    }
+
+    /** Closes a child screen and hands its result back to the screen that started it. */
+    public static void deliver(Activity caller, Activity child) {
+        child.finish();
+        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+    }
+
+    /** The rows of a screen's list as its own adapter has them (no header or footer); -1 while it has none. */
+    public static int rows(Activity screen, int listId) {
+        ListAdapter adapter = adapter(screen, listId);
+        return adapter == null ? -1 : adapter.getCount();
+    }
+
+    /** Row r of a screen's list, from its own adapter, as the list would show it. */
+    public static View row(Activity screen, int listId, int r) {
+        return adapter(screen, listId).getView(r, null, (ListView) screen.findViewById(listId));
+    }
+
+    private static ListAdapter adapter(Activity screen, int listId) {
+        ListView list = (ListView) screen.findViewById(listId);
+        ListAdapter adapter = list == null ? null : list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** Waits until the screen's loading spinner (HsBaseActivity's) is hidden: its request has answered. */
+    public static void loaded(Activity screen) {
+        android.view.ViewGroup spinner = (android.view.ViewGroup) screen.findViewById(R.id.mms_loading_view);
+        await(() -> spinner.getChildAt(spinner.getChildCount() - 1).getVisibility() == View.GONE);
     }
 
     /**
@@ -162,17 +198,22 @@ public final class AppTestSupport {
         }
     }
 
-    private static String post(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        try (OutputStream os = c.getOutputStream()) {
-            os.write(body.getBytes("UTF-8"));
-        }
-        try (InputStream is = c.getInputStream()) {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            is.transferTo(bytes);
-            return bytes.toString("UTF-8");
+    /** Calls a URL of the stand-in backend: GET, or POST of the form body when there is one. */
+    public static String call(String url, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+            if (body != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                try (OutputStream os = c.getOutputStream()) {
+                    os.write(body.getBytes("UTF-8"));
+                }
+            }
+            try (InputStream is = c.getInputStream()) {
+                return new String(is.readAllBytes(), "UTF-8");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
         }
     }
 }

@@ -54,21 +54,6 @@ public class AccountJobsTest {
         return RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
     }
 
-    static Class<?> nextStarted() {
-        final Intent[] started = new Intent[1];
-        AppTestSupport.await(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        try {
-            return Class.forName(started[0].getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Hands the result a finished child screen set back to the screen that started it. */
-    static void deliver(Activity caller, Activity child) {
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
     @Test
     public void mobileLoginStoresTheUserAndTheNextStartRestoresIt() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -97,7 +82,7 @@ public class AccountJobsTest {
         screen.findViewById(R.id.mobile_login_login_button).performClick();
         AppTestSupport.await(() -> prefs().getBoolean("isLogin", false));
         assertEquals("5", new JSONObject(prefs().getString("userinfo", "")).optString("uid"));
-        assertEquals(MainActivity.class, nextStarted());
+        AppTestSupport.started(MainActivity.class);
 
         AppConfig.isLoggedIn = false;
         AppConfig.currentUser = null;
@@ -111,7 +96,7 @@ public class AccountJobsTest {
     public void wechatLoginOfANewAccountLeadsToTheFirstTimeGuide() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.iv_login_wechat).performClick();
-        assertEquals(AddInfoActivity.class, nextStarted());
+        AppTestSupport.started(AddInfoActivity.class);
         assertEquals("1", AppConfig.currentUser.getIsFirst());
         assertFalse(AppConfig.currentUser.getNickname().isEmpty());
         assertFalse(prefs().getBoolean("isLogin", false));
@@ -129,7 +114,7 @@ public class AccountJobsTest {
         EditInfoActivity edit = AppTestSupport.next(EditInfoActivity.class);
         type(edit, R.id.edit_info_edit, "Lin Lin");
         edit.findViewById(R.id.title_bar_confirm_tv).performClick();
-        deliver(info, edit);
+        AppTestSupport.deliver(info, edit);
         AppTestSupport.await(() -> "Lin Lin".equals(text(info, R.id.personal_information_nickname_text)));
 
         info.findViewById(R.id.personal_information_hobby_row).performClick();
@@ -138,7 +123,7 @@ public class AccountJobsTest {
         AppTestSupport.await(() -> list.getAdapter().getCount() > 1);
         String star = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.list_item_information_text)).getText().toString();
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-        deliver(info, stars);
+        AppTestSupport.deliver(info, stars);
         AppTestSupport.await(() -> star.equals(text(info, R.id.personal_information_hobby_text)));
         // saved on the server: a fresh login reads both back
         JSONObject saved = new JSONObject(prefs().getString("userinfo", ""));
@@ -155,14 +140,16 @@ public class AccountJobsTest {
         info.findViewById(R.id.personal_information_size_row).performClick();
         EditSizeActivity size = AppTestSupport.next(EditSizeActivity.class);
         AppTestSupport.await(() -> !text(size, R.id.heighttxtseekBar).isEmpty());
-        ((android.widget.SeekBar) size.findViewById(R.id.heightseekBar)).setProgress(38);
-        ((android.widget.SeekBar) size.findViewById(R.id.weightseekBar)).setProgress(20);
+        ((android.widget.SeekBar) size.findViewById(R.id.heightseekBar)).setProgress(44);
+        ((android.widget.SeekBar) size.findViewById(R.id.weightseekBar)).setProgress(26);
         size.findViewById(R.id.size_up_regedit).performClick();
         AppTestSupport.await(size::isFinishing);
-        assertEquals("178", shadowOf(size).getResultIntent().getStringExtra("height"));
-        deliver(info, size);
-        assertTrue(text(info, R.id.personal_information_size_text).startsWith("身高:178cm;  体重:70kg"));
-        assertEquals("178", AppTestSupport.login("13800000005").getHeight());
+        assertEquals("184", shadowOf(size).getResultIntent().getStringExtra("height"));
+        AppTestSupport.deliver(info, size);
+        assertTrue(text(info, R.id.personal_information_size_text).startsWith("身高:184cm;  体重:76kg"));
+        UserInfo saved = AppTestSupport.login("13800000005");
+        assertEquals("184", saved.getHeight());
+        assertEquals("76", saved.getWeight());
     }
 
     @Test
@@ -172,7 +159,7 @@ public class AccountJobsTest {
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent().putExtra("uid", "1")).setup().get();
         type(report, R.id.etContent, "spam");
         report.findViewById(R.id.btnSubmit).performClick();
-        assertEquals(LoginActivity.class, nextStarted());
+        AppTestSupport.started(LoginActivity.class);
         assertFalse(prefs().getBoolean("isLogin", true));
         assertFalse(AppConfig.isLoggedIn);
     }

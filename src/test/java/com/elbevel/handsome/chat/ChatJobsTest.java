@@ -34,7 +34,6 @@ import com.elbevel.handsome.chat.redpackage.SendRedPackageDialog;
 import com.elbevel.handsome.chat.tools.EditQuickReplayActivity;
 import com.elbevel.handsome.chat.tools.MaleChooseGoodActivity;
 import com.elbevel.handsome.chat.tools.MaleInfoDialog;
-import com.elbevel.handsome.main.goddess.GoddessJobsTest;
 import com.elbevel.handsome.main.goddess.ProductHouseActivity;
 import com.elbevel.handsome.main.goddess.SelectForChooseActivity;
 import com.elbevel.handsome.main.goddess.ChooseProductActivity;
@@ -142,12 +141,6 @@ public class ChatJobsTest {
         return (EMMessage) list.getAdapter().getItem(count - 1);
     }
 
-    /** Hands a finished child screen's result back to the screen that started it. */
-    static void deliver(Activity caller, Activity child, int requestCode) {
-        child.finish();
-        Shadows.shadowOf(caller).receiveResult(child.getIntent(), Shadows.shadowOf(child).getResultCode(), Shadows.shadowOf(child).getResultIntent());
-    }
-
     @Test
     public void goddessAsksSizeAndMaleAnswers() throws Exception {
         signIn(GODDESS);
@@ -158,7 +151,7 @@ public class ChatJobsTest {
         signIn(MALE);
         ChatActivity chat = chat("1", "Lin Xi");
         AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
-        View row = chat.getMessageList().getAdapter().getView(0, null, chat.getMessageList());
+        View row = AppTestSupport.row(chat, R.id.list, 0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.chat_msg_layout).getVisibility());
         row.findViewById(R.id.chat_txt_layout).performClick();
         SizeDialog size = AppTestSupport.next(SizeDialog.class);
@@ -167,15 +160,10 @@ public class ChatJobsTest {
         size.findViewById(R.id.submit_button).performClick();
         AppTestSupport.await(size::isFinishing);
         assertEquals("175", AppConfig.currentUser.getHeight());
-        deliver(chat, size, 26);
+        AppTestSupport.deliver(chat, size);
         EMMessage answer = sent(chat, 2);
         assertEquals("1", answer.getStringAttribute("finish"));
         assertTrue(((TextMessageBody) answer.getBody()).getMessage().contains("175"));
-    }
-
-    /** The rows of a list without its header and footer. */
-    static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test
@@ -190,27 +178,24 @@ public class ChatJobsTest {
             edit.findViewById(R.id.quick_replay_save).performClick();
             AppTestSupport.await(() -> ((EditText) edit.findViewById(R.id.quick_replay_content)).length() == 0);
         }
-        ListView kept = (ListView) edit.findViewById(R.id.quick_list_xlist);
-        int top = kept.getHeaderViewsCount();
-        AppTestSupport.await(() -> rows(kept) == 2);
-        kept.getAdapter().getView(top, null, kept).findViewById(R.id.reply_select).performClick();
+        AppTestSupport.await(() -> AppTestSupport.rows(edit, R.id.quick_list_xlist) == 2);
+        AppTestSupport.row(edit, R.id.quick_list_xlist, 0).findViewById(R.id.reply_select).performClick();
         ((EditText) edit.findViewById(R.id.quick_replay_content)).setText("在吗？");
         edit.findViewById(R.id.quick_replay_save).performClick();
         AppTestSupport.await(() -> ((EditText) edit.findViewById(R.id.quick_replay_content)).length() == 0);
         ((EditText) edit.findViewById(R.id.quick_replay_content)).setText("删掉我");
         edit.findViewById(R.id.quick_replay_save).performClick();
-        AppTestSupport.await(() -> rows(kept) == 3);
-        kept.getAdapter().getView(top + 2, null, kept).findViewById(R.id.reply_delete).performClick();
-        AppTestSupport.await(() -> rows(kept) == 2);
+        AppTestSupport.await(() -> AppTestSupport.rows(edit, R.id.quick_list_xlist) == 3);
+        AppTestSupport.row(edit, R.id.quick_list_xlist, 2).findViewById(R.id.reply_delete).performClick();
+        AppTestSupport.await(() -> AppTestSupport.rows(edit, R.id.quick_list_xlist) == 2);
         chat.findViewById(R.id.button_private_message).performClick();
         QuickReplayDialog dialog = AppTestSupport.next(QuickReplayDialog.class);
         ListView replies = (ListView) dialog.findViewById(R.id.quick_replay_list);
-        AppTestSupport.await(() -> rows(replies) == 2);
+        AppTestSupport.await(() -> AppTestSupport.rows(dialog, R.id.quick_replay_list) == 2);
+        assertEquals("在吗？", ((TextView) AppTestSupport.row(dialog, R.id.quick_replay_list, 0)).getText().toString());
         int first = replies.getHeaderViewsCount();
-        assertEquals("在吗？", ((TextView) replies.getAdapter().getView(first, null, replies)).getText().toString());
-        View second = replies.getAdapter().getView(first + 1, null, replies);
-        replies.performItemClick(second, first + 1, 0);
-        deliver(chat, dialog, 31);
+        replies.performItemClick(AppTestSupport.row(dialog, R.id.quick_replay_list, 1), first + 1, 0);
+        AppTestSupport.deliver(chat, dialog);
         assertEquals("穿多大码", ((TextMessageBody) sent(chat, 1).getBody()).getMessage());
     }
 
@@ -242,16 +227,15 @@ public class ChatJobsTest {
         panel.findViewById(R.id.btn_choose_product).performClick();
         ChooseProductActivity choose = AppTestSupport.next(ChooseProductActivity.class);
         AppTestSupport.await(() -> {
-            GoddessJobsTest.row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_selection).performClick();
+            AppTestSupport.row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_selection).performClick();
             return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null; // once her selections have come
         });
         SelectForChooseActivity outfits = AppTestSupport.next(SelectForChooseActivity.class);
-        ListView outfitList = (ListView) outfits.findViewById(R.id.list_view);
-        AppTestSupport.await(() -> outfitList.getAdapter() != null && outfitList.getAdapter().getCount() > 0);
-        GoddessJobsTest.row(outfits, R.id.list_view, 0).findViewById(R.id.name_text).performClick();
-        deliver(choose, outfits, 0);
-        deliver(panel, choose, 3);
-        deliver(push, panel, 4);
+        AppTestSupport.await(() -> AppTestSupport.rows(outfits, R.id.list_view) > 0);
+        AppTestSupport.row(outfits, R.id.list_view, 0).findViewById(R.id.name_text).performClick();
+        AppTestSupport.deliver(choose, outfits);
+        AppTestSupport.deliver(panel, choose);
+        AppTestSupport.deliver(push, panel);
         EMMessage outfit = sent(push, 1);
         assertEquals("6", outfit.getStringAttribute("action"));
         assertEquals("1", outfit.getStringAttribute("jid"));
@@ -261,15 +245,14 @@ public class ChatJobsTest {
         ChooseProductActivity pick = AppTestSupport.next(ChooseProductActivity.class);
         pick.findViewById(R.id.choose_product_search_button).performClick();
         ProductHouseActivity house = AppTestSupport.next(ProductHouseActivity.class);
-        ListView catalogue = (ListView) house.findViewById(R.id.listview);
-        AppTestSupport.await(() -> catalogue.getCount() > catalogue.getHeaderViewsCount() + catalogue.getFooterViewsCount());
-        View pair = GoddessJobsTest.row(house, R.id.listview, 0);
+        AppTestSupport.await(() -> AppTestSupport.rows(house, R.id.listview) > 0);
+        View pair = AppTestSupport.row(house, R.id.listview, 0);
         pair.findViewById(R.id.left_checked).performClick();
         pair.findViewById(R.id.right_checked).performClick();
         house.findViewById(R.id.btn_fav).performClick();
-        deliver(pick, house, 0);
-        deliver(panel, pick, 3);
-        deliver(push, panel, 4);
+        AppTestSupport.deliver(pick, house);
+        AppTestSupport.deliver(panel, pick);
+        AppTestSupport.deliver(push, panel);
         EMMessage goods = sent(push, 2);
         assertEquals("4", goods.getStringAttribute("action"));
         assertEquals(2, goods.getStringAttribute("goods").split(",").length);
@@ -277,7 +260,7 @@ public class ChatJobsTest {
         signIn(MALE);
         ChatActivity chat = chat("1", "Lin Xi");
         AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 2);
-        chat.getMessageList().getAdapter().getView(1, null, chat.getMessageList()).findViewById(R.id.chat_txt_layout).performClick();
+        AppTestSupport.row(chat, R.id.list, 1).findViewById(R.id.chat_txt_layout).performClick();
         MaleChooseGoodActivity like = AppTestSupport.next(MaleChooseGoodActivity.class);
         TextView title = (TextView) like.findViewById(R.id.male_choose_good_title);
         AppTestSupport.await(() -> title.length() > 0);
@@ -287,14 +270,10 @@ public class ChatJobsTest {
         like.onBackPressed();
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.await(like::isFinishing);
-        deliver(chat, like, 29);
+        AppTestSupport.deliver(chat, like);
         EMMessage answer = sent(chat, 3);
         assertEquals("4", answer.getStringAttribute("finish"));
         assertEquals(1, answer.getStringAttribute("goods").split(",").length);
-    }
-
-    static View row(ChatActivity chat, int position) {
-        return chat.getMessageList().getAdapter().getView(position, null, chat.getMessageList());
     }
 
     @Test
@@ -309,7 +288,7 @@ public class ChatJobsTest {
         Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         assertEquals(EMMessage.Type.IMAGE, sent(chat, 1).getType());
-        row(chat, 0).findViewById(R.id.iv_sendPicture).performClick();
+        AppTestSupport.row(chat, R.id.list, 0).findViewById(R.id.iv_sendPicture).performClick();
         ShowBigImage big = AppTestSupport.next(ShowBigImage.class);
         assertEquals(40, ((android.graphics.drawable.BitmapDrawable) ((ImageView) big.findViewById(R.id.image)).getDrawable()).getBitmap().getWidth());
 
@@ -324,22 +303,22 @@ public class ChatJobsTest {
         EMMessage voice = sent(chat, 2);
         assertEquals(3, ((com.easemob.chat.VoiceMessageBody) voice.getBody()).getLength());
 
-        row(chat, 1).findViewById(R.id.chat_txt_layout).performLongClick();
+        AppTestSupport.row(chat, R.id.list, 1).findViewById(R.id.chat_txt_layout).performLongClick();
         Intent menu = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
         ContextMenu context = AppTestSupport.launch(ContextMenu.class, menu);
         context.delete(null);
-        deliver(chat, context, 3);
+        AppTestSupport.deliver(chat, context);
         AppTestSupport.await(() -> chat.getMessageList().getAdapter().getCount() == 1);
         assertEquals(1, EMChatManager.getInstance().getConversation(hx("1")).getAllMsgCount());
 
         EMChatManager.getInstance().logout(null);
         type(chat, "在吗");
-        AppTestSupport.await(() -> row(chat, 1).findViewById(R.id.msg_status).getVisibility() == View.VISIBLE);
+        AppTestSupport.await(() -> AppTestSupport.row(chat, R.id.list, 1).findViewById(R.id.msg_status).getVisibility() == View.VISIBLE);
         signIn(MALE);
-        row(chat, 1).findViewById(R.id.msg_status).performClick();
+        AppTestSupport.row(chat, R.id.list, 1).findViewById(R.id.msg_status).performClick();
         ReSendDialog resend = AppTestSupport.next(ReSendDialog.class);
         resend.ok(null);
-        deliver(chat, resend, 5);
+        AppTestSupport.deliver(chat, resend);
         assertEquals("在吗", ((TextMessageBody) sent(chat, 2).getBody()).getMessage());
     }
 
@@ -406,7 +385,7 @@ public class ChatJobsTest {
         // his wish is filled in already, so the panel asks before it asks him again
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         AppTestSupport.await(panel::isFinishing);
-        deliver(chat, panel, 4);
+        AppTestSupport.deliver(chat, panel);
         assertEquals("2", sent(chat, 1).getStringAttribute("action"));
     }
 
@@ -448,13 +427,13 @@ public class ChatJobsTest {
         standin.server.TestPayment.markPaid(((com.elbevel.handsome.model.pay.PkgOrderModelItem) order.get(pay)).getOrder_id());
         ((android.os.Handler) answer.get(pay)).obtainMessage(1, "resultStatus={9000};memo={};result={}").sendToTarget();
         AppTestSupport.await(pay::isFinishing);
-        deliver(dialog[0], pay, 100);
-        deliver(chat, dialog[0], 32);
+        AppTestSupport.deliver(dialog[0], pay);
+        AppTestSupport.deliver(chat, dialog[0]);
         EMMessage packet = sent(chat, 1);
         assertEquals("7", packet.getStringAttribute("action"));
         // The sender's look at his own packet shows it and opens nothing.
         ShadowToast.reset();
-        row(chat, 0).findViewById(R.id.chat_red_package_layout).performClick();
+        AppTestSupport.row(chat, R.id.list, 0).findViewById(R.id.chat_red_package_layout).performClick();
         AppTestSupport.next(RedPackageResultActivity.class);
         AppTestSupport.poll(() -> ShadowToast.getTextOfLatestToast() != null, 25);
         assertEquals(null, ShadowToast.getTextOfLatestToast());
@@ -462,14 +441,14 @@ public class ChatJobsTest {
         signIn(GODDESS);
         ChatActivity open = chat("5", "Chen Hao");
         AppTestSupport.await(() -> open.getMessageList().getAdapter().getCount() == 1);
-        row(open, 0).findViewById(R.id.chat_red_package_layout).performClick();
+        AppTestSupport.row(open, R.id.list, 0).findViewById(R.id.chat_red_package_layout).performClick();
         AppTestSupport.await(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.red_pkg_open).performClick();
         RedPackageResultActivity result = AppTestSupport.next(RedPackageResultActivity.class);
         assertTrue(((TextView) result.findViewById(R.id.red_package_amount)).getText().toString().length() > 0);
         // Once the open has reached the server, a tap shows the opened packet at once.
         AppTestSupport.await(() -> {
-            row(open, 0).findViewById(R.id.chat_red_package_layout).performClick();
+            AppTestSupport.row(open, R.id.list, 0).findViewById(R.id.chat_red_package_layout).performClick();
             return AppTestSupport.poll(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null, 10);
         });
         AppTestSupport.next(RedPackageResultActivity.class);
@@ -495,7 +474,7 @@ public class ChatJobsTest {
         String wanted = pick(wish, R.id.wish_sub_grid, 1);
         wish.ok(null);
         AppTestSupport.await(wish::isFinishing);
-        deliver(chat, wish, 28);
+        AppTestSupport.deliver(chat, wish);
         EMMessage answer = sent(chat, 1);
         assertEquals("2", answer.getStringAttribute("finish"));
         assertEquals("需求: " + wanted, ((TextView) chat.findViewById(R.id.need_text)).getText().toString());
@@ -507,13 +486,14 @@ public class ChatJobsTest {
         PhotoDialog.start(chat, "5");
         PhotoDialog photos = AppTestSupport.next(PhotoDialog.class);
         GridView grid = (GridView) photos.findViewById(R.id.gv_photos);
+        AppTestSupport.loaded(photos); // his photos have come
         int before = grid.getAdapter().getCount();
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Intent pickPhoto = Shadows.shadowOf(photos).getNextStartedActivityForResult().intent;
         Shadows.shadowOf(photos).receiveResult(pickPhoto, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppTestSupport.await(() -> grid.getAdapter().getCount() == before + 1);
         photos.ok(null);
-        deliver(chat, photos, 27);
+        AppTestSupport.deliver(chat, photos);
         assertEquals("3", sent(chat, 2).getStringAttribute("finish"));
 
         StyleDialog.start(chat, "5", "1");
@@ -521,7 +501,7 @@ public class ChatJobsTest {
         String liked = pick(style, R.id.style_grid, 1);
         style.ok(null);
         AppTestSupport.await(style::isFinishing);
-        deliver(chat, style, 30);
+        AppTestSupport.deliver(chat, style);
         assertTrue(((TextMessageBody) sent(chat, 3).getBody()).getMessage().endsWith(liked));
     }
 }

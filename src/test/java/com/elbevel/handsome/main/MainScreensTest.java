@@ -1,5 +1,8 @@
 package com.elbevel.handsome.main;
 
+import static com.elbevel.handsome.AppTestSupport.call;
+import static com.elbevel.handsome.AppTestSupport.row;
+import static com.elbevel.handsome.AppTestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,11 +36,7 @@ import com.elbevel.handsome.model.HomeNewListModelItem;
 import com.elbevel.handsome.model.MaleHomeListModelItem;
 import com.elbevel.handsome.web.WebViewActivity;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -80,32 +79,8 @@ public class MainScreensTest {
         return AppTestSupport.next(main);
     }
 
-    /** Rows of a list's own adapter, headers and footers left out. */
-    private static int rows(Activity a, int id) {
-        ListView l = (ListView) a.findViewById(id);
-        return l == null || l.getAdapter() == null ? -1 : l.getAdapter().getCount() - l.getHeaderViewsCount() - l.getFooterViewsCount();
-    }
-
-    private static View row(Activity a, int id, int position) {
-        ListView l = (ListView) a.findViewById(id);
-        return l.getAdapter().getView(position + l.getHeaderViewsCount(), null, l);
-    }
-
     private static String title(View row) {
         return ((TextView) row.findViewById(R.id.room_list_item_info_1)).getText().toString();
-    }
-
-    private static String call(String url, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            try (OutputStream os = c.getOutputStream()) {
-                os.write(body.getBytes("UTF-8"));
-            }
-        }
-        try (InputStream is = c.getInputStream()) {
-            return new String(is.readAllBytes(), "UTF-8");
-        }
     }
 
     @Test
@@ -119,7 +94,9 @@ public class MainScreensTest {
         g.findViewById(R.id.bottom_tab_ns_home).performClick();
         assertEquals(View.VISIBLE, g.findViewById(R.id.layout_new_msg_list).getVisibility());
         g.findViewById(R.id.bottom_tab_ns_clothes).performClick();
-        AppTestSupport.await(() -> rows(g, R.id.room_list_my_list) == 1);
+        // row 0 is her shelf and collection; it fills once her rooms have come, and no room row follows
+        AppTestSupport.await(() -> ((TextView) row(g, R.id.room_list_my_list, 0).findViewById(R.id.tv_left_count)).length() > 0);
+        assertEquals(1, rows(g, R.id.room_list_my_list));
         // Shows the add popup, or closes the first-run hint that shows the same popup.
         g.findViewById(R.id.room_list_add_button).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -160,9 +137,7 @@ public class MainScreensTest {
         row(m, R.id.rank_list_view, 0).findViewById(R.id.rank_item_head_msg).performClick();
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent[] chat = new Intent[1];
-        AppTestSupport.await(() -> (chat[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(ChatActivity.class.getName(), chat[0].getComponent().getClassName());
+        AppTestSupport.started(ChatActivity.class);
     }
 
     private static View popup(int id) {

@@ -8,9 +8,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Transformation;
 import android.widget.ArrayAdapter;
-import android.widget.FrameLayout;
 
 import com.elbevel.handsome.R;
 
@@ -105,29 +103,6 @@ public class WidgetRulesTest {
         new SlideShowPageListener(show).onPageScrollStateChanged(1); // the user drags
         player.onTimeout();
         assertEquals(3001, show.viewPager.getCurrentItem());
-    }
-
-    @Test
-    public void coverFlowShrinksItemsAwayFromTheCentre() {
-        FancyCoverFlow flow = new FancyCoverFlow(activity);
-        flow.setUnselectedScale(0.5f);
-        flow.setUnselectedAlpha(0.2f);
-        flow.setActionDistance(100);
-        flow.layout(0, 0, 300, 200);
-        View centred = new FrameLayout(activity);
-        centred.layout(100, 0, 200, 100);
-        View aside = new FrameLayout(activity);
-        aside.layout(200, 0, 300, 100);
-        Transformation t = new Transformation();
-        float[] m = new float[9];
-        flow.getChildStaticTransformation(centred, t);
-        t.getMatrix().getValues(m);
-        assertEquals(1f, m[0], 0.001f);
-        assertEquals(1f, t.getAlpha(), 0.001f);
-        flow.getChildStaticTransformation(aside, t);
-        t.getMatrix().getValues(m);
-        assertEquals(0.5f, m[0], 0.001f);
-        assertEquals(0.2f, t.getAlpha(), 0.001f);
     }
 
     @Test

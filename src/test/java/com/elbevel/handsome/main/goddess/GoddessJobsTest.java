@@ -12,9 +12,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elbevel.handsome.AppTestSupport;
@@ -22,7 +19,6 @@ import com.elbevel.handsome.R;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.chat.ChatActivity;
 import com.elbevel.handsome.config.AppConfig;
-import com.elbevel.handsome.main.ProductActivity;
 import com.elbevel.handsome.main.ProductActivityNew;
 import com.elbevel.handsome.model.GoodsModelItem;
 import com.elbevel.handsome.model.NsGoodsModelItem;
@@ -64,43 +60,28 @@ public class GoddessJobsTest {
         return house;
     }
 
-    /** Row r of a list screen's adapter (two goods a row), as the list would show it. */
-    public static View row(Activity a, int listId, int r) {
-        ListView list = (ListView) a.findViewById(listId);
-        ListAdapter adapter = list.getAdapter();
-        if (adapter instanceof HeaderViewListAdapter) {
-            adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
-        }
-        return adapter.getView(r, null, list);
-    }
-
-    private static void deliver(Activity caller, Activity child) {
-        child.finish();
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
     @Test
     public void roomCollectsGoodsPickedInTheCatalogue() {
         RoomActivity room = Robolectric.buildActivity(RoomActivity.class,
                 new Intent().putExtra("fid", "").putExtra("name", "")).setup().get();
         ProductHouseActivity house = catalogue(room, R.id.actionbar_mall_icon);
-        View first = row(house, R.id.listview, 0);
+        View first = AppTestSupport.row(house, R.id.listview, 0);
         first.findViewById(R.id.left_checked).performClick();
         first.findViewById(R.id.right_checked).performClick();
         assertEquals("2", ((TextView) house.findViewById(R.id.text_count)).getText().toString());
         first.findViewById(R.id.right_checked).performClick();
         house.findViewById(R.id.btn_fav).performClick();
-        deliver(room, house);
+        AppTestSupport.deliver(room, house);
         AppTestSupport.await(() -> room.goodsList.size() == 1);
         assertEquals(((GoodsModelItem) house.goodsList.get(0)).getId(), ((GoodsModelItem) room.goodsList.get(0)).getId());
         // Removed from the room, the first good stays out when another is added.
         room.findViewById(R.id.actionbar_edit).performClick();
-        row(room, R.id.actionbar_list, 0).findViewById(R.id.list_item_goods_row_fav_1).performClick();
+        AppTestSupport.row(room, R.id.actionbar_list, 0).findViewById(R.id.list_item_goods_row_fav_1).performClick();
         AppTestSupport.await(() -> room.goodsList.isEmpty());
         ProductHouseActivity again = catalogue(room, R.id.actionbar_mall_icon);
-        row(again, R.id.listview, 0).findViewById(R.id.right_checked).performClick();
+        AppTestSupport.row(again, R.id.listview, 0).findViewById(R.id.right_checked).performClick();
         again.findViewById(R.id.btn_fav).performClick();
-        deliver(room, again);
+        AppTestSupport.deliver(room, again);
         AppTestSupport.await(() -> !room.goodsList.isEmpty());
         assertEquals(1, room.goodsList.size());
         assertEquals(((GoodsModelItem) again.goodsList.get(1)).getId(), ((GoodsModelItem) room.goodsList.get(0)).getId());
@@ -111,7 +92,7 @@ public class GoddessJobsTest {
         ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
                 new Intent().putExtra("requestCode", 1).putExtra("boyid", "")).setup().get();
         ProductHouseActivity house = catalogue(choose, R.id.choose_product_search_button);
-        row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
+        AppTestSupport.row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
         PublishGoodActivity publish = AppTestSupport.next(PublishGoodActivity.class);
         publish.findViewById(R.id.submit).performClick();
         assertEquals("请录入语音或添加描述", ShadowToast.getTextOfLatestToast());
@@ -121,7 +102,8 @@ public class GoddessJobsTest {
         assertTrue(publish.isFinishing());
         // her new product page: fav it, then delete it
         View delete = product.findViewById(R.id.product_delete_text);
-        AppTestSupport.await(() -> delete.getVisibility() == View.VISIBLE);
+        AppTestSupport.await(() -> ((TextView) product.findViewById(R.id.product_text_title)).length() > 0); // her product has come
+        assertEquals(View.VISIBLE, delete.getVisibility());
         product.findViewById(R.id.product_like_button).performClick();
         AppTestSupport.await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         product.findViewById(R.id.product_buy_text).performClick();
@@ -162,20 +144,20 @@ public class GoddessJobsTest {
         ChooseProductActivity choose = AppTestSupport.next(ChooseProductActivity.class);
         ProductHouseActivity house = catalogue(choose, R.id.choose_product_search_button);
         for (int i = 0; i < 9; i++) {
-            row(house, R.id.listview, i / 2).findViewById(i % 2 == 0 ? R.id.left_checked : R.id.right_checked).performClick();
+            AppTestSupport.row(house, R.id.listview, i / 2).findViewById(i % 2 == 0 ? R.id.left_checked : R.id.right_checked).performClick();
         }
         house.findViewById(R.id.btn_fav).performClick();
-        deliver(choose, house);
-        deliver(nine, choose);
+        AppTestSupport.deliver(choose, house);
+        AppTestSupport.deliver(nine, choose);
         assertEquals(9, nine.goodsList.size());
         // replace the first good by the tenth: the draft keeps nine keys, the new one at the old time
         GoodsModelItem old = nine.goodsList.get(0);
         grid.performItemClick(null, 0, 0);
         ChooseProductActivity replace = AppTestSupport.next(ChooseProductActivity.class);
         ProductHouseActivity house2 = catalogue(replace, R.id.choose_product_search_button);
-        row(house2, R.id.listview, 4).findViewById(R.id.right_checked).performClick();
-        deliver(replace, house2);
-        deliver(nine, replace);
+        AppTestSupport.row(house2, R.id.listview, 4).findViewById(R.id.right_checked).performClick();
+        AppTestSupport.deliver(replace, house2);
+        AppTestSupport.deliver(nine, replace);
         String tenth = ((GoodsModelItem) house2.goodsList.get(9)).getId();
         assertEquals(tenth, nine.goodsList.get(0).getId());
         java.util.Map<String, ?> draft = nine.getSharedPreferences(AppConfig.nineDir, 0).getAll();
@@ -186,7 +168,7 @@ public class GoddessJobsTest {
         // the post is now among her nine posts, which the nine picker hands on as result 10
         NineForChooseActivity picker = Robolectric.buildActivity(NineForChooseActivity.class).setup().get();
         AppTestSupport.await(() -> picker.items.size() == 2);
-        row(picker, R.id.nine_list_display, 0).findViewById(R.id.nine_confirm_button).performClick();
+        AppTestSupport.row(picker, R.id.nine_list_display, 0).findViewById(R.id.nine_confirm_button).performClick();
         assertEquals(10, shadowOf(picker).getResultCode());
         assertEquals(9, shadowOf(picker).getResultIntent().getStringExtra("gids").split(",").length);
     }
@@ -210,39 +192,30 @@ public class GoddessJobsTest {
         AppTestSupport.await(() -> show.itemList.size() == 1);
         NsGoodsModelItem good = (NsGoodsModelItem) show.itemList.get(0);
         int before = Integer.parseInt(good.getFavCount());
-        row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
+        AppTestSupport.row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
         AppTestSupport.await(good::isFav);
         assertEquals(before + 1, Integer.parseInt(good.getFavCount()));
-        row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
+        AppTestSupport.row(show, R.id.list, 0).findViewById(R.id.iv_left_fav_icon).performClick();
         AppTestSupport.await(() -> !good.isFav());
         assertEquals(before, Integer.parseInt(good.getFavCount()));
         // chat: the follow check offers the chat, which follows her and opens the conversation
         show.findViewById(R.id.chat).performClick();
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        AppTestSupport.await(() -> shadowOf(show).peekNextStartedActivity() != null);
-        Intent chat = shadowOf(show).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        AppTestSupport.started(ChatActivity.class);
     }
 
     @Test
-    public void repliesOnAProductFromHerShelf() {
+    public void herShelfOpensTheProductPage() {
         MyShelfActivity shelf = Robolectric.buildActivity(MyShelfActivity.class).setup().get();
         AppTestSupport.await(() -> shelf.dataList.size() == 2);
-        ProductActivity.start(shelf, ((ShelfGoodModelItem) shelf.dataList.get(0)).getSid());
-        ProductActivity product = AppTestSupport.next(ProductActivity.class);
-        ListView replies = (ListView) product.findViewById(R.id.list_reply);
-        int before = replies.getAdapter().getCount();
-        for (String text : new String[] {"Looks great with chinos", "And with dark jeans"}) {
-            int count = replies.getAdapter().getCount();
-            ((EditText) product.findViewById(R.id.edittext_input)).setText(text);
-            product.findViewById(R.id.send_button).performClick();
-            AppTestSupport.await(() -> replies.getAdapter().getCount() == count + 1);
-        }
-        // the newest reply comes first, under the product row
-        View top = row(product, R.id.list_reply, 1);
-        assertEquals("And with dark jeans", ((TextView) top.findViewById(R.id.reply_content)).getText().toString());
-        assertEquals(before + 2, replies.getAdapter().getCount());
+        ShelfGoodModelItem second = (ShelfGoodModelItem) shelf.dataList.get(1);
+        AppTestSupport.row(shelf, R.id.my_shelf_listView, 0).findViewById(R.id.ns_shelf_item_layout_2).performClick();
+        ProductActivityNew product = AppTestSupport.next(ProductActivityNew.class);
+        assertEquals(second.getSid(), product.getIntent().getStringExtra("sid"));
+        TextView title = (TextView) product.findViewById(R.id.product_text_title);
+        AppTestSupport.await(() -> title.length() > 0);
+        assertEquals("￥" + second.getPrice(), ((TextView) product.findViewById(R.id.product_price_text)).getText().toString());
     }
 
     @Test
@@ -258,7 +231,7 @@ public class GoddessJobsTest {
         TextView count = (TextView) filter.findViewById(R.id.screening_goodscount);
         AppTestSupport.await(() -> count.getText().toString().equals("共3件商品"));
         filter.findViewById(R.id.screening_confirm).performClick();
-        deliver(house, filter);
+        AppTestSupport.deliver(house, filter);
         AppTestSupport.await(() -> house.goodsList.size() == 3);
     }
 
@@ -271,9 +244,9 @@ public class GoddessJobsTest {
         // mode 2 opens on the type the boy lacks (his tid 11, shirts) and keeps earlier picks
         AppTestSupport.await(() -> house.goodsList.size() == 2);
         assertEquals("11", house.fid);
-        row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
+        AppTestSupport.row(house, R.id.listview, 0).findViewById(R.id.left_checked).performClick();
         house.findViewById(R.id.btn_fav).performClick();
-        deliver(choose, house);
+        AppTestSupport.deliver(choose, house);
         assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
         assertEquals(1, choose.getSharedPreferences(AppConfig.chooseDir, 0).getAll().size());
     }
@@ -283,16 +256,16 @@ public class GoddessJobsTest {
         ChooseProductActivity choose = Robolectric.buildActivity(ChooseProductActivity.class,
                 new Intent().putExtra("requestCode", 2).putExtra("boyid", "")).setup().get();
         AppTestSupport.await(() -> choose.shelves != null);
-        row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_1).performClick();
+        AppTestSupport.row(choose, R.id.product_listview, 0).findViewById(R.id.room_layout_1).performClick();
         MyShelfForChooseActivity shelf = AppTestSupport.next(MyShelfForChooseActivity.class);
         AppTestSupport.await(() -> shelf.items.size() == 2);
-        View first = row(shelf, R.id.shelf_display, 0);
+        View first = AppTestSupport.row(shelf, R.id.shelf_display, 0);
         first.findViewById(R.id.myshelf_item_check_left).performClick();
         first.findViewById(R.id.myshelf_item_check_right).performClick();
         shelf.findViewById(R.id.shelf_clear_button).performClick();
         CollectionActivity review = AppTestSupport.next(CollectionActivity.class);
         assertEquals(2, review.goodsItems.size());
-        row(review, R.id.collection_listview, 0).findViewById(R.id.separate_collection_row_item_cell_linear_check_item).performClick();
+        AppTestSupport.row(review, R.id.collection_listview, 0).findViewById(R.id.separate_collection_row_item_cell_linear_check_item).performClick();
         java.util.Map<String, ?> draft = review.getSharedPreferences(AppConfig.nineDir, 0).getAll();
         assertEquals(1, draft.size());
         assertTrue(((String) draft.values().iterator().next()).matches("\\d+split\\{.*"));

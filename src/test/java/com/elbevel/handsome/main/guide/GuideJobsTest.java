@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.elbevel.handsome.AppTestSupport;
@@ -45,12 +44,6 @@ public class GuideJobsTest {
     @Before
     public void setUp() {
         AppTestSupport.backend();
-    }
-
-    private static String started() {
-        final Intent[] next = new Intent[1];
-        AppTestSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
     }
 
     private static void touch(View v, int action) {
@@ -90,7 +83,7 @@ public class GuideJobsTest {
         assertEquals("不能太花心，选三个就可以啦～", ShadowToast.getTextOfLatestToast());
         grid.performItemClick(grid.getAdapter().getView(2, null, grid), 2, 2);
         kinds.findViewById(R.id.next_button).performClick();
-        assertEquals(MainActivity.class.getName(), started());
+        AppTestSupport.started(MainActivity.class);
         UserInfo saved = AppTestSupport.login("13700000001");
         assertEquals("Xiao Ming", saved.getNickname());
         assertEquals("1", saved.getSex());
@@ -126,7 +119,7 @@ public class GuideJobsTest {
         AppTestSupport.await(() -> StandInServer.smsCode("13700000002") != null);
         ((TextView) login.findViewById(R.id.mobile_login_verify_code_edittext)).setText(StandInServer.smsCode("13700000002"));
         login.findViewById(R.id.mobile_login_login_button).performClick();
-        assertEquals(MainActivity.class.getName(), started());
+        AppTestSupport.started(MainActivity.class);
         assertEquals("0", AppConfig.currentUser.getSex());
         assertEquals(seconds, AppConfig.currentUser.getTimespan());
         assertFalse(new JSONObject(RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, 0)
@@ -135,18 +128,25 @@ public class GuideJobsTest {
 
     @Test
     public void followsTheMatchedGoddessesThatStayTicked() throws Exception {
-        AppTestSupport.login("13800000005");
+        AppTestSupport.login("13800000006"); // Wang Lei (uid 6) follows Lin Xi (uid 1) alone
         MaleMatchGoddessActivity match = Robolectric.buildActivity(MaleMatchGoddessActivity.class,
                 new Intent().putExtra("from", 2)).setup().get();
-        ListView list = (ListView) match.findViewById(R.id.male_match_goddess_list);
         AppTestSupport.await(() -> match.goddessItems != null);
         int n = match.goddessItems.size();
         assertTrue(n >= 2);
         assertEquals("为你匹配到 " + n + " 位女神", ((TextView) match.findViewById(R.id.male_match_goddess__count_text)).getText().toString());
-        View row = list.getAdapter().getView(1, null, list);
+        View row = AppTestSupport.row(match, R.id.male_match_goddess_list, 1);
         ((CheckBox) row.findViewById(R.id.goddess_item_checkbox)).setChecked(false);
         assertEquals(n - 1, match.selectedUids.size());
         match.findViewById(R.id.male_match_goddess_follow_button).performClick();
         AppTestSupport.await(match::isFinishing);
+        java.util.Set<String> expected = new java.util.TreeSet<String>(match.selectedUids), follows = new java.util.TreeSet<String>();
+        expected.add("1");
+        org.json.JSONArray idols = new JSONObject(AppTestSupport.call("http://api.app.example/api/user/my_friends?token=6&uid=6", null))
+                .getJSONObject("data").getJSONArray("list");
+        for (int i = 0; i < idols.length(); i++) {
+            follows.add(idols.getJSONObject(i).getString("uid"));
+        }
+        assertEquals(expected, follows);
     }
 }

@@ -25,8 +25,6 @@ import com.elbevel.handsome.chat.ChatActivity;
 import com.elbevel.handsome.config.AppConfig;
 
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -64,10 +62,10 @@ public class MaleJobsTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.action_button).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.follow_button).getVisibility());
         assertEquals(2, ((GridView) a.findViewById(R.id.grid)).getAdapter().getCount());
-        assertEquals(5, rows((ListView) a.findViewById(R.id.list)));
+        assertEquals(5, AppTestSupport.rows(a, R.id.list));
         a.onLoadMore();
         await(() -> a.goodsList.size() == 12);
-        assertEquals(6, rows((ListView) a.findViewById(R.id.list)));
+        assertEquals(6, AppTestSupport.rows(a, R.id.list));
         // a new photo: pick, crop into tmpImageFile, upload through user/edit
         String before = AppConfig.currentUser.getPhoto();
         a.findViewById(R.id.image).performClick();
@@ -88,7 +86,7 @@ public class MaleJobsTest {
         MaleShowActivity a = launch(MaleShowActivity.class, new Intent().putExtra("uid", "5"));
         await(() -> a.findViewById(R.id.follow_button).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.follow_button).performClick();
-        Intent chat = started(ChatActivity.class);
+        Intent chat = AppTestSupport.started(ChatActivity.class);
         assertEquals("5", chat.getStringExtra("target_uid"));
         assertEquals(3, chat.getIntExtra("from", 0));
     }
@@ -106,9 +104,9 @@ public class MaleJobsTest {
         await(() -> api("tools/call_advice?token=5&uid=1&gids=" + gid).contains("about 1 liked"));
         assertTrue(a.prefs.contains(gid));
         a.findViewById(R.id.male_product_match_btn).performClick();
-        assertEquals(1, started(MaleCollectionActivity.class).getIntExtra("from", 0));
+        assertEquals(1, AppTestSupport.started(MaleCollectionActivity.class).getIntExtra("from", 0));
         a.findViewById(R.id.male_product_similar_product).performClick();
-        assertEquals(a.currentItem.getmGid(), started(SimilarActivity.class).getStringExtra("gid"));
+        assertEquals(a.currentItem.getmGid(), AppTestSupport.started(SimilarActivity.class).getStringExtra("gid"));
         a.findViewById(R.id.male_product_buy).performClick();
         AppTestSupport.poll(() -> false, 25);
         assertTrue(api("user/boy_buylist?token=5&uid=5").contains("\"list\":[]"));
@@ -143,7 +141,7 @@ public class MaleJobsTest {
         fitting.popupWindow.getContentView().findViewById(R.id.male_fans_show_btn).performClick();
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent chat = started(ChatActivity.class);
+        Intent chat = AppTestSupport.started(ChatActivity.class);
         assertEquals("1", chat.getStringExtra("target_uid"));
         assertEquals(6, chat.getIntExtra("from", 0));
         assertEquals(2, chat.getStringExtra("gids").split(",").length);
@@ -157,7 +155,7 @@ public class MaleJobsTest {
         assertEquals("Lin Xi的粉丝", text(fans, R.id.tv_title));
         ListView list = (ListView) fans.findViewById(R.id.lv_fans);
         list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), 1, 0);
-        assertTrue(started(MaleShowActivity.class).getStringExtra("uid").matches("[56]"));
+        assertTrue(AppTestSupport.started(MaleShowActivity.class).getStringExtra("uid").matches("[56]"));
 
         MaleFansActivity pick = launch(MaleFansActivity.class, new Intent().putExtra("uid", "5")
                 .putExtra("nickname", "").putExtra("sex", "1").putExtra("from", 2));
@@ -173,7 +171,7 @@ public class MaleJobsTest {
         api("goods/tbcount?token=5&gid=3&tb_oid=11,12&uid=1&type=5");
         BuyRecordActivity a = launch(BuyRecordActivity.class, new Intent().putExtra("boyid", "5"));
         await(() -> a.modelItems.size() == 2);
-        assertEquals(1, rows((ListView) a.findViewById(R.id.buy_record_list)));
+        assertEquals(1, AppTestSupport.rows(a, R.id.buy_record_list));
     }
 
     @Test
@@ -181,7 +179,7 @@ public class MaleJobsTest {
         api("tools/call_auto_new?token=1&type=on");
         MaleMainActivityNew main = launch(MaleMainActivityNew.class, new Intent());
         main.findViewById(R.id.male_call_hint).performClick();
-        Intent asked = started(StartCallDialog.class);
+        Intent asked = AppTestSupport.started(StartCallDialog.class);
         StartCallDialog call = AppTestSupport.launch(StartCallDialog.class, asked);
         await(() -> call.wishItem != null);
         GridView hot = call.hotGrid;
@@ -199,7 +197,7 @@ public class MaleJobsTest {
         GridView grid = (GridView) calling.findViewById(R.id.calling_grid);
         calling.adapter.getView(0, null, grid).findViewById(R.id.calling_item_img).performClick();
         calling.callButton.performClick();
-        Intent chat = started(ChatActivity.class);
+        Intent chat = AppTestSupport.started(ChatActivity.class);
         assertEquals("1", chat.getStringExtra("target_uid"));
         assertFalse(MainApplication.isCountingDown);
         assertEquals("[]", new JSONObject(api("tools/call_ns?token=5")).get("data").toString());
@@ -209,27 +207,12 @@ public class MaleJobsTest {
         return AppTestSupport.launch(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen));
     }
 
-    private static Intent started(Class<?> screen) {
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static int rows(ListView list) {
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Calls the stand-in backend directly (the uid is accepted as a token). */
     private static String api(String pathAndQuery) {
-        try (InputStream in = new URL("http://api.app.example/api/" + pathAndQuery).openStream()) {
-            return new String(in.readAllBytes(), "UTF-8");
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return AppTestSupport.call("http://api.app.example/api/" + pathAndQuery, null);
     }
 }

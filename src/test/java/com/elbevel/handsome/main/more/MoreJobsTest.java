@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.ListView;
@@ -49,12 +50,6 @@ public class MoreJobsTest {
         AppTestSupport.login("13800000005");
     }
 
-    private static Intent started() {
-        final Intent[] next = new Intent[1];
-        AppTestSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -78,7 +73,7 @@ public class MoreJobsTest {
         assertTrue(EMChatManager.getInstance().getChatOptions().getNoticedByVibrate());
 
         settings.findViewById(R.id.logout).performClick();
-        assertEquals(LoginActivity.class.getName(), started().getComponent().getClassName());
+        AppTestSupport.started(LoginActivity.class);
         assertFalse(AppConfig.isLoggedIn);
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, 0).getBoolean("isLogin", true));
     }
@@ -94,7 +89,7 @@ public class MoreJobsTest {
         AppTestSupport.await(() -> ShadowAlertDialog.getLatestDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        Intent view = started();
+        Intent view = AppTestSupport.started(null);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.getDataString().endsWith(".apk"));
     }
@@ -119,10 +114,10 @@ public class MoreJobsTest {
         AppTestSupport.await(() -> search.items.size() > 0);
         ListView list = (ListView) search.findViewById(R.id.search_fans_list);
         int first = list.getHeaderViewsCount();
-        assertTrue(((TextView) list.getAdapter().getView(first, null, list).findViewById(R.id.goddess_fans_nickname))
-                .getText().toString().toLowerCase().contains("lin"));
-        list.performItemClick(list.getAdapter().getView(first, null, list), first, first);
-        assertEquals(GoddesShowActivity.class.getName(), started().getComponent().getClassName());
+        View found = AppTestSupport.row(search, R.id.search_fans_list, 0);
+        assertTrue(((TextView) found.findViewById(R.id.goddess_fans_nickname)).getText().toString().toLowerCase().contains("lin"));
+        list.performItemClick(found, first, first);
+        AppTestSupport.started(GoddesShowActivity.class);
     }
 
     /** Clicks the button of the open share dialog that carries this label. */
@@ -148,7 +143,7 @@ public class MoreJobsTest {
         AppTestSupport.await(() -> shown.getRequestState() == 1);
         WebViewActivity.startWithShare(Robolectric.buildActivity(Activity.class).setup().get(), "http://api.app.example/show/ad/invite",
                 "", img, "Invite", "Come and see", "http://api.app.example/show/ad/invite");
-        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, started()).setup().get();
+        WebViewActivity web = AppTestSupport.next(WebViewActivity.class);
         web.findViewById(R.id.shareButton).performClick();
         choose("Wechat");
         AppTestSupport.await(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -168,17 +163,16 @@ public class MoreJobsTest {
         WebView view = (WebView) web.findViewById(R.id.webView);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view,
                 "elbevel://splash?type=8&url=http%3A%2F%2Fapi.app.example%2Fshow%2Fad%2Finvite"));
-        Intent next = started();
-        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppTestSupport.started(WebViewActivity.class);
         assertEquals("http://api.app.example/show/ad/invite", next.getStringExtra("url"));
 
         BigPhotoActivity.start(web, "http://images.example/a.jpg");
-        BigPhotoActivity photo = Robolectric.buildActivity(BigPhotoActivity.class, started()).setup().get();
+        BigPhotoActivity photo = AppTestSupport.next(BigPhotoActivity.class);
         photo.findViewById(R.id.big_photo).performClick();
         assertTrue(photo.isFinishing());
 
         com.elbevel.handsome.web.GoodInfoActivity.start(web, "http://api.shop.example/show/ad/detail?gid=1");
-        Activity info = Robolectric.buildActivity(com.elbevel.handsome.web.GoodInfoActivity.class, started()).setup().get();
+        Activity info = AppTestSupport.next(com.elbevel.handsome.web.GoodInfoActivity.class);
         assertEquals("http://api.shop.example/show/ad/detail?gid=1", shadowOf((WebView) info.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
