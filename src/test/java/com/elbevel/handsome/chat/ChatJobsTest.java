@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -49,8 +48,6 @@ import com.elbevel.handsome.web.WebViewActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-
-import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
