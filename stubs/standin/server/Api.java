@@ -18,6 +18,7 @@ import java.util.stream.Collectors;
  */
 final class Api {
     static final int PAGE = 10;
+    /** Image host; each image's file name names its folder too, so no two images share a file name. */
     static final String IMG = "http://images.example/";
     final Map<String, Map<String, Object>> users = new LinkedHashMap<>(), goods = new LinkedHashMap<>(),
             rooms = new LinkedHashMap<>(), feeds = new LinkedHashMap<>(), products = new LinkedHashMap<>(),
@@ -86,8 +87,8 @@ final class Api {
         for (Map<String, Object> u : list(seed.get("users"))) {
             Map<String, Object> n = newUser(s(u.get("uid")));
             n.putAll(u);
-            if (s(n.get("avatar")).isEmpty()) n.put("avatar", IMG + "avatar/" + n.get("uid") + ".jpg");
-            if (s(n.get("photo")).isEmpty()) n.put("photo", IMG + "photo/" + n.get("uid") + ".jpg");
+            if (s(n.get("avatar")).isEmpty()) n.put("avatar", IMG + "avatar/avatar_" + n.get("uid") + ".jpg");
+            if (s(n.get("photo")).isEmpty()) n.put("photo", IMG + "photo/photo_" + n.get("uid") + ".jpg");
         }
         for (Map<String, Object> g : list(seed.get("goods"))) goods.put(s(g.get("id")), g);
         for (Map<String, Object> j : list(seed.get("selections"))) selections.put(s(j.get("jid")), j);
@@ -294,7 +295,7 @@ final class Api {
     Map<String, Object> good(String gid, Map<String, Object> owner) {
         Map<String, Object> g = goods.get(gid);
         if (g == null) throw new Fail(100, "No such goods");
-        String photo = IMG + "goods/" + gid + ".jpg", link = "http://api.shop.example/show/ad/detail?gid=" + gid;
+        String photo = IMG + "goods/goods_" + gid + ".jpg", link = "http://api.shop.example/show/ad/detail?gid=" + gid;
         Map<String, Object> v = m("id", gid, "gid", gid, "photo", photo, "img", photo, "title", g.get("title"), "price", g.get("price"),
                 "point", g.get("point"), "link", link, "ad_link", link, "info_link", link, "choulao", String.format("%.2f", num(g.get("price"), 0) / 10),
                 "jiangli", g.get("point"), "status", weights.getOrDefault(s(owner == null ? "" : owner.get("uid")) + ">" + gid, 0) < -100 ? "1" : "0",
@@ -314,8 +315,8 @@ final class Api {
 
     Map<String, Object> typeView(Map<String, Object> t) {
         Map<String, Object> v = new LinkedHashMap<>(t);
-        v.put("photo", IMG + "type/" + t.get("tid") + ".jpg");
-        v.put("photo_sec", IMG + "type/" + t.get("tid") + "s.jpg");
+        v.put("photo", IMG + "type/type_" + t.get("tid") + ".jpg");
+        v.put("photo_sec", IMG + "type/type_" + t.get("tid") + "s.jpg");
         if (t.containsKey("sub_list")) v.put("sub_list", list(t.get("sub_list")).stream().map(this::typeView).collect(Collectors.toList()));
         return v;
     }
@@ -387,18 +388,18 @@ final class Api {
         List<String> gids = csv(s(f.get("gid")));
         String url = "http://api.shop.example/show/share/fitting_room?uid=" + f.get("uid") + "&fid=" + f.get("fid");
         Map<String, Object> v = m("fid", f.get("fid"), "uid", f.get("uid"), "avatar", u.get("avatar"), "nickname", u.get("nickname"),
-                "type_img", IMG + "level/" + level(u) + ".png", "title", f.get("title"), "info", f.get("title"), "point", f.get("point"),
+                "type_img", IMG + "level/level_" + level(u) + ".png", "title", f.get("title"), "info", f.get("title"), "point", f.get("point"),
                 "num", f.get("num"), "bag_num", String.valueOf(gids.size()), "tags", u.get("tags"),
                 "user_avatars", shared.stream().filter(x -> x.endsWith(">" + f.get("fid"))).map(x -> users.get(x.substring(0, x.indexOf('>'))))
                         .map(x -> m("avatar", x.get("avatar"), "uid", x.get("uid"))).collect(Collectors.toList()),
-                "goods", gids.stream().filter(goods::containsKey).map(g -> m("gid", g, "img", IMG + "goods/" + g + ".jpg")).collect(Collectors.toList()));
-        v.putAll(share(s(f.get("title")), u.get("nickname") + "'s nine", url, IMG + "goods/" + (gids.isEmpty() ? "0" : gids.get(0)) + ".jpg"));
+                "goods", gids.stream().filter(goods::containsKey).map(g -> m("gid", g, "img", IMG + "goods/goods_" + g + ".jpg")).collect(Collectors.toList()));
+        v.putAll(share(s(f.get("title")), u.get("nickname") + "'s nine", url, IMG + "goods/goods_" + (gids.isEmpty() ? "0" : gids.get(0)) + ".jpg"));
         return v;
     }
 
     Map<String, Object> select(Map<String, Object> j) {
         Map<String, Object> u = users.get(s(j.get("uid")));
-        String jid = s(j.get("jid")), photo = IMG + "chosen/" + jid + ".jpg";
+        String jid = s(j.get("jid")), photo = IMG + "chosen/chosen_" + jid + ".jpg";
         boolean fav = me != null && collects.stream().anyMatch(c -> c.get("uid").equals(me.get("uid")) && jid.equals(c.get("jid")) && s(c.get("gid")).isEmpty());
         Map<String, Object> v = m("jid", jid, "id", jid, "photo", photo, "title", j.get("title"), "msg", j.get("msg"), "info", j.get("msg"),
                 "uid", u.get("uid"), "avatar", u.get("avatar"), "nickname", u.get("nickname"), "fav", fav ? "1" : "0",
@@ -413,7 +414,7 @@ final class Api {
 
     Map<String, Object> roomView(Map<String, Object> r) {
         List<String> g = collected(s(r.get("uid")), s(r.get("id")));
-        String photo = s(r.get("photo")).isEmpty() && !g.isEmpty() ? IMG + "goods/" + g.get(0) + ".jpg" : s(r.get("photo"));
+        String photo = s(r.get("photo")).isEmpty() && !g.isEmpty() ? IMG + "goods/goods_" + g.get(0) + ".jpg" : s(r.get("photo"));
         return room(s(r.get("id")), s(r.get("title")), photo, g.size());
     }
 
@@ -635,7 +636,7 @@ final class Api {
             case "goods/scene_goods_list": return page(productsOf(s(me().get("uid"))).stream().map(x -> s(x.get("gid"))).distinct().map(g -> good(g, me)).collect(Collectors.toList()), p);
             case "home/product_list": {
                 Set<Object> done = me == null ? Set.of() : productsOf(s(me.get("uid"))).stream().map(x -> x.get("gid")).collect(Collectors.toSet());
-                return goods.values().stream().filter(g -> !done.contains(g.get("id"))).map(g -> m("gid", g.get("id"), "photo", IMG + "goods/" + g.get("id") + ".jpg",
+                return goods.values().stream().filter(g -> !done.contains(g.get("id"))).map(g -> m("gid", g.get("id"), "photo", IMG + "goods/goods_" + g.get("id") + ".jpg",
                         "info", g.get("title"), "price", g.get("price"), "point", (int) num(g.get("point"), 0))).collect(Collectors.toList());
             }
             case "goods/tbcount": {
@@ -695,7 +696,7 @@ final class Api {
                 Map<String, Object> r = page(own.stream().map(this::roomView).collect(Collectors.toList()), p);
                 List<String> c = collected(mine, "");
                 r.put("shelves", room("shelves", "My shelf", prods.isEmpty() ? "" : s(prods.get(0).get("photo")), prods.size()));
-                r.put("collection", room("", "My collection", c.isEmpty() ? "" : IMG + "goods/" + c.get(0) + ".jpg", c.size()));
+                r.put("collection", room("", "My collection", c.isEmpty() ? "" : IMG + "goods/goods_" + c.get(0) + ".jpg", c.size()));
                 r.put("goods_num", String.valueOf(collected(mine, null).size()));
                 r.put("feed_data", room("feed", "My nines", "", feeds.values().stream().filter(f -> f.get("uid").equals(mine)).count()));
                 r.put("chosen_data", room("chosen", "Selections", "", collects.stream().filter(x -> x.get("uid").equals(mine) && !s(x.get("jid")).isEmpty() && s(x.get("gid")).isEmpty()).count()));
@@ -715,7 +716,7 @@ final class Api {
             case "fitting_room/del": ownRoom(v(p, "fid")); rooms.remove(v(p, "fid")); collects.removeIf(c -> c.get("fid").equals(v(p, "fid"))); return m();
             case "fitting_room/init": return page(fans(s(me().get("uid"))).stream().map(u -> { // one "room" a fan: id = his uid, his collected goods
                 List<String> g = collected(s(u.get("uid")), null);
-                return room(s(u.get("uid")), s(u.get("nickname")), g.isEmpty() ? s(u.get("avatar")) : IMG + "goods/" + g.get(0) + ".jpg", g.size());
+                return room(s(u.get("uid")), s(u.get("nickname")), g.isEmpty() ? s(u.get("avatar")) : IMG + "goods/goods_" + g.get(0) + ".jpg", g.size());
             }).collect(Collectors.toList()), p);
             case "fitting_room/get_one_fitting_room": {
                 String fid = v(p, "fid");
@@ -738,12 +739,12 @@ final class Api {
             }
             case "home/nv_chosen_kind": return m("list", selectKinds.stream().map(k -> {
                 Map<String, Object> x = new LinkedHashMap<>(k);
-                x.put("photo", IMG + "kind/" + k.get("id") + ".jpg");
+                x.put("photo", IMG + "kind/kind_" + k.get("id") + ".jpg");
                 return x;
             }).collect(Collectors.toList()), "nextpage", 0);
             case "home/scene_lists": return page(goddesses().stream().filter(u -> productsOf(s(u.get("uid"))).size() >= 5).map(u -> { // a row shows five
                 Map<String, Object> x = m("uid", u.get("uid"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "info", u.get("info"),
-                        "type_img", IMG + "level/" + level(u) + ".png", "tags", u.get("tags"));
+                        "type_img", IMG + "level/level_" + level(u) + ".png", "tags", u.get("tags"));
                 x.put("goods_list", productsOf(s(u.get("uid"))).stream().map(this::maleHome).collect(Collectors.toList()));
                 return x;
             }).collect(Collectors.toList()), p);
@@ -781,7 +782,7 @@ final class Api {
             case "tools/lack_info": {
                 Map<String, Object> u = who(p, "uid");
                 String tid = s(u.get("tid"));
-                return m("tid", tid, "name", typeName(tid), "photo", tid.isEmpty() ? "" : IMG + "type/" + tid + ".jpg", "age", u.get("age"), "height", u.get("height"), "weight", u.get("weight"));
+                return m("tid", tid, "name", typeName(tid), "photo", tid.isEmpty() ? "" : IMG + "type/type_" + tid + ".jpg", "age", u.get("age"), "height", u.get("height"), "weight", u.get("weight"));
             }
             case "tools/photo_list": {
                 Object uid = who(p, "uid").get("uid");
@@ -921,7 +922,7 @@ final class Api {
                 return m("share_url", "http://api.app.example/show/share/goods?uid=" + uid + "&gid=" + first, "share_title", g.size() + " goods picked for " +
                         (users.containsKey(v(p, "boy_id")) ? users.get(v(p, "boy_id")).get("nickname") : "you"),
                         "share_msg", g.stream().filter(goods::containsKey).map(x -> s(goods.get(x).get("title"))).collect(Collectors.joining(", ")),
-                        "share_img", IMG + "goods/" + first + ".jpg");
+                        "share_img", IMG + "goods/goods_" + first + ".jpg");
             }
             default: throw new Fail(100, "Unknown API " + path);
         }
@@ -1022,7 +1023,7 @@ final class Api {
         }).collect(Collectors.toList()), p));
         r.putAll(m("num", String.valueOf(productsOf(uid).size()), "family_num", String.valueOf(f.size()), "family", f.stream().map(x -> x.get("avatar")).collect(Collectors.toList()),
                 "is_follow", me != null && follows.contains(me.get("uid") + ">" + uid) ? "1" : "0", "share_url", "http://api.app.example/show/ad/invite?uid=" + uid,
-                "type_img", IMG + "level/" + level(u) + ".png"));
+                "type_img", IMG + "level/level_" + level(u) + ".png"));
         return r;
     }
 
@@ -1077,7 +1078,7 @@ final class Api {
         for (String a : new String[] {"size", "color"})
             attrs.add(m("title", a, "list", inType.stream().map(g -> s(g.get(a))).filter(x -> !x.isEmpty()).distinct().collect(Collectors.toList())));
         Set<Object> bids = inType.stream().map(g -> goods.get(s(g.get("id"))).get("bid")).collect(Collectors.toSet());
-        return m("brand_list", brands.stream().filter(b -> bids.contains(b.get("id"))).map(b -> m("id", b.get("id"), "name", b.get("name"), "logo", IMG + "brand/" + b.get("id") + ".png"))
+        return m("brand_list", brands.stream().filter(b -> bids.contains(b.get("id"))).map(b -> m("id", b.get("id"), "name", b.get("name"), "logo", IMG + "brand/brand_" + b.get("id") + ".png"))
                         .collect(Collectors.toList()), "kind_list", kinds,
                 "boy_info", m("weight", boy == null ? "" : boy.get("weight"), "height", boy == null ? "" : boy.get("height")), "attr_list", attrs,
                 "goods_num", String.valueOf(filter(p, "attr").size()));
@@ -1104,7 +1105,7 @@ final class Api {
 
     String addProduct(String gid, String photo, String info, String timespan, String voice) {
         String sid = id();
-        products.put(sid, m("sid", sid, "uid", me.get("uid"), "gid", gid, "photo", photo.isEmpty() ? IMG + "goods/" + gid + ".jpg" : photo,
+        products.put(sid, m("sid", sid, "uid", me.get("uid"), "gid", gid, "photo", photo.isEmpty() ? IMG + "goods/goods_" + gid + ".jpg" : photo,
                 "info", info, "timespan", timespan, "voice", voice == null ? "" : voice, "type", settings.get("product_type"), "time", now()));
         return sid;
     }
@@ -1205,7 +1206,7 @@ final class Api {
         String[][] places = {{"Guangdong", "Shenzhen"}, {"Shanghai", "Shanghai"}, {"Beijing", "Beijing"}, {"Zhejiang", "Hangzhou"}};
         String[] pl = places[Math.abs(openid.hashCode() % places.length)];
         return m("openid", openid, "unionid", "union-" + openid, "nickname", "wx" + hxid(openid).substring(0, 6), "sex", 1 + Math.abs(openid.hashCode() % 2),
-                "language", "zh_CN", "province", pl[0], "city", pl[1], "country", "CN", "headimgurl", IMG + "wx/" + hxid(openid) + ".jpg");
+                "language", "zh_CN", "province", pl[0], "city", pl[1], "country", "CN", "headimgurl", IMG + "wx/wx_" + hxid(openid) + ".jpg");
     }
 
     /** Plain HTML for the /show/... web pages, and the stats beacon. */

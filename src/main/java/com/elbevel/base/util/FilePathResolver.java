@@ -6,8 +6,9 @@ import com.elbevel.handsome.config.AppConfig;
 import java.io.File;
 
 /**
- * The disk cache of downloaded images: one file per URL in the app's image cache directory, named
- * by the URL's file name, where the share dialog's save-to-device reads it.
+ * The disk cache of downloaded images: one file per image in the app's image cache directory, named
+ * by the URL's file name (the image host gives each image a file name of its own), where the share
+ * dialog's save-to-device reads it.
  */
 public class FilePathResolver {
 
