@@ -236,7 +236,7 @@ public class MainScreensTest {
         call("http://api.shop.example/api/goods/goods_collection?gid=1,2,3&fid=&jid=&token=" + AppConfig.currentUser.getToken(), null);
         FansRoomActivity room = Robolectric.buildActivity(FansRoomActivity.class, new Intent().putExtra("fid", "5")).setup().get();
         AppTestSupport.await(() -> rows(room, R.id.fans_room_product_list) == 2);
-        assertTrue(((TextView) room.findViewById(R.id.fans_room_user)).getText().length() > 0);
+        AppTestSupport.await(() -> ((TextView) room.findViewById(R.id.fans_room_user)).getText().toString().equals("Chen Hao")); // the fan, not a goods' goddess
     }
 
     /** Opens the male home's "最新" tab and waits for its scene rows. */

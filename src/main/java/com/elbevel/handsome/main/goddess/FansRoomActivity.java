@@ -11,8 +11,8 @@ import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.handsome.HsBaseActivity;
 import com.elbevel.handsome.R;
+import com.elbevel.handsome.account.UserInfoRequest;
 import com.elbevel.handsome.cache.RequestExecutor;
-import com.elbevel.handsome.model.RoomGoodsModelItem;
 import com.elbevel.handsome.model.request.FanGoodsListRequestModel;
 import com.elbevel.handsome.model.request.UnFavRequestModel;
 import com.elbevel.handsome.widget.OnXListActionListener;
@@ -57,6 +57,8 @@ public class FansRoomActivity extends HsBaseActivity implements View.OnClickList
 		adapter = new FansRoomGridAdapter(this);
 		listView.setAdapter(adapter);
 		RequestExecutor.execute(new FanGoodsListRequestModel(fid, page), 1, handler);
+		// The header names the fan; the goods' nicknames are those of the goddesses who picked them.
+		RequestExecutor.execute(new UserInfoRequest(fid), 1, handler);
 	}
 
 	@Override
@@ -91,7 +93,9 @@ public class FansRoomActivity extends HsBaseActivity implements View.OnClickList
 		if (what != 2) {
 			return;
 		}
-		if (model instanceof FanGoodsListRequestModel) {
+		if (model instanceof UserInfoRequest) {
+			userText.setText(((UserInfoRequest) model).getUserInfo().getNickname());
+		} else if (model instanceof FanGoodsListRequestModel) {
 			FanGoodsListRequestModel list = (FanGoodsListRequestModel) model;
 			if (list.isHasMore()) {
 				page = list.getmNextPage();
@@ -106,9 +110,6 @@ public class FansRoomActivity extends HsBaseActivity implements View.OnClickList
 			}
 			if (list.getModelItemList() != null) {
 				items.addAll(list.getModelItemList());
-			}
-			if (!items.isEmpty()) {
-				userText.setText(((RoomGoodsModelItem) items.get(0)).getNickname());
 			}
 			adapter.notifyDataSetChanged();
 		} else if (model instanceof UnFavRequestModel) {
