@@ -26,7 +26,7 @@ final class Api {
             selections = new LinkedHashMap<>(), orders = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(), codes = new HashMap<>(), likes = new LinkedHashMap<>(), viewing = new HashMap<>();
     final Map<String, Integer> weights = new HashMap<>(), hits = new HashMap<>();
-    final Set<String> follows = new LinkedHashSet<>(), loves = new HashSet<>(), shared = new LinkedHashSet<>();
+    final Set<String> follows = new LinkedHashSet<>(), loves = new HashSet<>(), shared = new LinkedHashSet<>(), tbPaid = new HashSet<>();
     final List<Map<String, Object>> collects = new ArrayList<>(), buys = new ArrayList<>(), reports = new ArrayList<>();
     final Map<String, List<Map<String, Object>>> quick = new HashMap<>();
     final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
@@ -61,7 +61,7 @@ final class Api {
         for (Map<?, ?> m : List.of(users, goods, rooms, feeds, products, replies, photos, calls, selections, orders, tokens,
                 codes, likes, viewing, weights, hits, quick, uploads, imPass, imSession, imInbox)) m.clear();
         imSeq = 0;
-        for (Collection<?> c : List.of(follows, loves, shared, collects, buys, reports, events)) c.clear();
+        for (Collection<?> c : List.of(follows, loves, shared, tbPaid, collects, buys, reports, events)) c.clear();
         Map<String, Object> seed;
         try (InputStream in = Api.class.getResourceAsStream("seed.json")) {
             byte[] b = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/standin/server/seed.json"));
@@ -639,9 +639,9 @@ final class Api {
                 return goods.values().stream().filter(g -> !done.contains(g.get("id"))).map(g -> m("gid", g.get("id"), "photo", IMG + "goods/goods_" + g.get("id") + ".jpg",
                         "info", g.get("title"), "price", g.get("price"), "point", (int) num(g.get("point"), 0))).collect(Collectors.toList());
             }
-            case "goods/tbcount": {
+            case "goods/tbcount": { // records only the Taobao orders that the payment service marked paid (tbPaid)
                 good(v(p, "gid"), null);
-                for (String oid : csv(v(p, "tb_oid"))) buys.add(m("uid", me().get("uid"), "gid", v(p, "gid"), "goddess", v(p, "uid"), "oid", oid, "type", v(p, "type"), "time", now()));
+                for (String oid : csv(v(p, "tb_oid"))) if (tbPaid.contains(oid)) buys.add(m("uid", me().get("uid"), "gid", v(p, "gid"), "goddess", v(p, "uid"), "oid", oid, "type", v(p, "type"), "time", now()));
                 return m();
             }
             case "counts/taobao": hits.merge("buy>" + v(p, "gid"), 1, Integer::sum); return m();

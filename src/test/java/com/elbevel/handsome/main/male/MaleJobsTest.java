@@ -170,6 +170,7 @@ public class MaleJobsTest {
 
     @Test
     public void buyRecordListsHisPurchases() {
+        standin.server.TestPayment.markTaobaoPaid("11", "12");
         api("goods/tbcount?token=5&gid=3&tb_oid=11,12&uid=1&type=5");
         BuyRecordActivity a = launch(BuyRecordActivity.class, new Intent().putExtra("boyid", "5"));
         await(() -> a.modelItems.size() == 2);
