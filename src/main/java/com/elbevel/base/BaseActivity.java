@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.MotionEvent;
 
 import com.elbevel.base.http.Request;
 
@@ -16,8 +17,12 @@ import java.util.ArrayList;
  */
 public class BaseActivity extends FragmentActivity {
 
-    /** Lets a screen turn the slide-back gesture off. */
-    protected boolean ENABLE_SLIDE = true;
+    /**
+     * A screen that turns this on closes with slide-back: a swipe that starts at the left edge and
+     * moves right over a third of the screen.
+     */
+    protected boolean ENABLE_SLIDE = false;
+    private float slideX = -1, slideY;
 
     public interface BackPressListener {
         boolean onBackPress();
@@ -59,6 +64,24 @@ public class BaseActivity extends FragmentActivity {
         }
         (next.isDetached() ? t.attach(next) : t.add(containerId, next)).commitAllowingStateLoss();
         getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ENABLE_SLIDE && ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            slideX = ev.getX() < 24 * getResources().getDisplayMetrics().density ? ev.getX() : -1;
+            slideY = ev.getY();
+        } else if (ENABLE_SLIDE && ev.getActionMasked() == MotionEvent.ACTION_UP && slideX >= 0) {
+            float dx = ev.getX() - slideX;
+            slideX = -1;
+            if (dx > getWindow().getDecorView().getWidth() / 3f && dx > Math.abs(ev.getY() - slideY)) {
+                ev.setAction(MotionEvent.ACTION_CANCEL); // the views under the finger take no click
+                super.dispatchTouchEvent(ev);
+                finish();
+                return true;
+            }
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     @Override
