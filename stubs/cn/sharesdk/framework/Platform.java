@@ -26,7 +26,8 @@ public class Platform {
     public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
-    static final List<String> NAMES = Arrays.asList("Wechat", "WechatMoments", "QZone");
+    /** The platforms the stand-in has, in the order the share dialog lists them. */
+    public static final List<String> NAMES = Arrays.asList("Wechat", "WechatMoments", "QZone");
 
     private final String name;
     private final PlatformDb db = new PlatformDb();

@@ -17,12 +17,9 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class OnekeyShare {
-    private static final List<String> PLATFORMS = Arrays.asList("Wechat", "WechatMoments", "QZone");
-
     private final Platform.ShareParams params = new Platform.ShareParams();
     private final List<String> hidden = new ArrayList<String>();
     private final List<Object[]> logos = new ArrayList<Object[]>();
@@ -101,7 +98,7 @@ public class OnekeyShare {
         final Dialog dialog = new Dialog(context);
         LinearLayout list = new LinearLayout(context);
         list.setOrientation(LinearLayout.VERTICAL);
-        for (final String name : PLATFORMS) {
+        for (final String name : Platform.NAMES) {
             if (hidden.contains(name)) {
                 continue;
             }

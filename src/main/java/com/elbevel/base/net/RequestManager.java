@@ -34,24 +34,14 @@ public class RequestManager {
         return instance;
     }
 
-    /** A local task, such as reading an image file from the disk cache. */
+    /** A local task, such as reading an image file from the disk cache or the cached answer of a request. */
     public void submitTask(Request request, Handler handler) {
         submit(localPool, request, handler);
     }
 
-    /** A download, such as an image that is not cached yet. */
-    public void submitUpload(Request request, Handler handler) {
-        submit(networkPool, request, handler);
-    }
-
-    /** A request to the backend. */
+    /** A network request: to the backend, or the download of an image that is not cached yet. */
     public void submitBatch(Request request, Handler handler) {
         submit(networkPool, request, handler);
-    }
-
-    /** A read of the cached answer of a request. */
-    public void submitCache(Request request, Handler handler) {
-        submit(localPool, request, handler);
     }
 
     public void unregisterHandler(Handler handler) {

@@ -1,18 +1,9 @@
 package com.elbevel.base.utils;
 
 import android.graphics.Bitmap;
-import android.util.LruCache;
 
-/** Decoded images kept in memory by path (an eighth of the heap). */
 public class ImageCache {
     private static ImageCache instance;
-
-    private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>((int) (Runtime.getRuntime().maxMemory() / 8)) {
-        @Override
-        protected int sizeOf(String key, Bitmap bitmap) {
-            return bitmap.getByteCount();
-        }
-    };
 
     public static synchronized ImageCache getInstance() {
         if (instance == null) {
@@ -21,7 +12,10 @@ public class ImageCache {
         return instance;
     }
 
+    /**
+     * Called with each chat picture as it is decoded. Nothing in the app reads a picture back from
+     * here, so none is kept (keeping them would hold up to an eighth of the heap in bitmaps).
+     */
     public void put(String path, Bitmap bitmap) {
-        cache.put(path, bitmap);
     }
 }

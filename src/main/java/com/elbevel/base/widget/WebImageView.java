@@ -75,7 +75,7 @@ public class WebImageView extends ImageView {
 	final void loadHttpImage(String url) {
 		if (TextUtils.isEmpty(url)) return;
 		Request request = ImageRequestFactory.createHttpImageRequest(url, maxSize);
-		RequestManager.getInstance().submitUpload(request, handler);
+		RequestManager.getInstance().submitBatch(request, handler);
 	}
 
     protected void setMatchParent() {

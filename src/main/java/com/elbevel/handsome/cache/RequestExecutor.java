@@ -31,7 +31,7 @@ public class RequestExecutor {
 		}
 		// mode 2 reads from the cache queue, everything else goes to the network queue
 		if (executeMode == 2) {
-			RequestManager.getInstance().submitCache(requestTask, handler);
+			RequestManager.getInstance().submitTask(requestTask, handler);
 		} else {
 			RequestManager.getInstance().submitBatch(requestTask, handler);
 		}

@@ -21,7 +21,7 @@ class ImageDecodeRunnable implements Runnable {
         int screenHeight = metrics.heightPixels;
         this.owner.activity.bitmap = ImageUtils.decodeScaleImage(this.owner.activity.imagePath, screenWidth, screenHeight);
         // A null decode shows the error image and leaves loaded unchanged. Only a successful
-        // decode is cached and marks the image loaded.
+        // decode marks the image loaded.
         if (this.owner.activity.bitmap == null) {
             this.owner.activity.imageView.setImageResource(this.owner.activity.errorResId);
         } else {

@@ -16,10 +16,6 @@ import com.elbevel.handsome.R;
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
-	/** Older name of OnXListActionListener. */
-	public interface IXListViewListener extends OnXListActionListener {
-	}
-
 	private static final float DRAG_RATE = 1.8f;
 	private static final int PULL_LOAD_DISTANCE = 50;
 
