@@ -1,3 +1,5 @@
+// Stand-in for the app's backend (the api.*.example hosts, the WeChat user-info API, the stats
+// host): the state that the app's calls write and read, and one handler per endpoint.
 package standin.server;
 
 import java.io.InputStream;
@@ -11,11 +13,7 @@ import java.util.*;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
-/**
- * Part of the backend stand-in: the state that the app's calls write and read, and one small
- * handler per endpoint (see shared/analysis/api.md). Answers use the app's envelope
- * {errCode, errMsg, data[, common]}; errCode 1 asks the app to log in again.
- */
+/** Answers use the app's envelope {errCode, errMsg, data[, common]}; errCode 1 asks the app to log in again. */
 final class Api {
     static final int PAGE = 10;
     /** Image host; each image's file name names its folder too, so no two images share a file name. */

@@ -1,3 +1,4 @@
+// Stand-in for the backend's JSON encoding: a tiny reader and writer for the backend stand-in.
 package standin.server;
 
 import java.util.ArrayList;
@@ -5,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Part of the backend stand-in: a tiny JSON reader and writer (maps, lists, strings, numbers, booleans). */
+/** Reads and writes maps, lists, strings, numbers and booleans. */
 final class Json {
     private final String s;
     private int i;

@@ -1,3 +1,5 @@
+// Stand-in for the app's backend servers (api.*.example, image hosts, the WeChat user-info API,
+// the stats host), run as an HTTP proxy on this machine.
 package standin.server;
 
 import java.io.*;
