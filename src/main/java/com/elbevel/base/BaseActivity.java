@@ -18,8 +18,8 @@ import java.util.ArrayList;
 public class BaseActivity extends FragmentActivity {
 
     /**
-     * A screen that turns this on closes with slide-back: a swipe that starts at the left edge and
-     * moves right over a third of the screen.
+     * A screen that turns this on closes with slide-back, as with the back key: a swipe that starts
+     * at the left edge and moves right over a third of the screen.
      */
     protected boolean ENABLE_SLIDE = false;
     private float slideX = -1, slideY;
@@ -77,7 +77,7 @@ public class BaseActivity extends FragmentActivity {
             if (dx > getWindow().getDecorView().getWidth() / 3f && dx > Math.abs(ev.getY() - slideY)) {
                 ev.setAction(MotionEvent.ACTION_CANCEL); // the views under the finger take no click
                 super.dispatchTouchEvent(ev);
-                finish();
+                onBackPressed();
                 return true;
             }
         }

@@ -87,6 +87,19 @@ public class MainScreensTest {
     public void goddessMainShowsEachTabAndAddsARoom() throws Exception {
         GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
         AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
+        // the class row's clock ticks as mm:ss
+        int r = 0;
+        while (row(g, R.id.layout_home_msg_list, r).findViewById(R.id.hours) == null) {
+            r++;
+        }
+        TextView hours = (TextView) row(g, R.id.layout_home_msg_list, r).findViewById(R.id.hours);
+        AppTestSupport.await(() -> hours.length() > 0);
+        android.view.ViewGroup clock = (android.view.ViewGroup) hours.getParent();
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < clock.getChildCount(); i++) {
+            shown.append(((TextView) clock.getChildAt(i)).getText());
+        }
+        assertTrue(shown.toString(), shown.toString().matches("\\d\\d:\\d\\d"));
         g.findViewById(R.id.layout_home_new_tab).performClick();
         g.findViewById(R.id.bottom_tab_ns_rank).performClick();
         AppTestSupport.await(() -> rows(g, R.id.rank_list_view) > 0);

@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -181,7 +182,11 @@ public class GoddessJobsTest {
         assertEquals("Sharp for work", ((TextView) selection.findViewById(R.id.title)).getText().toString());
         selection.findViewById(R.id.fav).performClick();
         AppTestSupport.await(() -> selection.item.isFav());
-        selection.onBackPressed();
+        // slide-back: a swipe from the left edge closes it as the back key does
+        float right = selection.getWindow().getDecorView().getWidth() - 1;
+        selection.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 300, 0));
+        selection.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, right, 300, 0));
+        assertTrue(selection.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(selection).getResultCode());
     }
 
