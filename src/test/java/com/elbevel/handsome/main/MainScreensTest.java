@@ -88,11 +88,11 @@ public class MainScreensTest {
         GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
         AppTestSupport.await(() -> rows(g, R.id.layout_home_msg_list) > 0);
         // the class row's clock ticks as mm:ss
-        int r = 0;
-        while (row(g, R.id.layout_home_msg_list, r).findViewById(R.id.hours) == null) {
-            r++;
+        View classRow = row(g, R.id.layout_home_msg_list, 0);
+        for (int r = 1; classRow.findViewById(R.id.hours) == null; r++) {
+            classRow = row(g, R.id.layout_home_msg_list, r); // the last row bound is the one the clock ticks in
         }
-        TextView hours = (TextView) row(g, R.id.layout_home_msg_list, r).findViewById(R.id.hours);
+        TextView hours = (TextView) classRow.findViewById(R.id.hours);
         AppTestSupport.await(() -> hours.length() > 0);
         android.view.ViewGroup clock = (android.view.ViewGroup) hours.getParent();
         StringBuilder shown = new StringBuilder();
