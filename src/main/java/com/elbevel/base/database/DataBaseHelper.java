@@ -72,6 +72,7 @@ public abstract class DataBaseHelper {
 		} catch (SQLException e) {
 			// Any failed statement removes the whole file, so a partly built schema is not kept on
 			// disk.
+			close();
 			File file = new File(mFile);
 			file.delete();
 		}
@@ -125,6 +126,8 @@ public abstract class DataBaseHelper {
 	 */
 	public synchronized boolean insert(String table,
 			ArrayList<DbModelItem> modelList) {
+		if (mDb == null)
+			return false;
 		boolean isSuc = false;
 		try {
 			beginTransation();
