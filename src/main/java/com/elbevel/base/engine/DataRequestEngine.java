@@ -265,7 +265,7 @@ public class DataRequestEngine
         mCacheRequest.cancelAllTask();
     }
 
-    public void addTaskCategoryObserver(String category, Handler observer) {
+    public synchronized void addTaskCategoryObserver(String category, Handler observer) {
 
         // Handlers are compared with equals, so the same Handler appears at most once per
         // category.
@@ -286,7 +286,7 @@ public class DataRequestEngine
 		}
     }
 
-    public void removeObserver(Handler observer)
+    public synchronized void removeObserver(Handler observer)
     {
 
         // Removes the Handler from every category, then from the per-index map.
@@ -317,16 +317,16 @@ public class DataRequestEngine
     private synchronized void removeTaskIndexObserver(Handler handler)
     {
     	
-        // SparseArray.indexOfValue matches by identity, and only the first match is removed. A
-        // Handler observing several tasks stays registered for the others until they end.
+        // SparseArray.indexOfValue matches by identity, and every match is removed, so a
+        // Handler observing several tasks is dropped for all of them.
         int index = mTaskIndexObservers.indexOfValue(handler);
-        if (index != -1) {
-            int taskIndex = mTaskIndexObservers.keyAt(index);
-            mTaskIndexObservers.remove(taskIndex);
+        while (index >= 0) {
+            mTaskIndexObservers.removeAt(index);
+            index = mTaskIndexObservers.indexOfValue(handler);
         }
     }
 
-    private CopyOnWriteArrayList<Handler> getTaskCategoryObserver(String category)
+    private synchronized CopyOnWriteArrayList<Handler> getTaskCategoryObserver(String category)
     {
 
         // Returns a copy, so dispatch iterates without touching the live list. Returns null when
