@@ -178,9 +178,10 @@ public class HttpRequestTask extends Request {
                     // Content-Type header below.
                     String boundery = new HashUtil().hash(tempStr);
 
-                    // Every part starts with this delimiter line. The same line is also written
-                    // after the last part.
+                    // Every part starts with this delimiter line. The closing delimiter written
+                    // after the last part adds two dashes before the line break.
                     endLine = "--" + boundery + "\r\n";
+                    String closeLine = "--" + boundery + "--\r\n";
                     // 设置主体内容长度
                     int totalLength = 0;
                     // 写入开始行
@@ -234,18 +235,18 @@ public class HttpRequestTask extends Request {
 
                             respBody = null;
                             // 累加上传文件的长度
-                            totalLength += part.data.length + part.file.length() + "\r\n".getBytes("UTF-8").length + endLine.getBytes("UTF-8").length;
+                            totalLength += part.data.length + part.file.length() + "\r\n".getBytes("UTF-8").length + (hasExistingPartAfter(i) ? endLine.getBytes("UTF-8").length : 0);
                         }
                     }
-                    totalLength += endLine.getBytes("UTF-8").length;
+                    totalLength += closeLine.getBytes("UTF-8").length;
 
                     // 在MIME请求中，格式是multipart/form-data，并用分隔符来分割KEY/VALUE对。
                     urlConnection.setRequestProperty("Content-Type", "multipart/form-data;" + "boundary=" + boundery);
                     // Content-Length must equal exactly the bytes written below: form fields, then
-                    // for each existing file its part header, its bytes, CRLF and endLine, then
-                    // one closing endLine. For example, with 100 bytes of fields, one file with an
-                    // 80-byte header and 1000 bytes of data, and a 36-byte endLine:
-                    // 100+80+1000+2+36+36 = 1254.
+                    // for each existing file its part header, its bytes, CRLF and, unless it is the
+                    // last existing file, endLine, then closeLine. For example, with 100 bytes of
+                    // fields, one file with an 80-byte header and 1000 bytes of data, and a 36-byte
+                    // endLine: 100+80+1000+2+38 = 1220.
                     urlConnection.setRequestProperty("Content-Length", String.valueOf(totalLength));
 
                     urlConnection.connect();
@@ -299,11 +300,12 @@ public class HttpRequestTask extends Request {
                                     }
                                 }
                                 // 每个文件后写入分隔符
-                                os.write(("\r\n" + endLine).getBytes("UTF-8"));
+                                os.write(("\r\n" + (hasExistingPartAfter(i) ? endLine : "")).getBytes("UTF-8"));
                             } catch (Exception e) {
-                                // A read failure on one file is only logged, and the remaining
-                                // parts are still sent.
+                                // A read failure on one file is logged and ends the upload with
+                                // an error.
                                 LogUtil.log("HTTP_REQUEST_TASK", "Exception on read input stream", e);
+                                throw e;
                             } finally {
                                 if (is != null) {
                                     try {
@@ -317,7 +319,7 @@ public class HttpRequestTask extends Request {
                     }
 
                     // 最后写入分隔符
-                    os.write(endLine.getBytes("UTF-8"));
+                    os.write(closeLine.getBytes("UTF-8"));
                     os.flush();
                     os.close(); // 需要关闭回话
                     os = null;
@@ -361,6 +363,7 @@ public class HttpRequestTask extends Request {
                     throw e;
                 } catch (Exception e) {
 
+                    status = 4;
                     error = new RequestException(-1003, "网络链接异常，请检查网络。", targetUrl, e.toString());
 
                     if (listener != null) {
@@ -374,6 +377,7 @@ public class HttpRequestTask extends Request {
             requestReady = true;
         } catch (SocketTimeoutException e) {
 
+            status = 4;
             error = new RequestException(-1003,
  "网络链接超时，请检查网络。", targetUrl, e.toString());
 
@@ -468,10 +472,11 @@ public class HttpRequestTask extends Request {
                     respBody = new ByteArrayOutputStream();
                 } else {
                     // The Range header above asked only for bytes after what is already on disk.
-                    // The response is appended to the file, so totals are reported as resumeOffset
-                    // + length.
-                    resumeOffset = downloadFile.length();
-                    respBody = new FileOutputStream(downloadFile, true);
+                    // A 206 response is appended to the file, so totals are reported as
+                    // resumeOffset + length. Any other response rewrites the file from the start.
+                    boolean partial = urlConnection.getResponseCode() == HttpURLConnection.HTTP_PARTIAL;
+                    resumeOffset = partial ? downloadFile.length() : 0;
+                    respBody = new FileOutputStream(downloadFile, partial);
                 }
                 byte[] intput_buff = new byte[1024];
                 int nRead = 0;
@@ -576,6 +581,7 @@ public class HttpRequestTask extends Request {
             }
         } catch (SocketTimeoutException e) {
 
+            status = 4;
             error = new RequestException(-1003,"网络链接超时，请检查网络。", targetUrl, e.toString());
 
             if (listener != null) {
@@ -671,6 +677,15 @@ public class HttpRequestTask extends Request {
         }
 
         return conn;
+    }
+
+    private boolean hasExistingPartAfter(int index) {
+        for (int i = index + 1; i < parts.size(); i++) {
+            if (new File(parts.get(i).fileName).exists()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
