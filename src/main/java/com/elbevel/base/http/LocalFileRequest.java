@@ -63,6 +63,7 @@ public class LocalFileRequest extends Request {
 					error = new RequestException("Read File Unknown Exception");
 					listener.onError(this);
 				}
+				return;
 			}
 
 			if (data != null && data.length > 0) {
