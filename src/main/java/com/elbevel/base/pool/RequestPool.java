@@ -53,7 +53,7 @@ public class RequestPool {
      * Free slots are threads plus queue capacity not in use. For example, poolSize 2 gives 4 - 1
      * active - 0 queued = 3 requests started.
      */
-    final void dispatch() {
+    final synchronized void dispatch() {
         int execNum = maxPoolSize - executor.getActiveCount() - workQueue.size();
         if (execNum <= 0 || requestQueue.size() <= 0)
             return;
