@@ -13,15 +13,20 @@ public class RequestTask implements Runnable {
 
     @Override
     public void run() {
-        // If execute throws, the request is not removed and no follow-up dispatch happens; the
-        // throwable is discarded.
+        // If execute throws, the request is still removed and the next dispatch happens; the
+        // stack trace is printed.
         try {
             request.execute();
             pool.removeRequest(request);
             pool.dispatch();
         } catch (Exception e) {
-
+            e.printStackTrace();
+            pool.removeRequest(request);
+            pool.dispatch();
         } catch (Error e) {
+            e.printStackTrace();
+            pool.removeRequest(request);
+            pool.dispatch();
         }
     }
 }
