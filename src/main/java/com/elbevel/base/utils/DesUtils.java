@@ -22,8 +22,10 @@ public class DesUtils {
 
 		String result = "";
 		try {
-			result = new String(Base64.encode(
-					crypto(src.getBytes("UTF-8"), password)), "UTF-8");
+			byte[] encrypted = crypto(src.getBytes("UTF-8"), password);
+			if (encrypted != null) {
+				result = new String(Base64.encode(encrypted), "UTF-8");
+			}
 		} catch (UnsupportedEncodingException e) {
 
 		}
