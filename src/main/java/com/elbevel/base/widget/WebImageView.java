@@ -25,7 +25,7 @@ public class WebImageView extends ImageView {
     protected static Hashtable<Integer, Bitmap> bitmapCache = new Hashtable<Integer, Bitmap>();
 
     private int maxSize = 640;
-    private float ratio;
+    private float ratio = -1f;
     private boolean ratioByWidth = true;
 
     private int defaultResId = -1;
@@ -50,8 +50,9 @@ public class WebImageView extends ImageView {
         ratioByWidth = arr.getBoolean(1, true);
         needMatchParent = arr.getBoolean(2, false);
         defaultResId = arr.getResourceId(3, -1);
-        if (defaultResId != -1 && !bitmapCache.containsKey(defaultResId)) {
-        	  setImageBitmap(decodeResourceBitmap(defaultResId));
+        arr.recycle();
+        if (defaultResId != -1) {
+        	  setImageBitmap(getDefaultBitmap());
         }
     }
 
