@@ -1,5 +1,6 @@
 package com.elbevel.handsome;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.elbevel.handsome.model.CommonModelItem;
@@ -24,12 +25,12 @@ class BaseDelayedAdRunnable implements Runnable {
         } catch (InterruptedException exception) {
         }
 
-        // The dialog is shown on this worker thread, so it needs a Looper first. loop() keeps the
-        // thread running afterwards.
-        Looper.prepare();
-
-        ((HsBaseActivity) base.activity).showAdDialog(item.getAdModelItem());
-
-        Looper.loop();
+        // The dialog is shown on the main thread, so this worker thread ends afterwards.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ((HsBaseActivity) base.activity).showAdDialog(item.getAdModelItem());
+            }
+        });
     }
 }
