@@ -1,5 +1,6 @@
 package com.elbevel.handsome;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.elbevel.handsome.model.CommonModelItem;
@@ -24,12 +25,12 @@ class DelayedAdRunnable implements Runnable {
         } catch (InterruptedException exception) {
         }
 
-        // This thread needs a Looper before the dialog runs. Looper.loop() below then blocks until
-        // the looper quits.
-        Looper.prepare();
-
-        activity.showAdDialog(item.getAdModelItem());
-
-        Looper.loop();
+        // The dialog runs on the main thread's Looper, so this thread ends once it is posted.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.showAdDialog(item.getAdModelItem());
+            }
+        });
     }
 }
