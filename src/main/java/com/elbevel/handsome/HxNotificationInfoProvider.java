@@ -38,9 +38,9 @@ class HxNotificationInfoProvider implements HXNotifier.HXNotificationInfoProvide
         } catch (EaseMobException e) {
             e.printStackTrace();
         }
-		// When em_apns_ext exists, its em_push_title is the whole text. Otherwise the sender
-		// attribute must exist, or this throws.
-		return em_apns_ext != null ? em_apns_ext.optString("em_push_title") : sender.optString("nickname", "") +"： " +  ticker;
+		// When em_apns_ext exists, its em_push_title is the whole text. Otherwise the sender's
+		// nickname is used, or an empty name when the sender attribute is missing.
+		return em_apns_ext != null ? em_apns_ext.optString("em_push_title") : (sender != null ? sender.optString("nickname", "") : "") +"： " +  ticker;
     }
 
     @Override
