@@ -395,6 +395,10 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (cursor != null) {
+					cursor.close();
+				}
 			}
 
 		} else if ("file".equalsIgnoreCase(uri.getScheme())) {
@@ -660,18 +664,18 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     // Some checks test sex "0" and others test "1", so a value that is neither
                     // falls into the "else" side of both kinds of check.
                     if (AppConfig.currentUser.getSex().equals("1")) {
-                        // This replaces the chooseDir preferences assigned in onTimeout with the
-                        // prefsName file, for sex "1" only.
-                        preferences = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
+                        // The prefsName file is read here, for sex "1" only, leaving the chooseDir
+                        // preferences assigned in onTimeout in place.
+                        SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
                         // The key is the current uid, a comma, then the target uid, for example
                         // "10,20". The header is shown at most once per pair, and the flag is
                         // committed right after showing it.
-                        if (!preferences.getBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), false)) {
+                        if (!prefs.getBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), false)) {
                             // showTargetInfo is reached only when sex is "1". That case falls
                             // inside the non-"0" branch of onTimeout, the only place
                             // bindHeaderViews fills the header fields.
                             showTargetInfo(targetUser);
-                            preferences.edit().putBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), true).commit();
+                            prefs.edit().putBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), true).commit();
                         }
                     }
                     break;
