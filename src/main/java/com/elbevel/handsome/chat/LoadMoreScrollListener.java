@@ -37,6 +37,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                         messages = this.activity.conversation.loadMoreMsgFromDB(firstMessage.getMsgId(), 20);
                     } catch (Exception e2) {
                         this.activity.progressBar.setVisibility(View.GONE);
+                        this.activity.isLoading = false;
                         return;
                     }
                     try {
