@@ -24,6 +24,8 @@ import java.util.Hashtable;
 import java.util.Map;
 import java.util.Timer;
 
+import org.json.JSONObject;
+
 /**
  * Adapter for one conversation's system messages. Each row is built from a message's "system" JSON
  * attribute.
@@ -116,6 +118,7 @@ public class SystemMessageAdapter
             item = new SystemMsgModelItem(message.getJSONObjectAttribute("system"));
         } catch (EaseMobException e) {
             e.printStackTrace();
+            item = new SystemMsgModelItem(new JSONObject());
         }
         MessageViewHolder2 holder;
         // A row is inflated once and then reused through the holder stored as its tag.
