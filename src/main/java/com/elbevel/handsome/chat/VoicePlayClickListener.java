@@ -130,6 +130,12 @@ public class VoicePlayClickListener implements View.OnClickListener {
                     }
                 }
             } catch (Exception e2) {
+                EMLog.e("VoicePlayClickListener", "cannot play voice file: " + e2.getMessage());
+                if (!isPlaying || currentPlayer != this) {
+                    this.mediaPlayer.release();
+                    this.mediaPlayer = null;
+                    ((ChatActivity) this.activity).chatTitle = null;
+                }
             }
         }
     }
