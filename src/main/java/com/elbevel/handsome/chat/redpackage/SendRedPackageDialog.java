@@ -124,7 +124,7 @@ public class SendRedPackageDialog extends HsBaseActivity implements
     public void onClick(View v) {
         if (v == closeView) {
             this.onBackPressed();
-        } else if (v == confirmButton) {
+        } else if (v == confirmButton && payInfo != null) {
 
             // An empty or blank message falls back to the input's hint text.
             if (TextUtils.isEmpty(msgInput.getText().toString().trim())) {
