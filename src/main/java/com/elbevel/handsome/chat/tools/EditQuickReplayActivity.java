@@ -92,10 +92,11 @@ public class EditQuickReplayActivity extends HsBaseActivity implements
 			switch (code) {
 			case 2:
 				hideLoading();
-				replyList = ((MsgToolsEditReplyRequestModel) model)
+				ArrayList<BaseModelItem> list = ((MsgToolsEditReplyRequestModel) model)
 						.getModelItemList();
-				// Edit and add notify the adapter only for a non-empty list.
-				if (replyList != null && replyList.size() > 0) {
+				// Edit and add replace and notify the adapter only for a non-null list.
+				if (list != null) {
+					replyList = list;
 					adapter.notifyDataSetChanged();
 				}
 				// Clearing the edited item makes the next save add a new reply.
@@ -112,9 +113,10 @@ public class EditQuickReplayActivity extends HsBaseActivity implements
 			switch (code) {
 			case 2:
 				hideLoading();
-				replyList = ((MsgToolsAddReplyRequestModel) model)
+				ArrayList<BaseModelItem> list = ((MsgToolsAddReplyRequestModel) model)
 						.getModelItemList();
-				if (replyList != null && replyList.size() > 0) {
+				if (list != null) {
+					replyList = list;
 					adapter.notifyDataSetChanged();
 				}
 				contentInput.setText("");
