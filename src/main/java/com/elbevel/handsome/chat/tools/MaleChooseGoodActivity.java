@@ -265,7 +265,7 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 
 		if (items.get(currentIndex).getIslike().equals("1")) {
 			// 更新服务器，删除此项
-			updateLike(items.get(currentIndex), unlikeAction);
+			updateLike(items.get(currentIndex), cancelAction);
 			// 删除本地缓存
 			if (likedItems.contains(items.get(currentIndex))) {
 				likedItems.remove(items.get(currentIndex));
@@ -514,6 +514,9 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 	public void onClick(View v) {
 		// This is false after a failed list load, so all click handling stops.
 		if (!loadingEnabled) {
+			return;
+		}
+		if (currentItem == null && (v == similarButton || v == buyButton)) {
 			return;
 		}
 		if (v == similarButton) {
