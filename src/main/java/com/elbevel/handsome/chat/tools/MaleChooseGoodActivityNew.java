@@ -430,6 +430,9 @@ public class MaleChooseGoodActivityNew extends HsBaseActivity implements View.On
 	@Override
 	public void onClick(View v) {
 		if (loadingEnabled) {
+			if (currentItem == null && v != confirmButton) {
+				return;
+			}
 			if (v == likeImage) {
 				onLikeClicked();
 			} else if (v == buyButton) {
