@@ -164,16 +164,22 @@ public class MaleInfoDialog extends HsBaseActivity implements View.OnClickListen
 		tv3.setText("统计");
 		iv3.setImageResource(R.drawable.btn_male_statistics);
 
-		// Tool and record tabs get a placeholder content intent; their real views are the pager
+		// Tool and record tabs get a placeholder content view; their real views are the pager
 		// pages.
 		Intent nullIntent = new Intent(context, EmptyActivity.class);
+		TabHost.TabContentFactory emptyContent = new TabHost.TabContentFactory() {
+			@Override
+			public View createTabContent(String tag) {
+				return new View(MaleInfoDialog.this);
+			}
+		};
 
 		tabHost.addTab(tabHost.newTabSpec("tools").setIndicator(rl)
-				.setContent(nullIntent));
+				.setContent(emptyContent));
 		tabHost.addTab(tabHost.newTabSpec("gallery").setIndicator(rl2)
 				.setContent(galleryIntent));
 		tabHost.addTab(tabHost.newTabSpec("record").setIndicator(rl3)
-				.setContent(nullIntent));
+				.setContent(emptyContent));
 
 		viewPager.setAdapter(new MaleInfoPagerAdapter(this, pageViews));
 		viewPager.setOnPageChangeListener(new MaleInfoPageListener(this));
@@ -221,10 +227,12 @@ public class MaleInfoDialog extends HsBaseActivity implements View.OnClickListen
 	@TargetApi(17)
 	@Override
 	protected void onDestroy() {
-		// isDestroyed() exists only from API 17, so below that the children get no destroy
-		// dispatch here.
+		// isDestroyed() exists only from API 17, so below that the finishing flag is passed
+		// instead.
 		if (Build.VERSION.SDK_INT>=17) {
             activityManager.dispatchDestroy(isDestroyed());
+        } else {
+            activityManager.dispatchDestroy(isFinishing());
         }
 		super.onDestroy();
 	}
