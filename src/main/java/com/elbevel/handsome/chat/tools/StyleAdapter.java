@@ -1,5 +1,6 @@
 package com.elbevel.handsome.chat.tools;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -23,6 +24,7 @@ class StyleAdapter extends BaseAdapter {
         items = arrayList;
     }
     private ArrayList<IdNameModelItem> items;
+    private ColorStateList defaultColors;
 
     @Override
     public int getCount() {
@@ -45,6 +47,9 @@ class StyleAdapter extends BaseAdapter {
         if (view == null) {
             // Shares the size grid cell layout, whose root must be a TextView for the cast below.
             view = outer.getLayoutInflater().inflate(R.layout.size_grid_item, null);
+            if (defaultColors == null) {
+                defaultColors = ((TextView) view).getTextColors();
+            }
         }
         view.setTag(ni);
         TextView grid = (TextView) view;
@@ -54,6 +59,11 @@ class StyleAdapter extends BaseAdapter {
             grid.setEnabled(false);
             grid.setTextColor(outer.getResources().getColor(R.color.theme_accent));
             outer.selectedView = grid;
+        } else {
+            grid.setEnabled(true);
+            if (defaultColors != null) {
+                grid.setTextColor(defaultColors);
+            }
         }
         return view;
     }
