@@ -35,6 +35,7 @@ public class StyleDialog extends HsBaseActivity{
 	String selectedKid = "";
 	TextView selectedView ;
 	private String goddessUid = "";
+	private IdNameModelItem submittedItem;
 	public static void start(Activity activity,String uid,String goddessUid){
 		Intent intent = new Intent(activity, StyleDialog.class);
 		intent.putExtra("uid", uid);
@@ -71,10 +72,9 @@ public class StyleDialog extends HsBaseActivity{
 		}else if(model instanceof MsgToolsAddStyleRequestModel){
 			switch (what) {
 			case 2:
-				// selectedView is read when the response arrives. It must still be the view that
-				// was submitted, tagged with an IdNameModelItem. Only code 2 is handled for this
-				// request, so any other code leaves the dialog open.
-				IdNameModelItem item = (IdNameModelItem) selectedView.getTag();
+				// The item recorded when the request was submitted is returned. Only code 2 is
+				// handled for this request, so any other code leaves the dialog open.
+				IdNameModelItem item = submittedItem;
 				setResult(Activity.RESULT_OK,new Intent().putExtra("style", item.getName()));
 				finish();
 				break;
@@ -101,6 +101,7 @@ public class StyleDialog extends HsBaseActivity{
 			}else{
 				IdNameModelItem item = (IdNameModelItem) selectedView.getTag();
 				if(!selectedKid.equals(item.getId())){
+					submittedItem = item;
 					BaseRequestModel requestModel = new MsgToolsAddStyleRequestModel(item.getId(),goddessUid);
 			        RequestExecutor.execute(requestModel, 1, handler);
 				}else{
