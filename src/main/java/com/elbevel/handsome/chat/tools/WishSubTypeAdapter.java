@@ -58,6 +58,9 @@ class WishSubTypeAdapter extends BaseAdapter {
             Picasso.with(outer)
                 .load(pi.getPhoto())
                 .into(webImageView);
+        } else {
+            Picasso.with(outer).cancelRequest(webImageView);
+            webImageView.setImageDrawable(null);
         }
         textView.setText(pi.getName());
         // equals is called on the dialog's tid, so it must not be null. The else branch hides the
