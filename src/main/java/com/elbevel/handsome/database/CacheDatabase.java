@@ -57,18 +57,27 @@ public class CacheDatabase extends DataBaseHelper {
             }
             // FileOutputStream truncates an existing file, so old contents never remain.
             OutputStream myOutput = new FileOutputStream(f);
-            AssetManager aasetManager = MainApplication.getInstance().getAssets();
-            String fn = "db";
-            InputStream myInput = aasetManager.open(fn);
+            InputStream myInput = null;
+            try {
+                AssetManager aasetManager = MainApplication.getInstance().getAssets();
+                String fn = "db";
+                myInput = aasetManager.open(fn);
 
-            int length;
-            byte[] buffer = new byte[1024];
-            while ((length = myInput.read(buffer)) > 0) {
-                myOutput.write(buffer, 0, length);
+                int length;
+                byte[] buffer = new byte[1024];
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                myOutput.flush();
+            } finally {
+                try {
+                    if (myInput != null) {
+                        myInput.close();
+                    }
+                } finally {
+                    myOutput.close();
+                }
             }
-            myOutput.flush();
-            myInput.close();
-            myOutput.close();
             b = true;
         } catch (Exception e) {
             b = false;
