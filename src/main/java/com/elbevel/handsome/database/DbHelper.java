@@ -59,6 +59,8 @@ public class DbHelper extends DataBaseHelper {
     // Copies the bundled database from the assets; returns false if that fails.
     private boolean copyDataBase() {
         boolean isSuccess = false;
+        OutputStream os = null;
+        InputStream is = null;
         try {
             File dbFile = new File(DB_FILE_PATH);
             if (!dbFile.exists()) {
@@ -69,8 +71,8 @@ public class DbHelper extends DataBaseHelper {
             }
             // FileOutputStream truncates, so any existing file at this path is replaced by the
             // asset contents.
-            OutputStream os = new FileOutputStream(dbFile);
-            InputStream is = MainApplication.getInstance().getAssets().open(DB_ASSET_NAME);
+            os = new FileOutputStream(dbFile);
+            is = MainApplication.getInstance().getAssets().open(DB_ASSET_NAME);
             byte[] buffer = new byte[1024];
             int length;
             // read returns -1 at end of stream, which ends the loop.
@@ -81,7 +83,19 @@ public class DbHelper extends DataBaseHelper {
             os.close();
             isSuccess = true;
         } catch (Exception e) {
+        } finally {
+            closeQuietly(is);
+            closeQuietly(os);
         }
         return isSuccess;
+    }
+
+    private static void closeQuietly(java.io.Closeable c) {
+        if (c == null)
+            return;
+        try {
+            c.close();
+        } catch (Exception e) {
+        }
     }
 }
