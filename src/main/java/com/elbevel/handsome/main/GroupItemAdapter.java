@@ -62,8 +62,9 @@ class GroupItemAdapter extends BaseAdapter {
 			TextView subtitleTv = (TextView) convertView.findViewById(R.id.subtitle);
 			HsGridViewForScrollView headsGv = (HsGridViewForScrollView) convertView.findViewById(R.id.heads);
 			
-			// Any exception ends binding silently, including NumberFormatException when percent or
-			// avg is not an integer. Fields not yet set keep the text of the recycled row.
+			// Any exception while building the subtitle, including NumberFormatException when
+			// percent or avg is not an integer, leaves the subtitle empty.
+			subtitleTv.setText("");
 			try {
 				titleTv.setText(groupModelItem.getTitle());
 				
@@ -123,16 +124,19 @@ class GroupItemAdapter extends BaseAdapter {
 				
 				subtitleTv.setText(builder);
 				
-				// A new adapter is set on each bind, so the grid shows this row's heads even when
-				// the view is recycled.
-				HeadAvatarAdapter adapter = new HeadAvatarAdapter(host, groupModelItem.getHeads());
-				headsGv.setAdapter(adapter);
-				
-				// Both listeners capture this row's item, so they are replaced on every bind.
-				headsGv.setOnItemClickListener(new GroupItemClickListener(this, groupModelItem));
+				// A grid is an AdapterView, which refuses a plain click listener: this line
+				// throws and is caught below, so only the item click listener takes effect.
 				headsGv.setOnClickListener(new GroupViewClickListener(this, groupModelItem));
 				
 			}catch (Exception e) {}
+			
+			// A new adapter is set on each bind, so the grid shows this row's heads even when
+			// the view is recycled.
+			HeadAvatarAdapter adapter = new HeadAvatarAdapter(host, groupModelItem.getHeads());
+			headsGv.setAdapter(adapter);
+			
+			// The listener captures this row's item, so it is replaced on every bind.
+			headsGv.setOnItemClickListener(new GroupItemClickListener(this, groupModelItem));
 	
 			return convertView;
 		}
