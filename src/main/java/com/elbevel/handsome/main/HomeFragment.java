@@ -314,7 +314,7 @@ public class HomeFragment extends HsLoadingActivity implements
 		sharePan.setOnClickListener(new SharePopupClickListener(this, item,
 				window));
 
-		ColorDrawable dw = new ColorDrawable(R.color.white_tran);
+		ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.white_tran));
 		window.setBackgroundDrawable(dw);
 
 		window.update();
@@ -358,7 +358,7 @@ public class HomeFragment extends HsLoadingActivity implements
 				(int) (AppConfig.screenHeight - AppConfig.avatarSize - 96
 						* AppConfig.density));
 
-		ColorDrawable dw = new ColorDrawable(R.color.white_tran);
+		ColorDrawable dw = new ColorDrawable(getResources().getColor(R.color.white_tran));
 		menuPopup.setBackgroundDrawable(dw);
 		menuPopup.update();
 		menuPopup.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -604,8 +604,8 @@ public class HomeFragment extends HsLoadingActivity implements
 	}
 
 	/**
-	 * The same model is sent at priority 2 and then at priority 1. onMessage handles each response
-	 * by its priority, so one request can reach both the replace and the append branches.
+	 * The same model is sent in mode 2 (cache, priority 2) and then in mode 1 (network, priority
+	 * 0). onMessage handles both in the replace branch, so the later response replaces the earlier.
 	 */
 	private void sendRequestTwice(BaseRequestModel model) {
 		RequestExecutor.execute(model, 2, this.handler);
@@ -701,9 +701,9 @@ public class HomeFragment extends HsLoadingActivity implements
 
 				ArrayList<BaseModelItem> items = ((HomeRequestModel) parser)
 						.getModelItemList();
-				// A priority-1 response is appended to the current adapter. Any other priority
-				// clears the list and installs a fresh adapter, so the list starts from the new
-				// items.
+				// A priority-1 response (load-more, RequestExecutor mode 3) is appended to the
+				// current adapter. Any other priority clears the list and installs a fresh adapter,
+				// so the list starts from the new items.
 				if (request.getPriority() == 1) {
 					homeListView.stopLoadMore();
 					homeAdapter.addAll(items);
