@@ -406,7 +406,10 @@ public class ProductActivity extends HsBaseActivity implements View.OnClickListe
 			switch(what) {
 			case 2:
 			    product = ((ProductRequestModel) model).getmItem();
-			    bindProduct(product);
+			    if (product != null) {
+			        bindProduct(product);
+			        replyAdapter.notifyDataSetChanged();
+			    }
 			    break;
 			}
 		} else if(model instanceof ReplyRequestModel) {
@@ -440,7 +443,7 @@ public class ProductActivity extends HsBaseActivity implements View.OnClickListe
         switch (v.getId()) {
         case R.id.button_love:
             // Only an unloved product sends a request; the love state changes when code 2 arrives.
-            if (!product.getmIsLove()) {
+            if (product != null && !product.getmIsLove()) {
                 loveProduct();
             }
             break;
