@@ -193,6 +193,8 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 			lovePersonsLayout.setVisibility(View.GONE);
 			fansIcon.setVisibility(View.GONE);
 			favButton.setVisibility(View.GONE);
+			favButtonTop.setImageResource(currentItem.isFav() ? R.drawable.item_product_like_on
+					: R.drawable.item_product_like_off);
 		} else {
 			favButtonTop.setVisibility(View.GONE);
 			titleText.setText(currentItem.getmNickName() + "的推荐");
