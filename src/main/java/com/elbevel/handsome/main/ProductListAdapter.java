@@ -198,7 +198,7 @@ public class ProductListAdapter extends BaseAdapter {
 					seconds1 = 0;
 					minutes2 = 0;
 					minutes1 = 0;
-				} else if (remainder <= 60) {
+				} else if (remainder < 60) {
 					seconds1 = remainder / 10;
 					seconds2 = remainder % 10;
 					minutes2 = 0;
