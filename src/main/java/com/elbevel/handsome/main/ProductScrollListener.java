@@ -69,7 +69,11 @@ import com.elbevel.handsome.widget.ScrollEventListener;
 			if (activity.scrollView.isAtBottom()) {
 				if (!activity.backButton.isShown()) {
 					activity.moreButton.setVisibility(View.VISIBLE);
-					activity.loveButton.setVisibility(View.VISIBLE);
+					if(activity.product.getmUid().equals(AppConfig.currentUser.getUid())){
+						activity.headerLayout.setVisibility(View.VISIBLE);
+					}else{
+						activity.loveButton.setVisibility(View.VISIBLE);
+					}
 					if(activity.isVoiceMode){
 						activity.voiceBar.setVisibility(View.VISIBLE);
 					}else{
