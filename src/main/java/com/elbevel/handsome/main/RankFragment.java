@@ -138,10 +138,16 @@ public class RankFragment extends HsBaseFragment implements XListView.IXListView
 					mRankData.clear();
 				}
 				if (mPageData == null || mPageData.size() == 0) {
+					mRankAdapter.notifyDataSetChanged();
 					return;
 				}
 				mRankData.addAll(mPageData);
 				mRankAdapter.notifyDataSetChanged();
+				break;
+			case 3:
+			case 4:
+				mRankList.stopRefresh();
+				mRankList.stopLoadMore();
 				break;
 			}
 		} else if (model instanceof CheckFollowRequestModel) {
@@ -396,8 +402,10 @@ public class RankFragment extends HsBaseFragment implements XListView.IXListView
 				}
 				// At most two tags are shown, and slots without a tag are hidden.
 				if (headItem.getTags().length > 0) {
+					headTag1.setVisibility(View.VISIBLE);
 					headTag1.setText(headItem.getTags()[0]);
 					if (headItem.getTags().length > 1) {
+						headTag2.setVisibility(View.VISIBLE);
 						headTag2.setText(headItem.getTags()[1]);
 					} else {
 						headTag2.setVisibility(View.GONE);
@@ -439,8 +447,10 @@ public class RankFragment extends HsBaseFragment implements XListView.IXListView
 				name1.setText(leftItem.getNickname());
 				info1.setText(leftItem.getInfo());
 				if (leftItem.getTags().length > 0) {
+					lefttag1.setVisibility(View.VISIBLE);
 					lefttag1.setText(leftItem.getTags()[0]);
 					if (leftItem.getTags().length > 1) {
+						lefttag2.setVisibility(View.VISIBLE);
 						lefttag2.setText(leftItem.getTags()[1]);
 					} else {
 						lefttag2.setVisibility(View.GONE);
@@ -475,8 +485,10 @@ public class RankFragment extends HsBaseFragment implements XListView.IXListView
 				name2.setText(rightItem.getNickname());
 				info2.setText(rightItem.getInfo());
 				if (rightItem.getTags().length > 0) {
+					righttag1.setVisibility(View.VISIBLE);
 					righttag1.setText(rightItem.getTags()[0]);
 					if (rightItem.getTags().length > 1) {
+						righttag2.setVisibility(View.VISIBLE);
 						righttag2.setText(rightItem.getTags()[1]);
 					} else {
 						righttag2.setVisibility(View.GONE);
