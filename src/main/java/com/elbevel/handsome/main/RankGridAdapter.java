@@ -97,6 +97,8 @@ class RankGridAdapter extends BaseAdapter
             // At most two tags are shown, and any missing tag view is removed with GONE.
             if(fragment.selectedItem.getTags().length > 0)
             {
+                tagtextview.setVisibility(0);
+                tagtextview2.setVisibility(0);
                 tagtextview.setText(fragment.selectedItem.getTags()[0]);
                 if(fragment.selectedItem.getTags().length > 1)
                     tagtextview2.setText(fragment.selectedItem.getTags()[1]);
@@ -132,6 +134,8 @@ class RankGridAdapter extends BaseAdapter
             textview6.setText(rankmodelitem1.getInfo());
             if(rankmodelitem1.getTags().length > 0)
             {
+                tagtextview4.setVisibility(0);
+                tagtextview5.setVisibility(0);
                 tagtextview4.setText(rankmodelitem1.getTags()[0]);
                 if(rankmodelitem1.getTags().length > 1)
                     tagtextview5.setText(rankmodelitem1.getTags()[1]);
@@ -165,6 +169,8 @@ class RankGridAdapter extends BaseAdapter
             textview7.setText(rankmodelitem.getInfo());
             if(rankmodelitem.getTags().length > 0)
             {
+                tagtextview.setVisibility(0);
+                tagtextview6.setVisibility(0);
                 tagtextview.setText(rankmodelitem.getTags()[0]);
                 if(rankmodelitem.getTags().length > 1)
                     tagtextview6.setText(rankmodelitem.getTags()[1]);
