@@ -46,6 +46,9 @@ class ReplyListAdapter extends BaseAdapter {
 
 		@Override
 		public Object getItem(int position) {
+			if (activity.product != null) {
+				return position == 0 ? activity.product : activity.replies.get(position - 1);
+			}
 			return activity.replies.get(position);
 		}
 
@@ -60,7 +63,7 @@ class ReplyListAdapter extends BaseAdapter {
 			View view;
 			// convertView is never reused and every row is inflated fresh. Visibility set below
 			// therefore never carries over to another row.
-			if (position == 0) {
+			if (position == 0 && activity.product != null) {
 				LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				view = inflater.inflate(R.layout.product_item_detail, null);
 				RelativeLayout productAd = (RelativeLayout) view.findViewById(R.id.product_ad);
@@ -95,8 +98,8 @@ class ReplyListAdapter extends BaseAdapter {
 					reply_action.setOnClickListener(new ActionClickListener(this));	
 				}
 			} else {
-				// Replies are read at position - 1 because row 0 is the product detail.
-				ReplyModelItem replyModelItem = (ReplyModelItem) activity.replies.get(position - 1);
+				// With a product, replies are read at position - 1 because row 0 is the product detail.
+				ReplyModelItem replyModelItem = (ReplyModelItem) activity.replies.get(activity.product != null ? position - 1 : position);
 				view = activity.getLayoutInflater().inflate(R.layout.reply_item, null);
 				view.setTag(replyModelItem);
 				
