@@ -31,7 +31,7 @@ import com.elbevel.handsome.media.CommonUtils;
 				} else {
 					try {
 						v.setPressed(true);
-						// The wake lock is held while recording and released on ACTION_UP or when
+						// The wake lock is held while recording and released when the gesture ends or when
 						// starting fails.
 						activity.wakeLock.acquire();
 						// Playback is stopped before recording starts.
@@ -99,7 +99,10 @@ import com.elbevel.handsome.media.CommonUtils;
 			}
 			// Other actions, such as cancel, hide the bar and discard the recording.
 			default:
+				v.setPressed(false);
 				activity.voiceItemBar.setVisibility(View.INVISIBLE);
+				if (activity.wakeLock.isHeld())
+					activity.wakeLock.release();
 				if (activity.voiceRecorder != null)
 					activity.voiceRecorder.discardRecording();
 				return false;
