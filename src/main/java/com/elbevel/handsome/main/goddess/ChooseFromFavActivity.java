@@ -245,6 +245,8 @@ public class ChooseFromFavActivity extends HsBaseActivity
 				roomNum_1.setText(roomItem_1.getCount() + "件");
 				if(roomItem_1.isStatus()) {
 					roomStatus_1.setVisibility(View.VISIBLE);
+				} else {
+					roomStatus_1.setVisibility(View.GONE);
 				}
 				
 				layout_1.setTag(roomItem_1);
@@ -264,6 +266,8 @@ public class ChooseFromFavActivity extends HsBaseActivity
 					roomNum_2.setText(roomItem_2.getCount() + "件");
 					if(roomItem_2.isStatus()) {
 						roomStatus_2.setVisibility(View.VISIBLE);
+					} else {
+						roomStatus_2.setVisibility(View.GONE);
 					}
 					layout_2.setTag(roomItem_2);
 				}
