@@ -129,6 +129,8 @@ class ChooseProductAdapter extends BaseAdapter {
             count_1.setText(roomModelItem.getCount() + "件");
             if (roomModelItem.isStatus()) {
                 Tag_1.setVisibility(View.VISIBLE);
+            } else {
+                Tag_1.setVisibility(View.GONE);
             }
             product_1.setTag(roomModelItem);
             // On the last row of an odd-sized list, INVISIBLE rather than GONE keeps the right
@@ -147,6 +149,8 @@ class ChooseProductAdapter extends BaseAdapter {
                 count_2.setText(roomModelItem_2.getCount() + "件");
                 if (roomModelItem_2.isStatus()) {
                     Tag_2.setVisibility(View.VISIBLE);
+                } else {
+                    Tag_2.setVisibility(View.GONE);
                 }
                 product_2.setTag(roomModelItem_2);
             }
