@@ -287,7 +287,7 @@ public class GoddesShowActivity extends HsBaseActivity implements
 				"tmp_faceImage.jpeg");
 
 		try {
-			if (tempFile.exists()) {
+			if (!tempFile.exists()) {
 				tempFile.createNewFile();
 			}
 		} catch (Exception e) {
@@ -471,6 +471,7 @@ public class GoddesShowActivity extends HsBaseActivity implements
 
 		if (TextUtils.isEmpty(userId) || userId == null) {
 			finish();
+			return;
 		}
 
 		RequestExecutor.execute(new NsShowRequestModel(userId, currentPage),
@@ -815,6 +816,7 @@ public class GoddesShowActivity extends HsBaseActivity implements
 				dataLoaded = false;
 				itemList.clear();
 				currentPage = 1;
+				lastRequestedPage = 1;
 				showLoading();
 				RequestExecutor.execute(new NsShowRequestModel(userId,
 						currentPage), 1, handler);
