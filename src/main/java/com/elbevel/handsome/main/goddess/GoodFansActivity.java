@@ -101,8 +101,8 @@ public class GoodFansActivity extends HsBaseActivity implements
 					return;
 				}
 
-				// Priority 1, used for the first load and for refresh, appends. Load-more uses
-				// priority 3, which assigns the new page to the field and ends the refresh
+				// Priority 1 (load-more, RequestExecutor mode 3) appends. The first load and
+				// refresh (mode 1, priority 0) assign the new page to the field and end the refresh
 				// indicator.
 				if (request.getPriority() == 1) {
 					dataList.addAll(modelItemList);
@@ -115,6 +115,9 @@ public class GoodFansActivity extends HsBaseActivity implements
 				break;
 			case 3:
 				hideLoading();
+				if (request.getPriority() == 1) {
+					currentPage = nextPage - 1;
+				}
 				break;
 			case 4:
 				hideLoading();
