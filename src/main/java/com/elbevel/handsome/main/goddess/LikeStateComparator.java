@@ -37,7 +37,7 @@ import java.util.Comparator;
 				return ret;
 			}
 			// Reached only when the first item is "0" and the second is not "1".
-			return -1;
+			return ret;
 		}
 
 		public int compare(Object obj, Object obj1) {
