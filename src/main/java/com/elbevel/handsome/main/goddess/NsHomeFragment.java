@@ -222,6 +222,7 @@ public class NsHomeFragment extends HsBaseFragment implements OnItemClickListene
 				} else {
 					mProductList.stopRefresh();
 					mProductData.clear();
+					mProductAdapter.notifyDataSetChanged();
 				}
 				if (mPageData == null || mPageData.size() == 0)
 					return;
@@ -355,7 +356,7 @@ public class NsHomeFragment extends HsBaseFragment implements OnItemClickListene
 		// The popup fills the width and the height left after the status bar and 96dp. With a
 		// 1920px screen, a 50px status bar and density 2, that is 1920 - 50 - 192 = 1678.
 		pop = new PopupWindow(contentView,Common._ScreenWidth,(int)(Common._ScreenHeight-Common.STATUS_BAR_HEIGHT-96*Common._Density));
-		ColorDrawable cd=new ColorDrawable(R.color.pop_bg);
+		ColorDrawable cd=new ColorDrawable(getResources().getColor(R.color.pop_bg));
 		pop.setBackgroundDrawable(cd);
 		pop.update();
 		pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);  
