@@ -170,12 +170,10 @@ public class NsMyFragment extends HsBaseFragment implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        // Every entry, including ones that never read item, is ignored until a user-info reply has
-        // set item.
-        if (item != null) {
+        // Only the order entry reads item, so it is ignored until a user-info reply has set item.
             if (v == userInfo) {//进入女神秀界面
                 GoddesShowActivity.open(activity, Common._Uid);
-            } else if (v == orderLayout) {//进入订单记录界面
+            } else if (v == orderLayout && item != null) {//进入订单记录界面
                 WebViewActivity.open(activity, item.getLinkwebview(), getString(R.string.my_order));
             } else if (v == invite) {//邀请注册
                 activity.startActivity(new Intent(activity, InviteActivity.class));
@@ -192,7 +190,6 @@ public class NsMyFragment extends HsBaseFragment implements View.OnClickListener
             } else if (v == setting) {//设置
                 activity.startActivity(new Intent(activity,SettingActivity.class));
             }
-        }
     }
 
     @Override
@@ -202,7 +199,7 @@ public class NsMyFragment extends HsBaseFragment implements View.OnClickListener
         if (model instanceof NsUserRequestModel) {
             switch (mStatus) {
                 // On success, item is overwritten even when the reply carries null. The views then
-                // keep their old text and clicks stay ignored.
+                // keep their old text and the order entry stays ignored.
                 case 2:
                     stopLoading();
                     item = ((NsUserRequestModel) model).getmItem();
