@@ -243,7 +243,7 @@ public class NsRoomFragment extends HsBaseFragment implements OnClickListener, X
 		// The popup is full screen width. Its height is the screen height minus the status bar and
 		// 96dp; at density 2 that is 192 px less.
 		pop = new PopupWindow(contentView, Common._ScreenWidth, (int) (Common._ScreenHeight - Common.STATUS_BAR_HEIGHT - 96 * Common._Density));
-		ColorDrawable cd = new ColorDrawable(R.color.pop_bg);
+		ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.pop_bg));
 		pop.setBackgroundDrawable(cd);
 		pop.update();
 		pop.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -600,6 +600,8 @@ public class NsRoomFragment extends HsBaseFragment implements OnClickListener, X
 				num1.setText(item.getCount() + "件");
 				if (item.isStatus()) {
 					status1.setVisibility(View.VISIBLE);
+				} else {
+					status1.setVisibility(View.GONE);
 				}
 				if (isEdit) {
 					del1.setVisibility(View.VISIBLE);
@@ -623,6 +625,8 @@ public class NsRoomFragment extends HsBaseFragment implements OnClickListener, X
 					num2.setText(item2.getCount() + "件");
 					if (item2.isStatus()) {
 						status2.setVisibility(View.VISIBLE);
+					} else {
+						status2.setVisibility(View.GONE);
 					}
 					if (isEdit) {
 						del2.setVisibility(View.VISIBLE);
