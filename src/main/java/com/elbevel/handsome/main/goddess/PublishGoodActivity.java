@@ -120,6 +120,7 @@ public class PublishGoodActivity extends HsBaseActivity implements View.OnClickL
 				file.delete();
 			voiceLayout.setVisibility(View.INVISIBLE);
 			voiceButton.setVisibility(View.VISIBLE);
+			voiceLength = 0;
 			break;
 		}
 	}
@@ -148,7 +149,10 @@ public class PublishGoodActivity extends HsBaseActivity implements View.OnClickL
 	@Override
 	public void onEndIndexChanged(int y) {
 		recordLayout.setVisibility(View.VISIBLE);
-		voiceButton.setVisibility(View.VISIBLE);
+		if (voiceLength != 0)
+			voiceLayout.setVisibility(View.VISIBLE);
+		else
+			voiceButton.setVisibility(View.VISIBLE);
 	}
 
 	@Override
