@@ -42,8 +42,8 @@ import com.elbevel.handsome.model.tools.PushGoodsModelItem;
 				view = activity.getLayoutInflater().inflate(
 						R.layout.push_goods_grid_item, null);
 			WebImageView wvLeft = (WebImageView) view
-					.findViewById(R.id.wv_right);
-			WebImageView wvRit = (WebImageView) view.findViewById(R.id.wv_left);
+					.findViewById(R.id.wv_left);
+			WebImageView wvRit = (WebImageView) view.findViewById(R.id.wv_right);
 			TextView t1 = (TextView) view.findViewById(R.id.tv_left_price);
 
 			TextView t2 = (TextView) view.findViewById(R.id.tv_right_price);
