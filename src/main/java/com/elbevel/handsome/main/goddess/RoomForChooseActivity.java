@@ -114,6 +114,7 @@ public class RoomForChooseActivity extends HsBaseActivity implements OnXListActi
                         listView.setPullLoadEnable(false);
                     }
                     if (request.getPriority() == 1) {
+                        listView.stopLoadMore();
                         goodsList.addAll(items);
                         adapter.notifyDataSetChanged();
                     } else {
