@@ -107,6 +107,8 @@ class RoomGridAdapter extends BaseAdapter {
             leftButton.setText(leftItem.getCount() + "件");
             if (leftItem.isStatus()) {
                 leftStatusView.setVisibility(View.VISIBLE);
+            } else {
+                leftStatusView.setVisibility(View.GONE);
             }
             if (outer.selectMode) {
                 leftDeleteButton.setVisibility(View.VISIBLE);
@@ -131,6 +133,8 @@ class RoomGridAdapter extends BaseAdapter {
                 rightButton.setText(rightItem.getCount() + "件");
                 if (rightItem.isStatus()) {
                     rightStatusView.setVisibility(View.VISIBLE);
+                } else {
+                    rightStatusView.setVisibility(View.GONE);
                 }
                 if (outer.selectMode) {
                     rightDeleteButton.setVisibility(View.VISIBLE);
