@@ -100,7 +100,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 		// and 96dp. At density 2 with screenHeight 1920 and avatarSize 200 that is 1920 - 200 -
 		// 192 = 1528 px.
 		popupWindow = new PopupWindow(popupView, AppConfig.screenWidth, (int) (AppConfig.screenHeight - AppConfig.avatarSize - 96 * AppConfig.density));
-		ColorDrawable cd = new ColorDrawable(2131165205);
+		ColorDrawable cd = new ColorDrawable(activity.getResources().getColor(2131165205));
 		popupWindow.setBackgroundDrawable(cd);
 		popupWindow.update();
 		popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -219,9 +219,8 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 
 		if (cursor != null) {
 
-			cursor.moveToFirst();
-			int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
-			imagePath = cursor.getString(column_index);
+			int column_index = cursor.moveToFirst() ? cursor.getColumnIndex(MediaStore.Images.Media.DATA) : -1;
+			imagePath = column_index >= 0 ? cursor.getString(column_index) : null;
 			cursor.close();
 
 			// The text "null" is rejected as well as a real null.
