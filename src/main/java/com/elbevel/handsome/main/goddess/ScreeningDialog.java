@@ -125,7 +125,7 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 				// Attribute chips are built only once, while the container is empty, and never
 				// from a request run at priority 2. Later reloads after kind changes then keep the
 				// existing chips and their selection.
-				if (request.getPriority() != 2
+				if (mItem != null && request.getPriority() != 2
 						&& attributeContainer.getChildCount() == 0) {
 					// This is the only place screeningModel is set; the clear button rebinds from
 					// it.
@@ -362,8 +362,10 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 			selectedKindId = "";
 			priceSeekBar.reset();
 			// 重新绑定
-			bindScreeningModel(screeningModel);
-			bindAttributes(screeningModel.getAttrList());
+			if (screeningModel != null) {
+				bindScreeningModel(screeningModel);
+				bindAttributes(screeningModel.getAttrList());
+			}
 			break;
 		case R.id.screening_confirm:
 			String bids = "";
