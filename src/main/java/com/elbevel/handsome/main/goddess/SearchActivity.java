@@ -83,8 +83,9 @@ public class SearchActivity extends HsBaseActivity implements AdapterView.OnItem
 			editor.remove(keyword);
 		}
 		editor.putInt(keyword, sortedHistory.size() == 0 ? 1 : (sortedHistory.get(0).getValue() + 1));
-		// With 10 or more saved words, the entry at index 9 is removed to cap the stored history.
-		if (sortedHistory.size() >= 10) {
+		// When a new word is added with 10 or more saved words, the entry at index 9 is removed to
+		// cap the stored history.
+		if (!historyMap.containsKey(keyword) && sortedHistory.size() >= 10) {
 			editor.remove(sortedHistory.get(9).getKey());
 		}
 		editor.commit();
