@@ -18,7 +18,9 @@ class SearchKeyListener implements View.OnKeyListener {
 			if (event.getKeyCode() == KeyEvent.KEYCODE_SEARCH || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 				String keyword = activity.keywordInput.getText().toString().trim();
 
-				activity.saveSearchWord(keyword);
+				if (keyword.length() > 0) {
+					activity.saveSearchWord(keyword);
+				}
 			}
 		}
 		
