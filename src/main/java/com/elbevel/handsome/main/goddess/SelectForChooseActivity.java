@@ -115,7 +115,8 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 		popupWindow = new PopupWindow(popupView, AppConfig.screenWidth,
 				(int) (200 * AppConfig.density));
 
-		ColorDrawable dw = new ColorDrawable(R.color.bg_alpha_transparent);
+		ColorDrawable dw = new ColorDrawable(getResources().getColor(
+				R.color.bg_alpha_transparent));
 		// Older platform versions ignore outside touches unless the popup has a background
 		// drawable. Without it, the outside-touch setting below would not dismiss the popup.
 		popupWindow.setBackgroundDrawable(dw);// 设置背景
@@ -168,12 +169,12 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 				ArrayList<BaseModelItem> modelItemList = ((SelectListRequestModel) model)
 						.getModelItemList();
 
-				// Priority 1 comes from onRefresh and keeps the current items. Priority 3, from
-				// onLoadMore, clears the items first.
+				// Priority 1 comes from onLoadMore (RequestExecutor mode 3) and keeps the current
+				// items. Priority 0, from onRefresh, clears the items first.
 				if (request.getPriority() == 1) {
-					listView.stopRefresh();
-				} else {
 					listView.stopLoadMore();
+				} else {
+					listView.stopRefresh();
 
 					items.clear();
 				}
