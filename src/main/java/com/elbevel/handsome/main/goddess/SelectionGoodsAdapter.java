@@ -49,10 +49,9 @@ class SelectionGoodsAdapter extends BaseAdapter{
 		TextView rightPrice = (TextView)convertView.findViewById(R.id.selection_right_price);
         TextView leftOldPrice = (TextView)convertView.findViewById(R.id.left_old_price);
         TextView rightOldPrice = (TextView)convertView.findViewById(R.id.right_old_price);
-        // Old prices are struck through. setFlags replaces the paint's whole flag set with this
-        // single flag.
-        leftOldPrice.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
-        rightOldPrice.getPaint().setFlags(TextPaint.STRIKE_THRU_TEXT_FLAG);
+        // Old prices are struck through. The flag is added to the paint's existing flag set.
+        leftOldPrice.getPaint().setFlags(leftOldPrice.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
+        rightOldPrice.getPaint().setFlags(rightOldPrice.getPaint().getFlags() | TextPaint.STRIKE_THRU_TEXT_FLAG);
 
 		TextView leftTitle = (TextView)convertView.findViewById(R.id.selection_left_title);
 		TextView rightTitle = (TextView)convertView.findViewById(R.id.selection_right_title);
