@@ -29,6 +29,8 @@ import android.view.View;
                 }
                 break;
 			case MotionEvent.ACTION_UP:
+                if (activity.uploadHelper != null)
+                    activity.uploadHelper.cancel();
                 // A release before the first tick leaves voiceLength at 0, so the recording is
                 // discarded.
                 if (activity.voiceLength < 1)
@@ -47,6 +49,8 @@ import android.view.View;
                 activity.waveView.setVisibility(View.GONE);
                 break;
             case MotionEvent.ACTION_CANCEL:
+                if (activity.uploadHelper != null)
+                    activity.uploadHelper.cancel();
                 activity.voiceRecorder.cancelRecording();
                 activity.waveView.stopWave();
                 activity.waveView.setVisibility(View.GONE);
