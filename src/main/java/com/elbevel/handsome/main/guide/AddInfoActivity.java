@@ -204,10 +204,11 @@ public class AddInfoActivity extends HsBaseActivity implements OnClickListener ,
 		// This is the same path every crop intent writes to, so uploads always read this file.
 		tempImage = new File(AppConfig.imageCacheDir, "tmp_faceImage.jpeg");
 		try {
-			if (tempImage.exists()) {
+			if (!tempImage.exists()) {
 				tempImage.createNewFile();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 
