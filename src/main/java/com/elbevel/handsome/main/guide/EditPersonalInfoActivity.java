@@ -157,7 +157,7 @@ public class EditPersonalInfoActivity extends HsBaseActivity implements
 		mainButton.setOnClickListener(this);
 		tempImage = new File(AppConfig.imageCacheDir, "tmp_faceImage.jpeg");
 		try {
-			if (tempImage.exists()) {
+			if (!tempImage.exists()) {
 				tempImage.createNewFile();
 			}
 		} catch (Exception e) {
