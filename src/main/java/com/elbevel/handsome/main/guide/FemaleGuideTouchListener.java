@@ -40,6 +40,9 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 			// recordings shorter than one second are discarded
 			if (activity.voiceLength < 1) {
 				activity.voicePlayer.cancelRecording();
+				if (activity.timerTask != null) {
+					activity.timerTask.cancel();
+				}
 			} else {
 				activity.voicePlayer.stopRecording();
 				activity.recordLayout.setVisibility(View.VISIBLE);
@@ -57,6 +60,9 @@ class FemaleGuideTouchListener implements View.OnTouchListener {
 
 		case MotionEvent.ACTION_CANCEL:
 			activity.voicePlayer.cancelRecording();
+			if (activity.timerTask != null) {
+				activity.timerTask.cancel();
+			}
 			activity.waveView.stopWave();
 			activity.waveView.setVisibility(View.GONE);
 			break;
