@@ -90,6 +90,20 @@ public class MaleGuideActivity extends HsBaseActivity {
 		}
 	}
 
+	private static boolean containsName(String names, String name) {
+		int i = names.indexOf(name);
+		while (i >= 0) {
+			int end = i + name.length();
+			boolean startOk = i == 0 || !Character.isLetterOrDigit(names.charAt(i - 1));
+			boolean endOk = end == names.length() || !Character.isLetterOrDigit(names.charAt(end));
+			if (startOk && endOk) {
+				return true;
+			}
+			i = names.indexOf(name, i + 1);
+		}
+		return false;
+	}
+
 	@Override
 	protected void onMessage(int actionId, Request request) {
 		super.onMessage(actionId, request);
@@ -98,12 +112,12 @@ public class MaleGuideActivity extends HsBaseActivity {
 			switch (actionId) {
 				case 2:
 					kinds = ((KindListRequestModel) request2).getModelItemList();
-					// Needs AppConfig.currentUser. Matching uses contains() on the profile's kind
-					// names, so a kind "a" is also selected when the profile holds "ab".
+					// Needs AppConfig.currentUser. A kind is selected only when its name appears
+					// whole in the profile's kind names, not as part of a longer name.
 					if (from != 1) {
 						for (BaseModelItem modelItem : kinds) {
 							IdNameModelItem idNameItem = ((IdNameModelItem) modelItem);
-							if (AppConfig.currentUser.getKindName().contains(idNameItem.getName())) {
+							if (containsName(AppConfig.currentUser.getKindName(), idNameItem.getName())) {
 								selectedIds.add(idNameItem.getId());
 							}
 						}
