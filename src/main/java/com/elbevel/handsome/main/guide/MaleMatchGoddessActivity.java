@@ -232,6 +232,10 @@ public class MaleMatchGoddessActivity extends HsBaseActivity implements Handler.
 					countText.setText(String.format(getString(R.string.match_goddess_count_format_text), goddessItems.size()));
 					goddessAdapter.notifyDataSetChanged();
 					break;
+				case 3:
+				case 4:
+					loadingDialog.hide();
+					break;
 			}
 		}
 
