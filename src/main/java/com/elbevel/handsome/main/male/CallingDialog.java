@@ -149,6 +149,14 @@ public class CallingDialog extends HsBaseActivity implements CountdownListener,
 	}
 
 	@Override
+	protected void onPause() {
+		super.onPause();
+		// Cleared on each pause so the application holds no reference to a hidden screen.
+		MainApplication.instance.setCountDownListener(null);
+		MainApplication.instance.setChatListener(null);
+	}
+
+	@Override
 	public void finish() {
 		super.finish();
 		// Every way of closing uses the dialog enter and exit animations.
