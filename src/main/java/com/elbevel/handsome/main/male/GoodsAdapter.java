@@ -98,6 +98,10 @@ class GoodsAdapter extends BaseAdapter {
             Picasso.with(this.fragment.activity)
                     .load(leftItem.getAvatar()).placeholder(2130837641)
                     .into(leftAvatar);
+        else {
+            Picasso.with(this.fragment.activity).cancelRequest(leftAvatar);
+            leftAvatar.setImageResource(2130837641);
+        }
         if (leftItem.isIsdown()) {
             leftDownView.setVisibility(View.VISIBLE);
         } else {
@@ -136,6 +140,10 @@ class GoodsAdapter extends BaseAdapter {
                 Picasso.with(this.fragment.activity)
                         .load(rightItem.getAvatar())
                         .placeholder(2130837641).into(rightAvatar);
+            else {
+                Picasso.with(this.fragment.activity).cancelRequest(rightAvatar);
+                rightAvatar.setImageResource(2130837641);
+            }
             if (rightItem.isIsdown()) {
                 rightDownView.setVisibility(View.VISIBLE);
             } else {
