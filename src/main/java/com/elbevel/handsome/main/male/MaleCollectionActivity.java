@@ -275,7 +275,7 @@ public class MaleCollectionActivity extends HsBaseActivity implements View.OnCli
 
         // The popup covers the screen width and the screen height minus AppConfig.avatarSize.
         popupWindow = new PopupWindow(popupView, AppConfig.screenWidth, AppConfig.screenHeight-AppConfig.avatarSize);
-        ColorDrawable cd = new ColorDrawable(R.color.haf_alpha_color);
+        ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.haf_alpha_color));
         // Outside touches only dismiss a PopupWindow when it has a background drawable and is
         // focusable and outside touchable.
         popupWindow.setBackgroundDrawable(cd);
