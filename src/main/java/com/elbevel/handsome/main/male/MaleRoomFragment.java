@@ -30,6 +30,7 @@ import com.elbevel.handsome.widget.HeadWebImageView;
 import com.elbevel.handsome.widget.XListView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Shows the fan's goods two per row, with pull-to-refresh, load-more paging, and an edit mode that
@@ -48,10 +49,11 @@ public class MaleRoomFragment extends HsBaseFragment implements View.OnClickList
      */
     private int nextPage = 1;
     /**
-     * Only one pending delete index is kept. The unfavorite reply removes whatever index this
-     * holds when the reply arrives.
+     * Index of the item last tapped for delete. Each unfavorite reply removes the item recorded
+     * for its own request in mPendingDels.
      */
     private int delPosition;
+    private HashMap<RequestModel, JsonModelItem> mPendingDels = new HashMap<RequestModel, JsonModelItem>();
     private boolean isEdit = false; //是否是编辑状态
     /**
      * Last page requested, compared with nextPage in onLoadMore so the same page is not requested
@@ -144,6 +146,10 @@ public class MaleRoomFragment extends HsBaseFragment implements View.OnClickList
 			case 3:
 			case 4:
 				stopLoading();
+				mProductList.stopRefresh();
+				if(task.getRequestType() == 1){
+					mCurrentPage = 0;
+				}
 				break;
 			default:
 				break;
@@ -152,14 +158,15 @@ public class MaleRoomFragment extends HsBaseFragment implements View.OnClickList
 			switch (mStatus) {
 			case 2:
 				stopLoading();
-				// Items after the removed index shift down one place, and the notify re-pairs all
+				// Items after the removed item shift down one place, and the notify re-pairs all
 				// rows.
-				mProductData.remove(delPosition);
+				mProductData.remove(mPendingDels.remove(model));
 				mProductAdapter.notifyDataSetChanged();
 			    break;
 			case 3:
 			case 4:
 				stopLoading();
+				mPendingDels.remove(model);
 				break;
 			default:
 				break;
@@ -298,7 +305,9 @@ public class MaleRoomFragment extends HsBaseFragment implements View.OnClickList
 					startLoading();
 					// The index comes from the row position captured when this row was bound.
 					delPosition = position*2;
-					RequestController.requestData(new UnFavRequestModel( ((RoomGoodsModelItem)mProductData.get(delPosition)).getId(),"",""), 1, mDataRequestHandler);
+					UnFavRequestModel unFav = new UnFavRequestModel( ((RoomGoodsModelItem)mProductData.get(delPosition)).getId(),"","");
+					mPendingDels.put(unFav, mProductData.get(delPosition));
+					RequestController.requestData(unFav, 1, mDataRequestHandler);
 				}
 			});
 			del2.setOnClickListener(new View.OnClickListener(){
@@ -307,7 +316,9 @@ public class MaleRoomFragment extends HsBaseFragment implements View.OnClickList
 					startLoading();
 					delPosition = position*2+1;
 					if(delPosition<=mProductData.size()){
-						RequestController.requestData(new UnFavRequestModel( ((RoomGoodsModelItem)mProductData.get(delPosition)).getId(),"",""), 1, mDataRequestHandler);
+						UnFavRequestModel unFav = new UnFavRequestModel( ((RoomGoodsModelItem)mProductData.get(delPosition)).getId(),"","");
+						mPendingDels.put(unFav, mProductData.get(delPosition));
+						RequestController.requestData(unFav, 1, mDataRequestHandler);
 					}
 					
 				}
