@@ -239,7 +239,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 
 		tmpImageFile = new File(AppConfig.imageCacheDir, "tmp_faceImage.jpeg");
 		try {
-			if (tmpImageFile.exists()) {
+			if (!tmpImageFile.exists()) {
 				tmpImageFile.createNewFile();
 			}
 		} catch (Exception e) {
