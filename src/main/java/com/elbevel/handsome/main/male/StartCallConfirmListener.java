@@ -16,6 +16,9 @@ class StartCallConfirmListener implements View.OnClickListener {
 
         // A zero call count shows the server's message in an alert; any other count sends the
         // request.
+        if (dialog.wishItem == null) {
+            return;
+        }
         if (dialog.wishItem.getCall_nums() != 0) {
             dialog.sendCallRequest();
         } else {
