@@ -59,6 +59,9 @@ class StartCallSubTypeAdapter extends BaseAdapter {
         // No image load starts when the photo URL is null or empty.
         if (!TextUtils.isEmpty(item.getPhoto())) {
             Picasso.with(dialog).load(item.getPhoto()).into(photoImage);
+        } else {
+            Picasso.with(dialog).cancelRequest(photoImage);
+            photoImage.setImageDrawable(null);
         }
         nameText.setText(item.getName());
         return convertView;
