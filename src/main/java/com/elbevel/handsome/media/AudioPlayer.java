@@ -39,6 +39,9 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
 
     private void startProgressTimer() {
 
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         progressTask = new ProgressTask(this);
         // A new Timer is created on every call. The first tick comes after 10 ms, then one every
@@ -72,6 +75,7 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
      */
     public void play() throws IOException {
 
+        player.release();
         player = new MediaPlayer();
         player.setOnCompletionListener(this);
 
@@ -93,6 +97,10 @@ public final class AudioPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     public void stop() {
+        if (progressTimer != null) {
+            progressTimer.cancel();
+            progressTimer = null;
+        }
         player.stop();
     }
 
