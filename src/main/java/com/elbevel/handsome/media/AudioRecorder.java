@@ -70,9 +70,12 @@ public class AudioRecorder {
     public void stopRecording() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.reset();
-                recorder.release();
+                try {
+                    recorder.stop();
+                    recorder.reset();
+                } finally {
+                    recorder.release();
+                }
             }
         } catch (Exception e) {
 
@@ -83,6 +86,9 @@ public class AudioRecorder {
      * Creates a new MediaPlayer on each call. Only IOException is caught.
      */
     public void playRecording(String fileName) {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(AppConfig.cacheDir + fileName);
@@ -90,15 +96,20 @@ public class AudioRecorder {
             player.start();
         } catch (IOException e) {
             Log.e("RecordUtils", "prepare() failed");
+            player.release();
+            player = null;
         }
     }
 
     public void cancelRecording() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.reset();
-                recorder.release();
+                try {
+                    recorder.stop();
+                    recorder.reset();
+                } finally {
+                    recorder.release();
+                }
             }
 
             // Deletes the fixed name nsVoice.amr, whatever name was passed to startRecording.
