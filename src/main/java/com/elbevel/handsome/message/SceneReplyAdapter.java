@@ -65,6 +65,13 @@ class SceneReplyAdapter extends BaseAdapter {
         TextView count2 = (TextView) convertView.findViewById(R.id.scene_count_2);
         TextView count3 = (TextView) convertView.findViewById(R.id.scene_count_3);
 
+        title1.setVisibility(View.INVISIBLE);
+        count1.setVisibility(View.INVISIBLE);
+        title2.setVisibility(View.INVISIBLE);
+        count2.setVisibility(View.INVISIBLE);
+        title3.setVisibility(View.INVISIBLE);
+        count3.setVisibility(View.INVISIBLE);
+
         // Last row holding one item, e.g. 7 items at row 2 (2*3+1 = 7). The unused slots are
         // INVISIBLE rather than GONE, so the first slot keeps its place.
         if (position * 3 + 1 == activity.items.size()) {
@@ -101,6 +108,9 @@ class SceneReplyAdapter extends BaseAdapter {
             }
         } else {
             // Full row: all three indexes exist here.
+            layout1.setVisibility(View.VISIBLE);
+            layout2.setVisibility(View.VISIBLE);
+            layout3.setVisibility(View.VISIBLE);
             image1.setImageUrl(((SceneMsgModelItem) activity.items.get(position * 3)).getPhoto());
             image2.setImageUrl(((SceneMsgModelItem) activity.items.get(position * 3 + 1))
                     .getPhoto());
