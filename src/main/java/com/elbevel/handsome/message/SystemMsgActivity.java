@@ -138,6 +138,14 @@ public class SystemMsgActivity extends HsBaseActivity implements AdapterView.OnI
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onEvent(EMNotifierEvent event) {
         switch (event.getEvent()) {
             case EventNewMessage: // 普通消息
