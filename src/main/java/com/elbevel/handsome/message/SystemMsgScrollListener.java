@@ -41,6 +41,7 @@ class SystemMsgScrollListener implements AbsListView.OnScrollListener {
                                     10);
                         } catch (Exception e2) {
                             activity.loadingProgress.setVisibility(View.GONE);
+                            activity.loadingMore = false;
                             break;
                         }
 
