@@ -126,9 +126,10 @@ public class FansMaleModelItem extends BaseModelItem {
         city=json.optString("city");
         sex=json.optString("sex");
         jobname=json.optString("jobname");
-        // The JSON must carry a "tags" array. tags is sized to it, so [] gives a zero-length array
-        // and each element is read as text.
+        // A missing or non-array "tags" is read as []. tags is sized to it, so [] gives a
+        // zero-length array and each element is read as text.
         JSONArray arr=json.optJSONArray("tags");
+        if(arr==null) arr=new JSONArray();
         tags=new String[arr.length()];
         for(int i=0;i<arr.length();i++) {
             tags[i]=arr.optString(i);
