@@ -57,9 +57,12 @@ public class GroupModelItem extends BaseModelItem {
         percent = json.optString("percent");
         avg = json.optString("avg");
         type_id = json.optString("type_id");
-        // The JSON must carry a "list" array, and every element must be an object. Otherwise
+        // A missing "list" array gives empty heads, and every element must be an object. Otherwise
         // getJSONObject throws midway.
         JSONArray arr = json.optJSONArray("list");
+        if (arr == null) {
+            arr = new JSONArray();
+        }
         heads = new String[arr.length()];
         for (int i = 0; i < arr.length(); i++) {
             // For a three-entry list whose second entry is a plain string, heads ends as [avatar,
