@@ -80,9 +80,9 @@ public class HomeNewListModelItem extends BaseModelItem {
 
         // each goods entry shares this user's avatar and nickname
         JSONArray child_arr = json.optJSONArray("goods_list");
-        // The JSON must carry a "goods_list" array. Each entry is parsed by MaleHomeListModelItem
+        // A missing "goods_list" array leaves the list as it is. Each entry is parsed by MaleHomeListModelItem
         // before the shared user fields are set on it.
-        for (int i = 0; i < child_arr.length(); i++) {
+        for (int i = 0; child_arr != null && i < child_arr.length(); i++) {
             MaleHomeListModelItem maledmodelitem = new MaleHomeListModelItem(child_arr.optJSONObject(i));
             maledmodelitem.setmAvatar(avatar);
             maledmodelitem.setmNickName(nickname);
