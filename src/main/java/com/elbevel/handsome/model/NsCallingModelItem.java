@@ -73,7 +73,7 @@ public class NsCallingModelItem extends BaseModelItem {
 		final JSONArray array = json.optJSONArray("list");
 		// Each entry is appended to maleList as a parsed NsCallingMaleModelItem. A non-object
 		// entry makes getJSONObject throw, which stops the loop.
-		for (int ii = 0; ii < array.length(); ii++) {
+		for (int ii = 0; array != null && ii < array.length(); ii++) {
 			final NsCallingMaleModelItem model = new NsCallingMaleModelItem(array.getJSONObject(ii));
 			this.maleList.add(model);
 		}
