@@ -129,7 +129,8 @@ public class ProductModelItem extends BaseModelItem
 		JSONArray jsonArray = json.getJSONArray("list");
 		// Only the first entry of "list" is used, and further entries are ignored. The item passes
 		// itself as owner.
-		mDetialItem = new ProductDetialModelItem(this, jsonArray.optJSONObject(0));
+		JSONObject detialJson = jsonArray.optJSONObject(0);
+		mDetialItem = new ProductDetialModelItem(this, detialJson != null ? detialJson : new JSONObject());
 		return true;
 	}
 
