@@ -124,6 +124,9 @@ public class ScreeningModelItem extends BaseModelItem{
 			super.parseJson(jsonObj);
 			title=jsonObj.optString("title");
 			JSONArray array= jsonObj.optJSONArray("list");
+			if (array == null) {
+				array = new JSONArray();
+			}
 			attrlist=new String[array.length()];
 			for (int i = 0; i < array.length(); i++) {
 				attrlist[i]=array.getString(i);
