@@ -56,6 +56,8 @@ public class BarrageRequestModel extends BaseRequestModel {
 		try {
 			mItem.parseJson(data);
 		} catch (JSONException e) {
+			e.printStackTrace();
+			mItem = null;
 		}
 	}
 
