@@ -69,6 +69,8 @@ public class ProductRequestModel extends BaseRequestModel
 		}
 		catch (JSONException e)
 		{
+			e.printStackTrace();
+			mItem = null;
 		}
 	}
 
