@@ -81,6 +81,8 @@ public class ScreeningRequestModel extends BaseRequestModel {
 		try {
 			mItem.parseJson(mObj);
 		} catch (JSONException e) {
+			e.printStackTrace();
+			mItem = null;
 		}
 	}
 }
