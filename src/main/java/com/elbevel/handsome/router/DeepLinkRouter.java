@@ -28,7 +28,13 @@ public class DeepLinkRouter {
 
         if (url.contains("elbevel://splash")) {
             if (type != null) {
-                switch (Integer.parseInt(type)) {
+                int typeValue;
+                try {
+                    typeValue = Integer.parseInt(type);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                switch (typeValue) {
                     case 8:
                         String url2 = uri.getQueryParameter("url");
                         if (!TextUtils.isEmpty(url2)) {
