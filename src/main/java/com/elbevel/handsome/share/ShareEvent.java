@@ -77,7 +77,7 @@ public class ShareEvent {
 
 	/**
 	 * Inserts the file into MediaStore, then asks the media scanner to index it. A missing file is
-	 * only logged, and the broadcast and toast still happen.
+	 * only logged, and no broadcast or toast follows.
 	 */
 	public static void saveFile(Context context, String name, String path) {
 		File file = new File(path, name);
@@ -86,6 +86,7 @@ public class ShareEvent {
 					file.getAbsolutePath(), name, null);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		}
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + file.getPath())));
