@@ -58,8 +58,9 @@ public class ShareUtil {
             MediaStore.Images.Media.insertImage(context.getContentResolver(),
                     file.getAbsolutePath(), imgName, null);
         } catch (FileNotFoundException e) {
-            // A missing file is only logged. The scan broadcast and the toast below still run.
+            // A missing file is logged, and the scan broadcast and the toast below are skipped.
             e.printStackTrace();
+            return;
         }
         // Asks the media scanner to index the file so the gallery lists it.
         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file.getPath())));
