@@ -55,8 +55,10 @@ public final class FileHandler {
 	 */
 	public synchronized static Object readObjectFromFile(File file) throws Exception {
 		ObjectInputStream objIn = null;
+		FileInputStream fileIn = null;
 		try {
-			objIn = new ObjectInputStream(new FileInputStream(file));
+			fileIn = new FileInputStream(file);
+			objIn = new ObjectInputStream(fileIn);
 			// Fails with ClassNotFoundException if the stored class is absent, or with
 			// InvalidClassException if its serialized form no longer matches.
 			Object object = objIn.readObject();
@@ -66,6 +68,8 @@ public final class FileHandler {
 		} finally {
 			if (objIn != null) {
 				objIn.close();
+			} else if (fileIn != null) {
+				fileIn.close();
 			}
 		}
 	}
@@ -133,15 +137,17 @@ public final class FileHandler {
 	public static String readTextFromFile(File file) throws Exception {
 		BufferedInputStream reader = null;
 		StringBuffer sb = new StringBuffer();
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try {
 			reader = new BufferedInputStream(new FileInputStream(file));
 
 			byte[] buffer = new byte[2048];
 			int read = 0;
 			while ((read = reader.read(buffer)) != -1) {
-				// Each chunk is decoded with the platform default charset.
-				sb.append(new String(buffer, 0, read));
+				bytes.write(buffer, 0, read);
 			}
+			// The whole content is decoded once with the platform default charset.
+			sb.append(new String(bytes.toByteArray()));
 
 			return sb.toString();
 		} catch (Exception e) {
