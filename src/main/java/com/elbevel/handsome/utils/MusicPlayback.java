@@ -89,8 +89,13 @@ public final class MusicPlayback implements MediaPlayer.OnCompletionListener {
 				raw);
 		player = new MediaPlayer();
 		player.setOnCompletionListener(this);
-		player.setDataSource(new FileInputStream(
-				cacheFile).getFD());
+		FileInputStream in = new FileInputStream(
+				cacheFile);
+		try {
+			player.setDataSource(in.getFD());
+		} finally {
+			in.close();
+		}
 		player.prepare();
 
 		// when startTimer is true, start a timer that reports the current
@@ -101,6 +106,9 @@ public final class MusicPlayback implements MediaPlayer.OnCompletionListener {
 	}
 
 	private void setupTimer() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		timer = new Timer();
 		timerTask = new TimerTask() {
 			public void run() {
@@ -138,11 +146,19 @@ public final class MusicPlayback implements MediaPlayer.OnCompletionListener {
 	public void SinglePlay() throws Exception {
 		// Each call builds a new player. Without mp3Url it writes raw to cacheFile and plays that
 		// file; otherwise it plays the URL.
+		if (player != null) {
+			player.release();
+		}
 		player = new MediaPlayer();
 		player.setOnCompletionListener(this);
 		if (mp3Url == null) {
 			FileHandler.writeRawDataToFile(cacheFile, raw);
-			player.setDataSource(new FileInputStream(cacheFile).getFD());
+			FileInputStream in = new FileInputStream(cacheFile);
+			try {
+				player.setDataSource(in.getFD());
+			} finally {
+				in.close();
+			}
 		} else {
 			player.setDataSource(mp3Url);
 		}
