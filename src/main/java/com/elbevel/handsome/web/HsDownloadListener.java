@@ -1,5 +1,6 @@
 package com.elbevel.handsome.web;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
@@ -19,7 +20,11 @@ class HsDownloadListener implements DownloadListener {
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		webView.context.startActivity(intent);
+		try {
+			webView.context.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			// no installed app can handle this link; the page listener is still told
+		}
 		if (webView.pageListener != null) {
 			webView.pageListener.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
 		}
