@@ -84,7 +84,8 @@ class ReflectionView extends ViewGroup {
         // With the numbers above, the reflection is 400-290-10 = 100 rows, copied flipped from
         // rows 190 to 290.
         final int actualContentHeight = (int) (contentHeight * scale);
-        final int actualReflectionHeight = contentHeight - actualContentHeight - reflectionGap;
+        final int actualReflectionHeight = Math.min(contentHeight - actualContentHeight - reflectionGap,
+                actualContentHeight);
 
         Bitmap reflection = Bitmap.createBitmap(cacheBitmap, 0, actualContentHeight - actualReflectionHeight,
                 contentWidth, actualReflectionHeight, flipMatrix, true);
@@ -98,7 +99,7 @@ class ReflectionView extends ViewGroup {
         final int start = 0x70FFFFFF;
         final int end = 0x00FFFFFF;
 
-        LinearGradient shader = new LinearGradient(0, contentHeight * reflectionRatio + reflectionGap, 0,
+        LinearGradient shader = new LinearGradient(0, contentHeight * (1.0f - reflectionRatio), 0,
                 contentHeight, start, end, Shader.TileMode.CLAMP);
         shaderPaint.setShader(shader);
         shaderPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
@@ -154,6 +155,7 @@ class ReflectionView extends ViewGroup {
                 // The cache is redrawn only when the child is dirty; otherwise the last bitmap is
                 // reused.
                 if (child.isDirty()) {
+                    cacheBitmap.eraseColor(0);
                     child.draw(cacheCanvas);
                     if (reflectionEnabled) {
                         drawReflection();
@@ -161,6 +163,7 @@ class ReflectionView extends ViewGroup {
                 }
             } else {
                 // the reflection is not drawn before HONEYCOMB
+                cacheBitmap.eraseColor(0);
                 child.draw(cacheCanvas);
             }
         }
