@@ -1,5 +1,6 @@
 package com.elbevel.handsome;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.elbevel.handsome.model.CommonModelItem;
@@ -23,12 +24,12 @@ class FastDelayedAdRunnable implements Runnable {
         } catch (InterruptedException exception) {
         }
 
-        // A Looper is prepared so the dialog can be shown from this worker thread. loop() then
-        // blocks the thread.
-        Looper.prepare();
-        ((HsBaseActivity) base.activity).showAdDialog(item.getAdModelItem());
-
-
-        Looper.loop();
+        // The dialog is shown on the main thread, so this worker thread ends afterwards.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                ((HsBaseActivity) base.activity).showAdDialog(item.getAdModelItem());
+            }
+        });
     }
 }

@@ -1,5 +1,6 @@
 package com.elbevel.handsome;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.elbevel.handsome.model.CommonModelItem;
@@ -20,12 +21,12 @@ class ShortDelayedAdRunnable implements Runnable {
             Thread.sleep(2500);
         } catch (InterruptedException exception) {
         }
-        // The dialog is shown from a background thread, which needs its own Looper; loop() keeps
-        // the thread alive afterwards.
-        Looper.prepare();
-
-        activity.showAdDialog(item.getAdModelItem());
-
-        Looper.loop();
+        // The dialog is shown on the main thread, so this worker thread ends afterwards.
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                activity.showAdDialog(item.getAdModelItem());
+            }
+        });
     }
 }
