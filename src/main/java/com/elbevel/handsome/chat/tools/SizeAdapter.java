@@ -54,6 +54,9 @@ class SizeAdapter extends BaseAdapter {
             grid.setEnabled(false);
             grid.setTextColor(outer.getResources().getColor(R.color.theme_accent));
             outer.selectedPriceView = grid;
+        } else {
+            grid.setEnabled(true);
+            grid.setTextColor(outer.getResources().getColor(R.color.black_text));
         }
         return view;
     }
