@@ -45,6 +45,7 @@ public class WishDialog extends HsBaseActivity{
 	WishSubTypeAdapter typeAdapter;
 	View selectedView;
 	private String goddessUid = "";
+	private ProductSubTypeModelItem submittedItem;
 	public static void start(Activity activity,String uid,String goddessUid){
 		Intent intent = new Intent(activity, WishDialog.class);
 		intent.putExtra("uid", uid);
@@ -119,9 +120,8 @@ public class WishDialog extends HsBaseActivity{
 		}else if(model instanceof MsgToolsAddWishRequestModel){
 			switch (what) {
 			case 2:
-				// Same tag type as in ok(). selectedView must still be the view that was
-				// submitted.
-				ProductSubTypeModelItem item = (ProductSubTypeModelItem) selectedView.getTag();
+				// The item recorded when the request was submitted is returned.
+				ProductSubTypeModelItem item = submittedItem;
 				setResult(Activity.RESULT_OK,new Intent().putExtra("wish", item.getName()));
 				finish();
 				break;
@@ -143,6 +143,7 @@ public class WishDialog extends HsBaseActivity{
 				finish();
 			}else{
 				ProductSubTypeModelItem item = (ProductSubTypeModelItem) selectedView.getTag();
+				submittedItem = item;
 				// Sends the item's tid, not its name. The name is only used for the result.
 				BaseRequestModel requestModel = new MsgToolsAddWishRequestModel(item.getTid(),goddessUid);
 		        RequestExecutor.execute(requestModel, 1, handler);
