@@ -71,10 +71,16 @@ public class ProductListAdapter extends BaseAdapter {
 				Picasso.with(activity).load(modelItem.getAvatar())
 						.placeholder(R.drawable.circle_male)
 						.into(holder.avatarView);
+			} else {
+				Picasso.with(activity).cancelRequest(holder.avatarView);
+				holder.avatarView.setImageResource(R.drawable.circle_male);
 			}
 			if (!TextUtils.isEmpty(modelItem.getType_img())) {
 				Picasso.with(activity).load(modelItem.getType_img())
 						.into(holder.coverView);
+			} else {
+				Picasso.with(activity).cancelRequest(holder.coverView);
+				holder.coverView.setImageDrawable(null);
 			}
 
 			holder.titleView.setText(modelItem.getInfo());
@@ -250,6 +256,9 @@ public class ProductListAdapter extends BaseAdapter {
 				Picasso.with(activity).load(i.getAvatar())
 						.placeholder(R.drawable.circle_male)
 						.into(holder.shareAvatarView);
+			} else {
+				Picasso.with(activity).cancelRequest(holder.shareAvatarView);
+				holder.shareAvatarView.setImageResource(R.drawable.circle_male);
 			}
 				holder.stateView.setText(i.getTitle());
 
