@@ -744,6 +744,7 @@ public class HomeFragment extends HsLoadingActivity implements
 				} else {
 					newListView.stopRefresh();
 					newItems.clear();
+					newAdapter.notifyDataSetChanged();
 				}
 				// A null or empty page adds nothing and skips the notify.
 				if (itms == null || itms.size() == 0) {

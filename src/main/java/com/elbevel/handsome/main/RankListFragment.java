@@ -112,6 +112,7 @@ public class RankListFragment extends HsLoadingActivity implements OnXListAction
                     } else {
                         listView.stopRefresh();
                         items.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     // A null or empty page adds nothing and skips notifyDataSetChanged.
                     if (list == null || list.size() == 0) {

@@ -248,6 +248,7 @@ public class NsHomeFragment extends HsBaseFragment implements OnItemClickListene
 				} else {
 					mSelectList.stopRefresh();
 					mSelectData.clear();
+					mSelectAdapter.notifyDataSetChanged();
 				}
 				if (mPageData == null || mPageData.size() == 0)
 					return;

@@ -177,6 +177,7 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 					listView.stopRefresh();
 
 					items.clear();
+					listAdapter.notifyDataSetChanged();
 				}
 
 				// A null or empty page adds nothing and skips the adapter update.
