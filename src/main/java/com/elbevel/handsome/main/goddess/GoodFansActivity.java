@@ -135,6 +135,7 @@ public class GoodFansActivity extends HsBaseActivity implements
 		goodId = getIntent().getStringExtra("goodId");
 		if (goodId == null || TextUtils.isEmpty(goodId)) {
 			finish();
+			return;
 		}
 		backButton = (ImageButton) findViewById(R.id.good_fans_activity_back);
 		backButton.setOnClickListener(new GoodFansBackClickListener(this));

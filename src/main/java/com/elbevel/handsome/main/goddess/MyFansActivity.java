@@ -109,6 +109,7 @@ public class MyFansActivity extends HsBaseActivity implements
 		// A null or empty uid closes the screen.
 		if (TextUtils.isEmpty(uid) || uid == null) {
 			finish();
+			return;
 		}
 		backButton = (ImageButton) findViewById(R.id.my_fans_activity_back);
 		backButton.setOnClickListener(new MyFansBackClickListener(this));
