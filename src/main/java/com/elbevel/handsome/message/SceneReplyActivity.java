@@ -102,6 +102,7 @@ public class SceneReplyActivity extends HsBaseActivity implements OnXListActionL
                         break;
                     }
                     if (request.getPriority() == 1) {
+                        listView.stopLoadMore();
                         items.addAll(results);
                     } else {
                         // 重新拉取

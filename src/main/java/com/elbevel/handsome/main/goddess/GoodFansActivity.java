@@ -105,6 +105,7 @@ public class GoodFansActivity extends HsBaseActivity implements
 				// refresh (mode 1, priority 0) assign the new page to the field and end the refresh
 				// indicator.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();

@@ -111,6 +111,7 @@ public class MsgGroupActivityNew extends HsBaseActivity implements
 				// Priority 1 (first load and refresh) adds the members to dataList. Other
 				// priorities assign the page to the field and stop the refresh indicator.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();

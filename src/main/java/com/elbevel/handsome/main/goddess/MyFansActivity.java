@@ -88,6 +88,7 @@ public class MyFansActivity extends HsBaseActivity implements
 				// Priority 1 appends to dataList. Load-more's priority 3 assigns the page to the
 				// field instead.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();

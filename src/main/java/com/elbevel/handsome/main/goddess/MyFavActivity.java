@@ -132,6 +132,7 @@ OnXListActionListener {
 				// Priority 1 appends. Other priorities assign the page to the field, stop the
 				// refresh indicator and select position 1.
 				if(request.getPriority() == 1){
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 					adapter.notifyDataSetChanged();
 				}else{

@@ -123,6 +123,7 @@ public class MyShelfActivity extends HsBaseActivity implements
 				// Priority 1, used by onRefresh, appends. Load-more's priority 3 assigns the page
 				// to the field and stops the refresh indicator.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();

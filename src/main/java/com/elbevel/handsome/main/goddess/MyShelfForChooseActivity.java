@@ -107,6 +107,7 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 				// Priority 1 responses are appended to the current items. Any other priority
 				// replaces the list and scrolls back.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					items.addAll(newItems);
 					adapter.notifyDataSetChanged();
 				} else {

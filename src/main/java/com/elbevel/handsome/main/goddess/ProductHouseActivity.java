@@ -335,6 +335,7 @@ public class ProductHouseActivity extends HsBaseActivity implements OnXListActio
 					listView.setPullLoadEnable(false);
 				}
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					goodsList.addAll(data);
 					goodsAdapter.notifyDataSetChanged();
 				} else {

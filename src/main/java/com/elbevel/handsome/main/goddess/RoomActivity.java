@@ -120,6 +120,7 @@ public class RoomActivity extends HsBaseActivity implements View.OnClickListener
                     // Request type 1 appends to the current list. Any other type replaces the list
                     // and stops the refresh indicator.
                     if (request.getPriority() == 1) {
+                        listView.stopLoadMore();
                         goodsList.addAll(items);
                         adapter.notifyDataSetChanged();
                     } else {

@@ -129,6 +129,7 @@ public class SearchResultActivity extends HsBaseActivity implements
 				// Priority tells the two requests apart: 1 comes from onCreate and onRefresh, 3
 				// from onLoadMore.
 				if (request.getPriority() == 1) {
+					resultList.stopLoadMore();
 					items.addAll(modelItemList);
 
 					resultAdapter.notifyDataSetChanged();

@@ -54,6 +54,7 @@ public class BuyRecordActivity extends HsBaseActivity implements
 					listView.stopRefresh();
 				} else {
 					if (request.getPriority() == 1) {
+						listView.stopLoadMore();
 						modelItems.addAll(items);
 					} else {
 						listView.stopRefresh();

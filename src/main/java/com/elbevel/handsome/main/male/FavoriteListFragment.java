@@ -109,6 +109,7 @@ public class FavoriteListFragment extends HsLoadingActivity implements
                     // Responses sent with priority 1 are appended to the list. Any other priority
                     // replaces the list and moves to position 1.
                     if (paramRequest.getPriority() == 1) {
+                        this.listView.stopLoadMore();
                         this.goodsList.addAll(localArrayList);
                         this.adapter.notifyDataSetChanged();
                         break;

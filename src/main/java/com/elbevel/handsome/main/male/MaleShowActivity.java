@@ -426,6 +426,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 				// Priority-1 results are appended to the list. Any other priority replaces it and
 				// ends the pull-refresh animation.
 				if(request.getPriority() == 1) {
+					listView.stopLoadMore();
 					goodsList.addAll(temp);
 					fanAdapter.notifyDataSetChanged();
 				}else {

@@ -127,6 +127,7 @@ public class SimilarActivity extends HsBaseActivity implements OnXListActionList
 				// Priority-1 results are appended. Any other priority replaces the list, ends the
 				// refresh animation and jumps to position 1.
 				if(request.getPriority() == 1) {
+					listView.stopLoadMore();
 					goodsList.addAll(temp);
 					adapter.notifyDataSetChanged();
 				}else {

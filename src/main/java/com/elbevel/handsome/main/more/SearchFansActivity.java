@@ -114,6 +114,7 @@ public class SearchFansActivity extends HsBaseActivity implements
 					listView.stopLoad();
 				} else {
 					if (request.getPriority() == 1) {
+						listView.stopLoadMore();
 						items.addAll(loadItems);
 					} else {
 						listView.stopLoad();
