@@ -106,7 +106,11 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 break;
             default:
                 // Any other action hides the recording view and discards the recording.
+                v.setPressed(false);
                 this.activity.recordingView.setVisibility(View.INVISIBLE);
+                if (this.activity.wakeLock.isHeld()) {
+                    this.activity.wakeLock.release();
+                }
                 if (this.activity.voiceRecorder != null) {
                     this.activity.voiceRecorder.discardRecording();
                     break;
