@@ -13,6 +13,9 @@ class SearchButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Searches the typed word, as the keyboard's search key does.
-		activity.saveSearchWord(activity.keywordInput.getText().toString().trim());
+		String keyword = activity.keywordInput.getText().toString().trim();
+		if (keyword.length() > 0) {
+			activity.saveSearchWord(keyword);
+		}
 	}
 }
