@@ -51,6 +51,7 @@ import android.view.View;
             case MotionEvent.ACTION_CANCEL:
                 if (activity.uploadHelper != null)
                     activity.uploadHelper.cancel();
+                activity.voiceLength = 0;
                 activity.voiceRecorder.cancelRecording();
                 activity.waveView.stopWave();
                 activity.waveView.setVisibility(View.GONE);
