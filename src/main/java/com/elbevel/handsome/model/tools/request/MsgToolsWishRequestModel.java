@@ -63,6 +63,8 @@ public class MsgToolsWishRequestModel extends BaseRequestModel {
 		try {
 			mItem.parseJson(jsonObject);
 		} catch (JSONException e) {
+			e.printStackTrace();
+			mItem = null;
 		}
 	}
 }
