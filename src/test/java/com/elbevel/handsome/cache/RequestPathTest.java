@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import com.elbevel.base.http.Request;
+import com.elbevel.base.pool.RequestPool;
 import com.elbevel.base.util.HashUtil;
 import com.elbevel.handsome.AppTestSupport;
 import com.elbevel.handsome.model.request.BaseRequestModel;
@@ -47,6 +49,26 @@ public class RequestPathTest {
         KindListRequestModel cached = new KindListRequestModel();
         assertEquals(2, AppTestSupport.send(cached, 2));
         assertEquals(network.getModelItemList().size(), cached.getModelItemList().size());
+    }
+
+    @Test
+    public void aRequestThatFailsHardLeavesThePool() {
+        RequestPool pool = new RequestPool(1);
+        Request image = new Request() {
+            @Override
+            public void execute() {
+                throw new OutOfMemoryError("bitmap too large");
+            }
+
+            @Override
+            public byte[] getBytes2() {
+                return null;
+            }
+        };
+        image.setUrl("http://images.example/goods/goods_3.jpg");
+        pool.add(image);
+        // while it stays listed as loading, the same image is never asked for again
+        AppTestSupport.await(() -> pool.findRequest("http://images.example/goods/goods_3.jpg") == null);
     }
 
     @Test

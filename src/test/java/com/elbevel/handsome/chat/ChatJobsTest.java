@@ -271,6 +271,8 @@ public class ChatJobsTest {
         EMMessage answer = sent(chat, 3);
         assertEquals("4", answer.getStringAttribute("finish"));
         assertEquals(1, answer.getStringAttribute("goods").split(",").length);
+        // his answer keeps his login (the preferences it clears are the choice's, not the app's)
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences(AppConfig.prefsName, 0).getBoolean("isLogin", false));
     }
 
     @Test

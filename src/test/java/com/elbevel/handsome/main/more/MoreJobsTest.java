@@ -165,6 +165,9 @@ public class MoreJobsTest {
                 "elbevel://splash?type=8&url=http%3A%2F%2Fapi.app.example%2Fshow%2Fad%2Finvite"));
         Intent next = AppTestSupport.started(WebViewActivity.class);
         assertEquals("http://api.app.example/show/ad/invite", next.getStringExtra("url"));
+        // a link whose type is no number opens nothing
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "elbevel://splash?type=news"));
+        assertEquals(null, shadowOf(web).getNextStartedActivity());
 
         BigPhotoActivity.start(web, "http://images.example/a.jpg");
         BigPhotoActivity photo = AppTestSupport.next(BigPhotoActivity.class);
