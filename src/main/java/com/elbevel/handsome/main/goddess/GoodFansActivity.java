@@ -101,10 +101,11 @@ public class GoodFansActivity extends HsBaseActivity implements
 					return;
 				}
 
-				// Priority 1, used for the first load and for refresh, appends. Load-more uses
-				// priority 3, which assigns the new page to the field and ends the refresh
+				// Priority 1 (load-more, RequestExecutor mode 3) appends. The first load and
+				// refresh (mode 1, priority 0) assign the new page to the field and end the refresh
 				// indicator.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();
@@ -115,6 +116,9 @@ public class GoodFansActivity extends HsBaseActivity implements
 				break;
 			case 3:
 				hideLoading();
+				if (request.getPriority() == 1) {
+					currentPage = nextPage - 1;
+				}
 				break;
 			case 4:
 				hideLoading();
@@ -132,6 +136,7 @@ public class GoodFansActivity extends HsBaseActivity implements
 		goodId = getIntent().getStringExtra("goodId");
 		if (goodId == null || TextUtils.isEmpty(goodId)) {
 			finish();
+			return;
 		}
 		backButton = (ImageButton) findViewById(R.id.good_fans_activity_back);
 		backButton.setOnClickListener(new GoodFansBackClickListener(this));

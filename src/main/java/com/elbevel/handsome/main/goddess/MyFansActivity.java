@@ -88,6 +88,7 @@ public class MyFansActivity extends HsBaseActivity implements
 				// Priority 1 appends to dataList. Load-more's priority 3 assigns the page to the
 				// field instead.
 				if (request.getPriority() == 1) {
+					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
 				} else {
 					listView.stopRefresh();
@@ -109,6 +110,7 @@ public class MyFansActivity extends HsBaseActivity implements
 		// A null or empty uid closes the screen.
 		if (TextUtils.isEmpty(uid) || uid == null) {
 			finish();
+			return;
 		}
 		backButton = (ImageButton) findViewById(R.id.my_fans_activity_back);
 		backButton.setOnClickListener(new MyFansBackClickListener(this));
