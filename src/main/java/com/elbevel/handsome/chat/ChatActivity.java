@@ -255,7 +255,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 
 	private void showTargetInfo(UserInfo user) {
         avatarView.setImageUrlParts(user.getAvatar(), "-w150");
-        String title = String.format(getString(2131099932), user.getBuyerNum());
+        String title = String.format(getString(R.string.recommendation_2), user.getBuyerNum());
         SpannableStringBuilder spannable = new SpannableStringBuilder(title);
         // The colour runs from index 1 to length - 7, leaving the first character and the last
         // seven uncoloured. For a 15-character title that is indices 1 to 8. The formatted title
@@ -356,7 +356,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 	}
 
 	private View createExpressionView(int type) {
-		View view = View.inflate(this, 2130903129, null);
+		View view = View.inflate(this, R.layout.expression_gridview, null);
 		ExpandGridView gridView = (ExpandGridView) view.findViewById(R.id.gridview);
 		List<String> data = new ArrayList<String>();
 		if (type == 1) {
@@ -543,9 +543,9 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
         initMessageList();
 
 		if (AppConfig.currentUser.getSex().equals("0")) {
-            profileButton.setImageResource(2130837736);
+            profileButton.setImageResource(R.drawable.res_7f0200e8);
         } else {
-            profileButton.setImageResource(2130837852);
+            profileButton.setImageResource(R.drawable.res_7f02015c);
         }
 
 		// An intent without a "from" extra defaults to 0, and the screen closes at once. startChat
@@ -556,22 +556,22 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 		}
 		else if (fromType == 1) {
 			if (!TextUtils.isEmpty(AppConfig.currentAddress)) {
-				sendText(getString(2131099952));
-				sendText(getString(2131099953) + AppConfig.currentAddress);
+				sendText(getString(R.string.called_text));
+				sendText(getString(R.string.call_wish_text) + AppConfig.currentAddress);
 			} else {
-				sendText(getString(2131099952));
+				sendText(getString(R.string.called_text));
 				sendVoiceMessage(AppConfig.userNickname, AppConfig.userAvatar, "" + AppConfig.unreadCount);
 			}
 		}
 		else if (fromType == 4) {
-			sendText(getString(2131099998));
+			sendText(getString(R.string.uprank_text));
 		}
         else if (fromType == 6) {
             selectedGoods = getIntent().getStringExtra("gids");
             // "gids" must be present, or split throws. The count is the number of comma-separated
             // parts, so "11,12,13" gives "3". An empty string still counts as 1. finish "4" makes
             // sendTextMessage attach the ids.
-            sendTextMessage(String.format(getString(2131099981), "" + selectedGoods.split(",").length), "", "4");
+            sendTextMessage(String.format(getString(R.string.ask_goods), "" + selectedGoods.split(",").length), "", "4");
         }
 	}
 
@@ -742,7 +742,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 	}
 	
 	public void handleMessageAction(EMMessage message) {
-		overridePendingTransition(2130968599, 2130968604);
+		overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
 
 		try {
 			// getStringAttribute throws EaseMobException when the attribute is absent, so a
@@ -846,7 +846,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 
 		progressBar = (ProgressBar) findViewById(R.id.loading_progress);
 
-		inputLayout.setBackgroundResource(2130837922);
+		inputLayout.setBackgroundResource(R.drawable.res_7f0201a2);
 
 		expressionPager = (ViewPager) findViewById(R.id.expression_pager);
 		expressionTabs = (LinearLayout) findViewById(R.id.expression_tabbar);
@@ -864,13 +864,13 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
         boyPanel = (LinearLayout) findViewById(R.id.boy_panel);
         goddessPanel = (LinearLayout) findViewById(R.id.goddess_panel);
 
-		expressionDrawables = new Drawable[] { getResources().getDrawable(2130838045), getResources().getDrawable(2130838046),
-				getResources().getDrawable(2130838047), getResources().getDrawable(2130838048),
-				getResources().getDrawable(2130838049), getResources().getDrawable(2130838050),
-				getResources().getDrawable(2130838051), getResources().getDrawable(2130838052),
-				getResources().getDrawable(2130838053), getResources().getDrawable(2130838054),
-				getResources().getDrawable(2130838055), getResources().getDrawable(2130838056),
-				getResources().getDrawable(2130838057), getResources().getDrawable(2130838058) };
+		expressionDrawables = new Drawable[] { getResources().getDrawable(R.drawable.res_7f02021d), getResources().getDrawable(R.drawable.res_7f02021e),
+				getResources().getDrawable(R.drawable.res_7f02021f), getResources().getDrawable(R.drawable.res_7f020220),
+				getResources().getDrawable(R.drawable.res_7f020221), getResources().getDrawable(R.drawable.res_7f020222),
+				getResources().getDrawable(R.drawable.res_7f020223), getResources().getDrawable(R.drawable.res_7f020224),
+				getResources().getDrawable(R.drawable.res_7f020225), getResources().getDrawable(R.drawable.res_7f020226),
+				getResources().getDrawable(R.drawable.res_7f020227), getResources().getDrawable(R.drawable.res_7f020228),
+				getResources().getDrawable(R.drawable.res_7f020229), getResources().getDrawable(R.drawable.res_7f02022a) };
 
         expressions = buildExpressionNames(35);
 		List<View> expressionViews = new ArrayList<View>();
@@ -1002,13 +1002,13 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
         else if (requestCode == 4) {
             switch (resultCode) {
                 case 4:
-                    sendTextMessage(getString(2131099993), "1", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "1", "");
                     break;
                 case 5:
-                    sendTextMessage(getString(2131099993), "2", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "2", "");
                     break;
                 case 6:
-                    sendTextMessage(getString(2131099993), "3", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "3", "");
                     break;
                 case 7:
                     selectedGoods = "";
@@ -1025,12 +1025,12 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                                 selectedGoods = selectedGoods + "," + key;
                             }
                         }
-                        sendTextMessage(String.format(getString(2131099994), "" + keys.size()), "4", "");
+                        sendTextMessage(String.format(getString(R.string.msg_good_txt), "" + keys.size()), "4", "");
                         selectedGoods = "";
                     }
                     break;
                 case 8:
-                    sendTextMessage(getString(2131099993), "5", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "5", "");
                     break;
                 case 9:
                     sharedJid = data.getStringExtra("jid");
@@ -1041,7 +1041,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     break;
                 case 10:
                     selectedGoods = data.getStringExtra("gids");
-                    sendTextMessage(String.format(getString(2131099994), "9"), "4", "");
+                    sendTextMessage(String.format(getString(R.string.msg_good_txt), "9"), "4", "");
                     selectedGoods = "";
                     break;
                 default:
@@ -1106,7 +1106,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     spannable.setSpan(new AbsoluteSizeSpan((int) (15 * AppConfig.density)), 0, 4,
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     bodyTypeText.setText(spannable);
-                    sendTextMessage(String.format(getString(2131099976), age, h, w), "", "1");
+                    sendTextMessage(String.format(getString(R.string.complete_size), age, h, w), "", "1");
                 }
             }
             else if (requestCode == 27) {
@@ -1114,7 +1114,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     int num = data.getIntExtra("num", 0);
                     // A count of 0, or a missing "num" extra, sends nothing.
                     if (num != 0) {
-                        sendTextMessage(String.format(getString(2131099977), num), "", "3");
+                        sendTextMessage(String.format(getString(R.string.complete_photo), num), "", "3");
                     }
                 }
             }
@@ -1122,13 +1122,13 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                 if (data != null) {
                     String wish = data.getStringExtra("wish");
                     needText.setText("需求: " + wish);
-                    sendTextMessage(String.format(getString(2131099978), wish), "", "2");
+                    sendTextMessage(String.format(getString(R.string.complete_wish), wish), "", "2");
                 }
             }
             else if (requestCode == 30) {
                 if (data != null) {
                     String style = data.getStringExtra("style");
-                    sendTextMessage(String.format(getString(2131099979), style), "", "5");
+                    sendTextMessage(String.format(getString(R.string.complete_style), style), "", "5");
                 }
             }
             else if (requestCode == 29) {
@@ -1138,9 +1138,9 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     // A missing "num" extra defaults to -1 and takes the count branch, not the
                     // zero branch.
                     if (num == 0) {
-                        sendTextMessage(getString(2131099982), "", "4");
+                        sendTextMessage(getString(R.string.complete_goods_2), "", "4");
                     } else {
-                        sendTextMessage(String.format(getString(2131099980), "" + num), "", "4");
+                        sendTextMessage(String.format(getString(R.string.complete_goods), "" + num), "", "4");
                     }
                 }
             }
@@ -1227,13 +1227,13 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                 if (AppConfig.currentUser.getSex().equals("1")) {
                     SizeDialog.start(this, AppConfig.currentUser.getUid(), "");
                 } else {
-                    sendTextMessage(getString(2131099993), "1", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "1", "");
                 }
             } else if (id == R.id.button_ask) {
                 if (AppConfig.currentUser.getSex().equals("1")) {
                     WishDialog.start(this, AppConfig.currentUser.getUid(), "");
                 } else {
-                    sendTextMessage(getString(2131099993), "2", "");
+                    sendTextMessage(getString(R.string.msg_action_txt), "2", "");
                 }
             }
             else if (id == R.id.button_recommend) {
@@ -1256,7 +1256,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 	@Override
 	protected void onCreate(Bundle arg0) {
 		super.onCreate(arg0);
-		setContentView(2130903044);
+		setContentView(R.layout.activity_chat);
 		instance = this;
 		// onTimeout binds every view and must run before initIntentData. initIntentData sets
 		// listeners on emojiButton, keyboardButton, askButton and bodyTypeButton, and

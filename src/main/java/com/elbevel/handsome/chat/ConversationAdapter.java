@@ -108,8 +108,8 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
         if (holder2 == null) {
             holder = new ConversationViewHolder();
             holder.titleView = (TextView) convertView.findViewById(R.id.name);
-            holder.unreadCountView = (TextView) convertView.findViewById(2131297289);
-            holder.unreadBadge = (TextView) convertView.findViewById(2131297288);
+            holder.unreadCountView = (TextView) convertView.findViewById(R.id.unread_msg_number);
+            holder.unreadBadge = (TextView) convertView.findViewById(R.id.message_bottom);
             holder.lastMessageView = (TextView) convertView.findViewById(R.id.message);
             holder.timeView = (TextView) convertView.findViewById(R.id.time);
             holder.avatarView = (HeadWebImageView) convertView.findViewById(R.id.avatar);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.HomeNineModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 import com.squareup.picasso.Picasso;
@@ -53,11 +54,11 @@ class HeadAvatarAdapter2 extends BaseAdapter
     {
         HomeNineModelItem.User user = (HomeNineModelItem.User)getItem(i);
         if(view == null)
-            view = adapter.activity.getLayoutInflater().inflate(0x7f030065, null);
-        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(0x7f0902d8);
+            view = adapter.activity.getLayoutInflater().inflate(R.layout.home_grid_item, null);
+        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(R.id.home_grid_head);
         // An empty avatar URL skips the load and leaves the image view as it was.
         if(!TextUtils.isEmpty(user.getAvatar()))
-            Picasso.with(adapter.activity).load(user.getAvatar()).placeholder(0x7f020089).into(headwebimageview);
+            Picasso.with(adapter.activity).load(user.getAvatar()).placeholder(R.drawable.res_7f020089).into(headwebimageview);
         // HomeNineUserItemClickListener reads this tag to open the user's profile.
         view.setTag(user);
         return view;

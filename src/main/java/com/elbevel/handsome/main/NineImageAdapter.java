@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.HomeNineModelItem;
 import com.squareup.picasso.Picasso;
 
@@ -53,13 +54,13 @@ class NineImageAdapter extends BaseAdapter
     {
         HomeNineModelItem.Nine nine = (HomeNineModelItem.Nine)getItem(i);
         if(view == null)
-            view = adapter.activity.getLayoutInflater().inflate(0x7f03007e, null);
+            view = adapter.activity.getLayoutInflater().inflate(R.layout.nine_grid_item, null);
         // The tag is set before loading, and HomeNineGridItemClickListener reads it.
         view.setTag(nine);
-        WebImageView webimageview = (WebImageView)view.findViewById(0x7f090369);
+        WebImageView webimageview = (WebImageView)view.findViewById(R.id.nine_gird_item);
         // An empty image URL skips the load and leaves the image view as it was.
         if(!TextUtils.isEmpty(nine.getImg()))
-            Picasso.with(adapter.activity).load(nine.getImg()).placeholder(0x7f020159).into(webimageview);
+            Picasso.with(adapter.activity).load(nine.getImg()).placeholder(R.drawable.res_7f020159).into(webimageview);
         return view;
     }
 }

@@ -2,6 +2,7 @@ package com.elbevel.handsome.main;
 
 import android.os.Handler;
 import android.os.Message;
+import com.elbevel.handsome.R;
 
 class OneMaleHintHandler extends Handler {
     final ProductOneMaleActivity activity;
@@ -16,7 +17,7 @@ class OneMaleHintHandler extends Handler {
         // changes.
         if (msg.what == 1) {
             activity.voiceAnimation.setOneShot(true);
-            activity.ivVoice.setBackgroundResource(2130837508);
+            activity.ivVoice.setBackgroundResource(R.drawable.res_7f020004);
         }
     }
 }

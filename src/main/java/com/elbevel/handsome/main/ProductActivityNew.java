@@ -590,7 +590,7 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 				onTimeout();
 				}}
 				break;
-			case 2131296639:
+			case R.id.product_img:
 				GoodInfoActivity.start(this, "http://api.app.example/show/ad/detail?gid=" + currentItem.getmGid());
 				break;
 				

@@ -2,6 +2,7 @@ package com.elbevel.handsome.main;
 
 import android.os.Handler;
 import android.os.Message;
+import com.elbevel.handsome.R;
 
 class ProductHintHandler extends Handler {
     final ProductActivityNew activity;
@@ -16,7 +17,7 @@ class ProductHintHandler extends Handler {
         // is swapped.
         if (msg.what == 1) {
             activity.voiceAnimation.setOneShot(true);
-            activity.voiceIcon.setBackgroundResource(2130837508);
+            activity.voiceIcon.setBackgroundResource(R.drawable.res_7f020004);
         }
     }
 }

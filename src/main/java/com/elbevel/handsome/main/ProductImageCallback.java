@@ -40,7 +40,7 @@ class ProductImageCallback implements OnImageSuccessListener {
                 if (activity.isRefreshing && activity.isCreated) {
                     if (imageList.size() == 2) {
                         for (int i = 0; i < imageList.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(2130903224, null);
+                            View view = activity.getLayoutInflater().inflate(R.layout.slide_img_item_product_male, null);
                             WebImageView imageView = (WebImageView) view.findViewById(R.id.product_image);
                             imageView.setOnClickListener(new ProductImageClickListener(activity));
                             if (i == 0) {
@@ -68,7 +68,7 @@ class ProductImageCallback implements OnImageSuccessListener {
                     if (activity.isRefreshing && activity.isCreated) {
                         if (imageList.size() == 2) {
                             for (int i = 0; i < imageList.size(); i++) {
-                                View view = activity.getLayoutInflater().inflate(2130903224, null);
+                                View view = activity.getLayoutInflater().inflate(R.layout.slide_img_item_product_male, null);
                                 WebImageView imageView = (WebImageView) view.findViewById(R.id.product_image);
                                 imageView.setOnClickListener(new ProductImageClickListener(activity));
                                 if (i == 0) {
@@ -92,13 +92,13 @@ class ProductImageCallback implements OnImageSuccessListener {
         }
         // One image yields three pages: the image, extraView, then the image again.
         if (imageList.size() == 1) {
-            View view = activity.getLayoutInflater().inflate(2130903224, null);
+            View view = activity.getLayoutInflater().inflate(R.layout.slide_img_item_product_male, null);
             WebImageView imageView = (WebImageView) view.findViewById(R.id.product_image);
             imageView.setOnClickListener(new ProductImageClickListener(activity));
             imageView.setImageBitmap(Bitmap.createBitmap(bitmap));
             activity.pageViews.add(view);
             activity.pageViews.add(extraView);
-            View view2 = activity.getLayoutInflater().inflate(2130903224, null);
+            View view2 = activity.getLayoutInflater().inflate(R.layout.slide_img_item_product_male, null);
             WebImageView imageView2 = (WebImageView) view2.findViewById(R.id.product_image);
             imageView2.setOnClickListener(new ProductImageClickListener(activity));
             imageView2.setImageBitmap(Bitmap.createBitmap(bitmap));

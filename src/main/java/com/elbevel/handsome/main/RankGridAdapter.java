@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.RankModelItem;
 import com.elbevel.handsome.widget.TagTextView;
@@ -66,8 +67,8 @@ class RankGridAdapter extends BaseAdapter
         // A reused view comes back with the state of an earlier row, so each section below sets
         // its visibility again.
         if(view == null)
-            view = fragment.getActivity().getLayoutInflater().inflate(0x7f030093, null);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(0x7f0903bd);
+            view = fragment.getActivity().getLayoutInflater().inflate(R.layout.rank_list_item, null);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.rank_head);
         // Only row 0 shows the header. Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
         if(i == 0)
         {
@@ -75,12 +76,12 @@ class RankGridAdapter extends BaseAdapter
             // The header click listener reads selectedItem, so it is set here while row 0 is
             // bound.
             fragment.selectedItem = (RankModelItem)fragment.items.get(i);
-            WebImageView webimageview = (WebImageView)view.findViewById(0x7f0903be);
-            TextView textview = (TextView)view.findViewById(0x7f09002b);
-            TagTextView tagtextview = (TagTextView)view.findViewById(0x7f09002c);
-            TagTextView tagtextview2 = (TagTextView)view.findViewById(0x7f0903bf);
-            TextView textview2 = (TextView)view.findViewById(0x7f0903c0);
-            Button button = (Button)view.findViewById(0x7f0903c1);
+            WebImageView webimageview = (WebImageView)view.findViewById(R.id.rank_item_head_photo);
+            TextView textview = (TextView)view.findViewById(R.id.rank_item_head_name);
+            TagTextView tagtextview = (TagTextView)view.findViewById(R.id.rank_item_head_tag_1);
+            TagTextView tagtextview2 = (TagTextView)view.findViewById(R.id.rank_item_head_tag_2);
+            TextView textview2 = (TextView)view.findViewById(R.id.rank_item_head_info);
+            Button button = (Button)view.findViewById(R.id.rank_item_head_msg);
             webimageview.setImageUrlParts(fragment.selectedItem.getPhoto(), "-w640");
             textview.setText(fragment.selectedItem.getNickname());
             textview2.setText(fragment.selectedItem.getInfo());
@@ -114,7 +115,7 @@ class RankGridAdapter extends BaseAdapter
         {
             relativelayout.setVisibility(8);
         }
-        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(0x7f0903c2);
+        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(R.id.rank_item_1);
         // With one item there is no left cell. It is made invisible so the row keeps its layout.
         if(fragment.items.size() == 1)
         {
@@ -124,11 +125,11 @@ class RankGridAdapter extends BaseAdapter
             relativelayout1.setVisibility(0);
             // The left cell of row i shows item 2i+1. For example, row 2 shows item 5.
             RankModelItem rankmodelitem1 = (RankModelItem)fragment.items.get(1 + i * 2);
-            WebImageView webimageview1 = (WebImageView)view.findViewById(0x7f0903c3);
-            TextView textview3 = (TextView)view.findViewById(0x7f0903c5);
-            TagTextView tagtextview4 = (TagTextView)view.findViewById(0x7f0903c6);
-            TagTextView tagtextview5 = (TagTextView)view.findViewById(0x7f0903c7);
-            TextView textview6 = (TextView)view.findViewById(0x7f0903c4);
+            WebImageView webimageview1 = (WebImageView)view.findViewById(R.id.rank_item_1_photo);
+            TextView textview3 = (TextView)view.findViewById(R.id.rank_item_1_name);
+            TagTextView tagtextview4 = (TagTextView)view.findViewById(R.id.rank_item_1_tag_1);
+            TagTextView tagtextview5 = (TagTextView)view.findViewById(R.id.rank_item_1_tag_2);
+            TextView textview6 = (TextView)view.findViewById(R.id.rank_item_1_info);
             webimageview1.setImageUrlParts(rankmodelitem1.getPhoto(), "-h450");
             textview3.setText(rankmodelitem1.getNickname());
             textview6.setText(rankmodelitem1.getInfo());
@@ -149,7 +150,7 @@ class RankGridAdapter extends BaseAdapter
             // The click listeners read the item from this tag.
             relativelayout1.setTag(rankmodelitem1);
         }
-        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(0x7f0903c8);
+        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(R.id.rank_item_2);
         // The right cell shows item 2i+2 only if it exists. For example, 6 items in row 2 give 5
         // >= 5, so the cell is hidden.
         if(1 + i * 2 >= -1 + fragment.items.size())
@@ -159,11 +160,11 @@ class RankGridAdapter extends BaseAdapter
         {
             relativelayout2.setVisibility(0);
             RankModelItem rankmodelitem = (RankModelItem)fragment.items.get(2 + i * 2);
-            WebImageView webimageview2 = (WebImageView)view.findViewById(0x7f0903c9);
-            TextView textview4 = (TextView)view.findViewById(0x7f0903cb);
-            TagTextView tagtextview = (TagTextView)view.findViewById(0x7f0903cc);
-            TagTextView tagtextview6 = (TagTextView)view.findViewById(0x7f0903cd);
-            TextView textview7 = (TextView)view.findViewById(0x7f0903ca);
+            WebImageView webimageview2 = (WebImageView)view.findViewById(R.id.rank_item_2_photo);
+            TextView textview4 = (TextView)view.findViewById(R.id.rank_item_2_name);
+            TagTextView tagtextview = (TagTextView)view.findViewById(R.id.rank_item_2_tag_1);
+            TagTextView tagtextview6 = (TagTextView)view.findViewById(R.id.rank_item_2_tag_2);
+            TextView textview7 = (TextView)view.findViewById(R.id.rank_item_2_info);
             webimageview2.setImageUrlParts(rankmodelitem.getPhoto(), "-h450");
             textview4.setText(rankmodelitem.getNickname());
             textview7.setText(rankmodelitem.getInfo());

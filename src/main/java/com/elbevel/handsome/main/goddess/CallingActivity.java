@@ -59,7 +59,7 @@ public class CallingActivity extends HsBaseActivity implements TimerListener {
 			if (animation != null && animation.isRunning()) {
 				animation.stop();
 			}
-			animView.setBackgroundResource(2130838019);
+			animView.setBackgroundResource(R.drawable.res_7f020203);
 			// setBackgroundResource installs a new drawable, so the animation must be read back
 			// from the view. The one stopped above is no longer attached.
 			animation = (AnimationDrawable) animView.getBackground();
@@ -189,7 +189,7 @@ public class CallingActivity extends HsBaseActivity implements TimerListener {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903078);
+		setContentView(R.layout.activity_ns_calling);
 
 		closeButton = (ImageButton) findViewById(R.id.omedia_back_image);
 		switchButton = (SwitchButton) findViewById(R.id.omedia_switchbuttton);

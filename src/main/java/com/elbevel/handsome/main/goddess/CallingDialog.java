@@ -72,14 +72,14 @@ public class CallingDialog extends HsBaseActivity {
 			urls[i] = maleList.get(i).getAvatar();
 		}
 
-		slideShow.loadImages(urls, 2130903223);
+		slideShow.loadImages(urls, R.layout.slide_img_item_nscall);
 		slideShow.setmListener(new CallingDialogItemBinder(this));
 
 		slideShow.startAutoPlay();
 
 		// 第一个状态改变颜色
 		SpannableStringBuilder builder = new SpannableStringBuilder(
-				String.format(getString(2131099995),
+				String.format(getString(R.string.ns_calling_info),
 						item.getCount()));
 		ForegroundColorSpan colorSpan = new ForegroundColorSpan(
 				Color.parseColor("#ff72a7"));
@@ -91,20 +91,20 @@ public class CallingDialog extends HsBaseActivity {
 		countText.setText(builder);
 
 		usersCountText.setText(String.format(
-				getString(2131099996), item.getUsercount()));
+				getString(R.string.ns_calling_num), item.getUsercount()));
 
 		// isType() true shows the waiting state with the button animating. false shows the
 		// matching layout and starts no animation.
 		if (item.isType()) {
 			matchLayout.setVisibility(View.GONE);
 			waitingText.setVisibility(View.VISIBLE);
-			statusIcon.setImageResource(2130837734);
+			statusIcon.setImageResource(R.drawable.res_7f0200e6);
 			callButton.startAnimation(enterAnimation);
 
 		} else {
 			matchLayout.setVisibility(View.VISIBLE);
 			waitingText.setVisibility(View.GONE);
-			statusIcon.setImageResource(2130837735);
+			statusIcon.setImageResource(R.drawable.res_7f0200e7);
 		}
 	}
 
@@ -137,7 +137,7 @@ public class CallingDialog extends HsBaseActivity {
 		dismissLayout.setOnClickListener(new CallResultClickListener(this));
 
 		// 按钮动画
-		enterAnimation = AnimationUtils.loadAnimation(this, 2130968588);
+		enterAnimation = AnimationUtils.loadAnimation(this, R.anim.loading_small);
 		LinearInterpolator interpolator = new LinearInterpolator();
 		enterAnimation.setInterpolator(interpolator);
 	}
@@ -180,13 +180,13 @@ public class CallingDialog extends HsBaseActivity {
 						matchLayout.setVisibility(View.GONE);
 						waitingText.setVisibility(View.VISIBLE);
 						statusIcon
-								.setImageResource(2130837734);
+								.setImageResource(R.drawable.res_7f0200e6);
 						callButton.startAnimation(enterAnimation);
 					} else {
 						matchLayout.setVisibility(View.VISIBLE);
 						waitingText.setVisibility(View.GONE);
 						statusIcon
-								.setImageResource(2130837735);
+								.setImageResource(R.drawable.res_7f0200e7);
 						callButton.clearAnimation();
 					}
 				} else {
@@ -214,14 +214,14 @@ public class CallingDialog extends HsBaseActivity {
 		// null.
 		slideShow.stopAutoPlay();
 		// overridePendingTransition only applies when called right after finish().
-		overridePendingTransition(2130968599, 2130968604);
+		overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		useLoadingView = true;
-		setContentView(2130903113);
+		setContentView(R.layout.calling_dialog_bew);
 
 		Display defaultDisplay = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams params = getWindow().getAttributes();

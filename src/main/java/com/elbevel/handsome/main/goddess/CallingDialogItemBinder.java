@@ -3,6 +3,7 @@ package com.elbevel.handsome.main.goddess;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.NsCallingMaleModelItem;
 import com.elbevel.handsome.widget.OnSlideIndexChangeListener;
 
@@ -33,6 +34,6 @@ class CallingDialogItemBinder implements OnSlideIndexChangeListener {
             this.dialog.wordText.setText(item.getWord());
         }
         // The format string takes the item's num as its only argument.
-        this.dialog.numText.setText(String.format(this.dialog.getString(2131099997), new Object[]{item.getNum()}));
+        this.dialog.numText.setText(String.format(this.dialog.getString(R.string.ns_calling_callnum), new Object[]{item.getNum()}));
     }
 }

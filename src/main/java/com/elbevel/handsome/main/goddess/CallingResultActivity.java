@@ -47,7 +47,7 @@ public class CallingResultActivity extends HsBaseActivity {
 			if (animation != null && animation.isRunning()) {
 				animation.stop();
 			}
-			animView.setBackgroundResource(2130838019);
+			animView.setBackgroundResource(R.drawable.res_7f020203);
 			animation = (AnimationDrawable) animView.getBackground();
 			if (animation.isRunning()) {
 				animation.stop();
@@ -93,7 +93,7 @@ public class CallingResultActivity extends HsBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		useLoadingView = true;
-		setContentView(2130903079);
+		setContentView(R.layout.activity_ns_calling_result);
 
 		Display defaultDisplay = getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams params = getWindow().getAttributes();

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.tools.CallBoyModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
@@ -44,7 +45,7 @@ class CallingResultAdapter extends BaseAdapter {
         CallBoyModelItem modelItem = (CallBoyModelItem) this.activity.modelItems.get(position);
         if (v == null) {
             // The view is inflated without a parent, so its layout params are set by hand below.
-            v = this.activity.getLayoutInflater().inflate(2130903169, null);
+            v = this.activity.getLayoutInflater().inflate(R.layout.ns_calling_result_list_item, null);
             AbsListView.LayoutParams params = new AbsListView.LayoutParams(-1, -1);
             // Width stays MATCH_PARENT and height is fixed at 70dp. For example, density 2.0 gives
             // 140 pixels.
@@ -54,15 +55,15 @@ class CallingResultAdapter extends BaseAdapter {
         // The tag is reset on every bind so a recycled view points at the current item. The item
         // click listener depends on this tag.
         v.setTag(modelItem);
-        TextView nickName = (TextView) v.findViewById(2131297134);
-        TextView timeStr = (TextView) v.findViewById(2131297133);
-        TextView word = (TextView) v.findViewById(2131297140);
-        TextView line = (TextView) v.findViewById(2131297142);
-        HeadWebImageView avatar = (HeadWebImageView) v.findViewById(2131297136);
-        TextView timespan = (TextView) v.findViewById(2131297139);
-        LinearLayout voiceLayout = (LinearLayout) v.findViewById(2131297137);
-        ImageView voiceImage = (ImageView) v.findViewById(2131297138);
-        nickName.setText(String.format(this.activity.getString(2131100001), new Object[]{modelItem.getNickname()}));
+        TextView nickName = (TextView) v.findViewById(R.id.ns_calling_item_name);
+        TextView timeStr = (TextView) v.findViewById(R.id.ns_calling_item_time);
+        TextView word = (TextView) v.findViewById(R.id.ns_calling_item_wish);
+        TextView line = (TextView) v.findViewById(R.id.ns_calling_item_success);
+        HeadWebImageView avatar = (HeadWebImageView) v.findViewById(R.id.ns_calling_item_avatar);
+        TextView timespan = (TextView) v.findViewById(R.id.ns_calling_item_voice_length);
+        LinearLayout voiceLayout = (LinearLayout) v.findViewById(R.id.ns_calling_item_voice_layout);
+        ImageView voiceImage = (ImageView) v.findViewById(R.id.ns_calling_item_voice);
+        nickName.setText(String.format(this.activity.getString(R.string.somepeople_say), new Object[]{modelItem.getNickname()}));
         timeStr.setText(modelItem.getFomat_time());
         avatar.setImageUrlParts(modelItem.getAvatar(), "-w150");
         // No text means a voice message: show its length instead
@@ -73,7 +74,7 @@ class CallingResultAdapter extends BaseAdapter {
         } else {
             word.setVisibility(View.VISIBLE);
             voiceLayout.setVisibility(View.GONE);
-            word.setText(String.format(this.activity.getString(2131100002), new Object[]{modelItem.getWord()}));
+            word.setText(String.format(this.activity.getString(R.string.wish_somesting), new Object[]{modelItem.getWord()}));
         }
         line.setVisibility(View.VISIBLE);
         // A new listener is made on each bind, so it holds this row's item and voice image rather

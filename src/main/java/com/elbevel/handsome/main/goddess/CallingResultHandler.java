@@ -2,6 +2,7 @@ package com.elbevel.handsome.main.goddess;
 
 import android.os.Handler;
 import android.os.Message;
+import com.elbevel.handsome.R;
 
 /**
  * Only message 1 is handled. It makes the animation one-shot and resets the image view's
@@ -18,7 +19,7 @@ class CallingResultHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == 1) {
             this.activity.animation.setOneShot(true);
-            this.activity.animView.setBackgroundResource(2130837508);
+            this.activity.animView.setBackgroundResource(R.drawable.res_7f020004);
         }
     }
 }

@@ -75,14 +75,14 @@ public class ChooseProductActivity extends HsBaseActivity implements
 
 	private void showGoodNum(String goodNum) {
 		String goodText = String
-				.format(getString(2131100033), goodNum);
+				.format(getString(R.string.goods_num), goodNum);
 		Spannable sp = new SpannableString(goodText);
 
 		// Colours goodNum, assuming the template puts it at index 2. Example: "15" colours
 		// characters 2 to 4. goodNum must not be null.
 		sp.setSpan(
 				new ForegroundColorSpan(getResources().getColor(
-						2131165204)), 2,
+						R.color.bg_fenhong)), 2,
 				goodNum.length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 		goodNumText.setText(sp);
 	}
@@ -200,7 +200,7 @@ public class ChooseProductActivity extends HsBaseActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		useLoadingView = true;
-		setContentView(2130903045);
+		setContentView(R.layout.activity_choose_product);
 		requestCode = getIntent().getIntExtra("requestCode", 0);
 
 		// finish() does not return, so the rest of onCreate still runs.

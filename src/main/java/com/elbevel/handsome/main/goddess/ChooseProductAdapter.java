@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.RoomModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 import com.squareup.picasso.Picasso;
@@ -55,44 +56,44 @@ class ChooseProductAdapter extends BaseAdapter {
         if (position == 0) {
             // The header is inflated fresh every time. It is marked with a fixed id so that
             // product rows can refuse to reuse it.
-            convertView = this.activity.getLayoutInflater().inflate(2130903195, null);
-            convertView.setId(2131297271);
-            RelativeLayout myShelf = (RelativeLayout) convertView.findViewById(2131297257);
-            RelativeLayout collection = (RelativeLayout) convertView.findViewById(2131297264);
-            HeadWebImageView imgShelf = (HeadWebImageView) convertView.findViewById(2131297258);
-            WebImageView imgFav = (WebImageView) convertView.findViewById(2131297265);
-            TextView countShelf = (TextView) convertView.findViewById(2131297263);
-            TextView countFav = (TextView) convertView.findViewById(2131297270);
+            convertView = this.activity.getLayoutInflater().inflate(R.layout.room_list_item_my_shelf_for_choose, null);
+            convertView.setId(R.id.room_list_item_my_shelf);
+            RelativeLayout myShelf = (RelativeLayout) convertView.findViewById(R.id.room_layout_1);
+            RelativeLayout collection = (RelativeLayout) convertView.findViewById(R.id.room_layout_2);
+            HeadWebImageView imgShelf = (HeadWebImageView) convertView.findViewById(R.id.room_photo_1);
+            WebImageView imgFav = (WebImageView) convertView.findViewById(R.id.room_photo_2);
+            TextView countShelf = (TextView) convertView.findViewById(R.id.room_num_1);
+            TextView countFav = (TextView) convertView.findViewById(R.id.room_num_2);
             // Header entries are filled only once shelves is set. collection is read with no null
             // check of its own, so it must be set together with shelves.
             if (this.activity.shelves != null) {
-                LinearLayout extra = (LinearLayout) convertView.findViewById(2131297272);
+                LinearLayout extra = (LinearLayout) convertView.findViewById(R.id.room_layout_nine_selection);
                 // The nine and selection entries appear only for request code 3. selection has no
                 // null check of its own, so it must be set together with nine.
                 if (this.activity.nine != null && this.activity.requestCode == 3) {
                     extra.setVisibility(View.VISIBLE);
-                    RelativeLayout jiuGong = (RelativeLayout) convertView.findViewById(2131297273);
-                    RelativeLayout selectorShaiBa = (RelativeLayout) convertView.findViewById(2131297277);
-                    WebImageView imgJg = (WebImageView) convertView.findViewById(2131297274);
-                    WebImageView imgSSh = (WebImageView) convertView.findViewById(2131297278);
-                    TextView countJg = (TextView) convertView.findViewById(2131297276);
-                    TextView countSSh = (TextView) convertView.findViewById(2131297280);
+                    RelativeLayout jiuGong = (RelativeLayout) convertView.findViewById(R.id.room_layout_nine);
+                    RelativeLayout selectorShaiBa = (RelativeLayout) convertView.findViewById(R.id.room_layout_selection);
+                    WebImageView imgJg = (WebImageView) convertView.findViewById(R.id.room_photo_nine);
+                    WebImageView imgSSh = (WebImageView) convertView.findViewById(R.id.room_photo_selection);
+                    TextView countJg = (TextView) convertView.findViewById(R.id.room_num_nine);
+                    TextView countSSh = (TextView) convertView.findViewById(R.id.room_num_selection);
                     if (!TextUtils.isEmpty(this.activity.nine.getPhoto())) {
-                        Picasso.with(this.activity).load(this.activity.nine.getPhoto()).placeholder(2130837849).into(imgJg);
+                        Picasso.with(this.activity).load(this.activity.nine.getPhoto()).placeholder(R.drawable.res_7f020159).into(imgJg);
                     }
                     countJg.setText(this.activity.nine.getCount());
                     if (!TextUtils.isEmpty(this.activity.selection.getPhoto())) {
-                        Picasso.with(this.activity).load(this.activity.selection.getPhoto()).placeholder(2130837849).into(imgSSh);
+                        Picasso.with(this.activity).load(this.activity.selection.getPhoto()).placeholder(R.drawable.res_7f020159).into(imgSSh);
                     }
                     countSSh.setText(this.activity.selection.getCount());
                     jiuGong.setOnClickListener(new ChooseProductNineClickListener(this));
                     selectorShaiBa.setOnClickListener(new ChooseProductSelectClickListener(this));
                 }
                 if (!TextUtils.isEmpty(this.activity.shelves.getPhoto())) {
-                    Picasso.with(this.activity).load(this.activity.shelves.getPhoto()).placeholder(2130837641).into(imgShelf);
+                    Picasso.with(this.activity).load(this.activity.shelves.getPhoto()).placeholder(R.drawable.res_7f020089).into(imgShelf);
                 }
                 if (!TextUtils.isEmpty(this.activity.collection.getPhoto())) {
-                    Picasso.with(this.activity).load(this.activity.collection.getPhoto()).placeholder(2130837849).into(imgFav);
+                    Picasso.with(this.activity).load(this.activity.collection.getPhoto()).placeholder(R.drawable.res_7f020159).into(imgFav);
                 }
                 // The counts are joined to an empty string so that setText receives text rather
                 // than a resource id.
@@ -103,27 +104,27 @@ class ChooseProductAdapter extends BaseAdapter {
             }
         } else {
             // The header view is never reused for a product row
-            if (convertView == null || convertView.getId() == 2131297271) {
-                convertView = this.activity.getLayoutInflater().inflate(2130903193, null);
+            if (convertView == null || convertView.getId() == R.id.room_list_item_my_shelf) {
+                convertView = this.activity.getLayoutInflater().inflate(R.layout.room_list_item, null);
             }
             // These ids are the same as the header's cells, which is why the header id check above
             // is needed before reuse.
-            RelativeLayout product_1 = (RelativeLayout) convertView.findViewById(2131297257);
-            RelativeLayout product_2 = (RelativeLayout) convertView.findViewById(2131297264);
-            HeadWebImageView image_1 = (HeadWebImageView) convertView.findViewById(2131297258);
-            HeadWebImageView image_2 = (HeadWebImageView) convertView.findViewById(2131297265);
-            TextView title_1 = (TextView) convertView.findViewById(2131297261);
-            TextView title_2 = (TextView) convertView.findViewById(2131297268);
-            TextView count_1 = (TextView) convertView.findViewById(2131297263);
-            TextView count_2 = (TextView) convertView.findViewById(2131297270);
-            ImageView Tag_1 = (ImageView) convertView.findViewById(2131297259);
-            ImageView Tag_2 = (ImageView) convertView.findViewById(2131297266);
+            RelativeLayout product_1 = (RelativeLayout) convertView.findViewById(R.id.room_layout_1);
+            RelativeLayout product_2 = (RelativeLayout) convertView.findViewById(R.id.room_layout_2);
+            HeadWebImageView image_1 = (HeadWebImageView) convertView.findViewById(R.id.room_photo_1);
+            HeadWebImageView image_2 = (HeadWebImageView) convertView.findViewById(R.id.room_photo_2);
+            TextView title_1 = (TextView) convertView.findViewById(R.id.room_name_1);
+            TextView title_2 = (TextView) convertView.findViewById(R.id.room_name_2);
+            TextView count_1 = (TextView) convertView.findViewById(R.id.room_num_1);
+            TextView count_2 = (TextView) convertView.findViewById(R.id.room_num_2);
+            ImageView Tag_1 = (ImageView) convertView.findViewById(R.id.room_status_1);
+            ImageView Tag_2 = (ImageView) convertView.findViewById(R.id.room_status_2);
             // Row r holds products 2(r-1) and 2(r-1)+1. For example, row 3 shows products 4 and 5.
             RoomModelItem roomModelItem = (RoomModelItem) this.activity.productItems.get((position - 1) * 2);
             if (!TextUtils.isEmpty(roomModelItem.getPhoto())) {
                 image_1.setImageUrlParts(roomModelItem.getPhoto(), "-w150");
             } else {
-                image_1.setImageResource(2130837867);
+                image_1.setImageResource(R.drawable.res_7f02016b);
             }
             title_1.setText(roomModelItem.getTitle());
             count_1.setText(roomModelItem.getCount() + "件");
@@ -143,7 +144,7 @@ class ChooseProductAdapter extends BaseAdapter {
                 if (!TextUtils.isEmpty(roomModelItem_2.getPhoto())) {
                     image_2.setImageUrlParts(roomModelItem_2.getPhoto(), "-w150");
                 } else {
-                    image_2.setImageResource(2130837867);
+                    image_2.setImageResource(R.drawable.res_7f02016b);
                 }
                 title_2.setText(roomModelItem_2.getTitle());
                 count_2.setText(roomModelItem_2.getCount() + "件");

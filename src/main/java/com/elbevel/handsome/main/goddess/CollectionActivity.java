@@ -62,7 +62,7 @@ public class CollectionActivity extends HsBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		useLoadingView = true;
-		setContentView(2130903046);
+		setContentView(R.layout.activity_collection);
 		listType = getIntent().getIntExtra("type", 0);
 
 		backButton = (ImageButton) findViewById(R.id.collection_back_button);

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.FansMaleModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 
@@ -48,16 +49,16 @@ class FansGridAdapter extends BaseAdapter {
         // A recycled row comes back as it was left, so every branch below sets all three cell
         // visibilities.
         if(view == null)
-            view = fansActivity.getLayoutInflater().inflate(0x7f03005c, null);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(0x7f090296);
-        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(0x7f090299);
-        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(0x7f09029c);
-        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(0x7f090297);
-        HeadWebImageView headwebimageview1 = (HeadWebImageView)view.findViewById(0x7f09029a);
-        HeadWebImageView headwebimageview2 = (HeadWebImageView)view.findViewById(0x7f09029d);
-        TextView textview = (TextView)view.findViewById(0x7f090298);
-        TextView textview1 = (TextView)view.findViewById(0x7f09029b);
-        TextView textview2 = (TextView)view.findViewById(0x7f09029e);
+            view = fansActivity.getLayoutInflater().inflate(R.layout.fans_list_item, null);
+        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.fans_item_layout_1);
+        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(R.id.fans_item_layout_2);
+        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(R.id.fans_item_layout_3);
+        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(R.id.fans_item_head_1);
+        HeadWebImageView headwebimageview1 = (HeadWebImageView)view.findViewById(R.id.fans_item_head_2);
+        HeadWebImageView headwebimageview2 = (HeadWebImageView)view.findViewById(R.id.fans_item_head_3);
+        TextView textview = (TextView)view.findViewById(R.id.fans_item_msg_num_1);
+        TextView textview1 = (TextView)view.findViewById(R.id.fans_item_msg_num_2);
+        TextView textview2 = (TextView)view.findViewById(R.id.fans_item_msg_num_3);
         // Last row with one fan, e.g. row 2 of 7 fans. The other two cells are INVISIBLE (4), so
         // they keep their space.
         if(i * 3 + 1 == fansActivity.dataList.size())

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.GoodsModelItem;
 
 // Shows the favourite goods two per row.
@@ -44,21 +45,21 @@ class FavGoodsGridAdapter extends BaseAdapter {
     public View getView(int position, View sourceView, ViewGroup viewgroup)
     {
         if(sourceView == null)
-            sourceView = favActivity.getLayoutInflater().inflate(0x7f03004e, null);
-        WebImageView webimageview = (WebImageView)sourceView.findViewById(0x7f090276);
-        WebImageView webimageview1 = (WebImageView)sourceView.findViewById(0x7f09027e);
-        TextView textview = (TextView)sourceView.findViewById(0x7f090279);
-        TextView textview6 = (TextView)sourceView.findViewById(0x7f090281);
-        TextView textview3 = (TextView)sourceView.findViewById(0x7f090278);
-        TextView textview7 = (TextView)sourceView.findViewById(0x7f090280);
-        TextView textview4 = (TextView)sourceView.findViewById(0x7f09027a);
-        TextView textview8 = (TextView)sourceView.findViewById(0x7f090282);
-        CheckBox checkbox = (CheckBox)sourceView.findViewById(0x7f09027c);
-        CheckBox checkbox1 = (CheckBox)sourceView.findViewById(0x7f090284);
-        LinearLayout linearlayout = (LinearLayout)sourceView.findViewById(0x7f09027d);
-        LinearLayout linearlayout1 = (LinearLayout)sourceView.findViewById(0x7f090275);
-        ImageView imageview = (ImageView)sourceView.findViewById(0x7f090277);
-        ImageView imageview1 = (ImageView)sourceView.findViewById(0x7f09027f);
+            sourceView = favActivity.getLayoutInflater().inflate(R.layout.choose_product_list_item, null);
+        WebImageView webimageview = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_1);
+        WebImageView webimageview1 = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_2);
+        TextView textview = (TextView)sourceView.findViewById(R.id.choose_list_item_price_1);
+        TextView textview6 = (TextView)sourceView.findViewById(R.id.choose_list_item_price_2);
+        TextView textview3 = (TextView)sourceView.findViewById(R.id.choose_list_item_info_1);
+        TextView textview7 = (TextView)sourceView.findViewById(R.id.choose_list_item_info_2);
+        TextView textview4 = (TextView)sourceView.findViewById(R.id.choose_list_item_score_1);
+        TextView textview8 = (TextView)sourceView.findViewById(R.id.choose_list_item_score_2);
+        CheckBox checkbox = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_1);
+        CheckBox checkbox1 = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_2);
+        LinearLayout linearlayout = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_right);
+        LinearLayout linearlayout1 = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_left);
+        ImageView imageview = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_1);
+        ImageView imageview1 = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_2);
         // The left item always exists, because getCount never counts a row past the last item.
         GoodsModelItem goodsmodelitem = (GoodsModelItem)favActivity.dataList.get(position * 2);
         webimageview.setImageUrl(goodsmodelitem.getImg());

@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.goddess;
 
 import android.os.Message;
+import com.elbevel.handsome.R;
 
 class MyShelfHandler extends android.os.Handler
 {
@@ -15,7 +16,7 @@ class MyShelfHandler extends android.os.Handler
         if(message.what == 1)
         {
             shelfActivity.animDrawable.setOneShot(true);
-            shelfActivity.playView.setBackgroundResource(0x7f0202c1);
+            shelfActivity.playView.setBackgroundResource(R.drawable.res_7f0202c1);
         }
     }
 

@@ -100,7 +100,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 		// and 96dp. At density 2 with screenHeight 1920 and avatarSize 200 that is 1920 - 200 -
 		// 192 = 1528 px.
 		popupWindow = new PopupWindow(popupView, AppConfig.screenWidth, (int) (AppConfig.screenHeight - AppConfig.avatarSize - 96 * AppConfig.density));
-		ColorDrawable cd = new ColorDrawable(activity.getResources().getColor(2131165205));
+		ColorDrawable cd = new ColorDrawable(activity.getResources().getColor(R.color.pop_bg));
 		popupWindow.setBackgroundDrawable(cd);
 		popupWindow.update();
 		popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);

@@ -193,7 +193,7 @@ public class SearchResultActivity extends HsBaseActivity implements
 		sourceType = getIntent().getIntExtra("from", 0);
 		keyword = getIntent().getStringExtra("word");
 
-		backButton = (ImageButton) findViewById(2131296770);
+		backButton = (ImageButton) findViewById(R.id.search_result_back);
 		backButton.setOnClickListener(new SearchResultBackListener(this));
 
 		titleView = (TextView) findViewById(R.id.tag);

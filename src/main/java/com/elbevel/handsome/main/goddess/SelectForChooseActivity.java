@@ -232,10 +232,10 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 
 		setContentView(R.layout.activity_select_choose);
 
-		backButton = (ImageButton) findViewById(2131296778);
+		backButton = (ImageButton) findViewById(R.id.select_back);
 		backButton.setOnClickListener(new ChooseBackListener2(this));
 
-		titleView = (TextView) findViewById(2131296777);
+		titleView = (TextView) findViewById(R.id.select_title);
 		titleView.setOnClickListener(new ChoosePopupToggleListener(this));
 
 		tagContainer = (LinearLayout) findViewById(R.id.my_tags);

@@ -173,7 +173,7 @@ public class SelectionActivity extends HsBaseActivity implements
 		goodsAdapter = new SelectionGoodsAdapter(this);
 		goodsList.setAdapter(goodsAdapter);
 
-		titleBar = (RelativeLayout) findViewById(2131296783);
+		titleBar = (RelativeLayout) findViewById(R.id.selection_top);
 		scrollView = (XScrollView) findViewById(R.id.scroll_wrapper);
 		scrollView.setTitle(titleBar);
 

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.ShelfGoodModelItem;
 
 // Shows the shelf goods two per row; an empty shelf gives one row with only the header text.
@@ -45,28 +46,28 @@ class ShelfGoodsAdapter extends BaseAdapter {
 		// A recycled view keeps whatever an earlier row set, so the visibilities below are set
 		// again on every bind.
 		if (view == null)
-			view = shelfActivity.getLayoutInflater().inflate(0x7f0300ae, null);
-		TextView textview = (TextView) view.findViewById(0x7f090454);
+			view = shelfActivity.getLayoutInflater().inflate(R.layout.shelf_list_item, null);
+		TextView textview = (TextView) view.findViewById(R.id.ns_shelf_hint);
 		RelativeLayout relativelayout = (RelativeLayout) view
-				.findViewById(0x7f090455);
+				.findViewById(R.id.ns_shelf_item_layout_1);
 
 		RelativeLayout relativelayout1 = (RelativeLayout) view
-				.findViewById(0x7f090459);
+				.findViewById(R.id.ns_shelf_item_layout_2);
 		WebImageView webimageview = (WebImageView) view
-				.findViewById(0x7f090456);
+				.findViewById(R.id.ns_shelf_item_photo_1);
 		WebImageView webimageview1 = (WebImageView) view
-				.findViewById(0x7f09045a);
+				.findViewById(R.id.ns_shelf_item_photo_2);
 		LinearLayout linearlayout = (LinearLayout) view
-				.findViewById(0x7f09038a);
+				.findViewById(R.id.ns_shelf_item_voice_layout_1);
 		LinearLayout linearlayout1 = (LinearLayout) view
-				.findViewById(0x7f090392);
-		ImageView imageview = (ImageView) view.findViewById(0x7f09038b);
-		ImageView imageview1 = (ImageView) view.findViewById(0x7f090393);
-		TextView textview1 = (TextView) view.findViewById(0x7f090457);
-		TextView textview2 = (TextView) view.findViewById(0x7f090458);
-		TextView textview3 = (TextView) view.findViewById(0x7f09045b);
+				.findViewById(R.id.ns_shelf_item_voice_layout_2);
+		ImageView imageview = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_1);
+		ImageView imageview1 = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_2);
+		TextView textview1 = (TextView) view.findViewById(R.id.ns_shelf_item_info_1);
+		TextView textview2 = (TextView) view.findViewById(R.id.ns_shelf_item_price_1);
+		TextView textview3 = (TextView) view.findViewById(R.id.ns_shelf_item_info_2);
 
-		TextView textview4 = (TextView) view.findViewById(0x7f09045c);
+		TextView textview4 = (TextView) view.findViewById(R.id.ns_shelf_item_price_2);
 		// With no goods, only the header text shows and both cells are GONE (8).
 		if (shelfActivity.dataList.size() == 0) {
 			textview.setVisibility(0);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.BuyRecordModelItem;
 
 /**
@@ -48,23 +49,23 @@ class BuyRecordAdapter extends BaseAdapter {
         // Row views are reused, so every field below is rewritten for each position.
         if (convertView == null)
             convertView = this.activity.getLayoutInflater().inflate(
-                    2130903109, null);
+                    R.layout.buy_record_list_item, null);
         WebImageView localWebImageView1 = (WebImageView) convertView
-                .findViewById(2131296830);
+                .findViewById(R.id.buy_record_item_img_1);
         WebImageView localWebImageView2 = (WebImageView) convertView
-                .findViewById(2131296834);
+                .findViewById(R.id.buy_record_item_img_2);
         TextView localTextView1 = (TextView) convertView
-                .findViewById(2131296832);
+                .findViewById(R.id.buy_record_item_price_1);
         TextView localTextView2 = (TextView) convertView
-                .findViewById(2131296836);
+                .findViewById(R.id.buy_record_item_price_2);
         TextView localTextView3 = (TextView) convertView
-                .findViewById(2131296831);
+                .findViewById(R.id.buy_record_item_info_1);
         TextView localTextView4 = (TextView) convertView
-                .findViewById(2131296835);
+                .findViewById(R.id.buy_record_item_info_2);
         LinearLayout localLinearLayout1 = (LinearLayout) convertView
-                .findViewById(2131296833);
+                .findViewById(R.id.buy_record_item_right);
         LinearLayout localLinearLayout2 = (LinearLayout) convertView
-                .findViewById(2131296829);
+                .findViewById(R.id.buy_record_item_left);
         // Row n shows record 2n on the left and record 2n+1 on the right.
         BuyRecordModelItem localBuyRecordModelItem1 = (BuyRecordModelItem) this.activity.modelItems
                 .get(2 * paramInt);

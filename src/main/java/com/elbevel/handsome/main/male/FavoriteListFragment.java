@@ -9,6 +9,7 @@ import com.elbevel.base.model.BaseModelItem;
 import com.elbevel.base.model.RequestModel;
 import com.elbevel.base.http.Request;
 import com.elbevel.handsome.HsLoadingActivity;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.config.AppConfig;
 import com.elbevel.handsome.model.request.FanGoodsListRequestModel;
@@ -145,7 +146,7 @@ public class FavoriteListFragment extends HsLoadingActivity implements
 
     @Override
     protected int getLayoutId() {
-        return 2130903134;
+        return R.layout.fragment_male_room;
     }
 
     @Override
@@ -153,9 +154,9 @@ public class FavoriteListFragment extends HsLoadingActivity implements
         this.showLoading = true;
         super.initViews();
         this.favoriteButton = ((ImageButton) this.rootView
-                .findViewById(2131296762));
+                .findViewById(R.id.fans_room_del));
         this.favoriteButton.setOnClickListener(this);
-        this.listView = ((XListView) this.rootView.findViewById(2131296939));
+        this.listView = ((XListView) this.rootView.findViewById(R.id.male_room_product_list));
         this.adapter = new GoodsAdapter(this);
         // Load more starts disabled and is only enabled once a response reports more pages.
         this.listView.setPullLoadEnable(false);
@@ -213,7 +214,7 @@ public class FavoriteListFragment extends HsLoadingActivity implements
         switch (paramView.getId()) {
             default:
                 break;
-            case 2131296762:
+            case R.id.fans_room_del:
                 // Toggling edit mode redraws every row, which shows or hides the remove buttons.
                 this.editMode = !this.editMode;
                 this.adapter.notifyDataSetChanged();

@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.RoomGoodsModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 import com.squareup.picasso.Picasso;
@@ -57,35 +58,35 @@ class GoodsAdapter extends BaseAdapter {
         // Row views are reused, so each cell's fields are set again for each position.
         if (convertView == null)
             convertView = this.fragment.activity.getLayoutInflater()
-                    .inflate(2130903155, null);
+                    .inflate(R.layout.male_room_product_list_item, null);
         WebImageView leftImage = (WebImageView) convertView
-                .findViewById(2131297063);
+                .findViewById(R.id.room_list_item_img_1);
         WebImageView rightImage = (WebImageView) convertView
-                .findViewById(2131297071);
-        TextView leftPrice = (TextView) convertView.findViewById(2131297069);
-        TextView rightPrice = (TextView) convertView.findViewById(2131297077);
-        TextView leftTitle = (TextView) convertView.findViewById(2131297068);
-        TextView rightTitle = (TextView) convertView.findViewById(2131297076);
+                .findViewById(R.id.room_list_item_img_2);
+        TextView leftPrice = (TextView) convertView.findViewById(R.id.room_list_item_price_1);
+        TextView rightPrice = (TextView) convertView.findViewById(R.id.room_list_item_price_2);
+        TextView leftTitle = (TextView) convertView.findViewById(R.id.room_list_item_info_1);
+        TextView rightTitle = (TextView) convertView.findViewById(R.id.room_list_item_info_2);
         ImageButton leftRemove = (ImageButton) convertView
-                .findViewById(2131297065);
+                .findViewById(R.id.room_list_item_del_1);
         ImageButton rightEemove = (ImageButton) convertView
-                .findViewById(2131297073);
+                .findViewById(R.id.room_list_item_del_2);
         ImageView leftDownView = (ImageView) convertView
-                .findViewById(2131297064);
+                .findViewById(R.id.male_room_item_flag_1);
         ImageView rightDownView = (ImageView) convertView
-                .findViewById(2131297072);
+                .findViewById(R.id.male_room_item_flag_2);
         HeadWebImageView leftAvatar = (HeadWebImageView) convertView
-                .findViewById(2131297066);
+                .findViewById(R.id.male_room_item_ns_head_1);
         HeadWebImageView rightAvatar = (HeadWebImageView) convertView
-                .findViewById(2131297074);
+                .findViewById(R.id.male_room_item_ns_head_2);
         TextView leftNickName = (TextView) convertView
-                .findViewById(2131297067);
+                .findViewById(R.id.male_room_item_ns_name_1);
         TextView rightNickName = (TextView) convertView
-                .findViewById(2131297075);
+                .findViewById(R.id.male_room_item_ns_name_2);
         LinearLayout rightLayout = (LinearLayout) convertView
-                .findViewById(2131297070);
+                .findViewById(R.id.room_list_item_right);
         LinearLayout leftLayout = (LinearLayout) convertView
-                .findViewById(2131297062);
+                .findViewById(R.id.room_list_item_left);
         // Row n shows goods 2n on the left and 2n+1 on the right.
         RoomGoodsModelItem leftItem = (RoomGoodsModelItem) this.fragment.goodsList
                 .get(2 * position);
@@ -96,11 +97,11 @@ class GoodsAdapter extends BaseAdapter {
         // loads.
         if (!TextUtils.isEmpty(leftItem.getAvatar()))
             Picasso.with(this.fragment.activity)
-                    .load(leftItem.getAvatar()).placeholder(2130837641)
+                    .load(leftItem.getAvatar()).placeholder(R.drawable.res_7f020089)
                     .into(leftAvatar);
         else {
             Picasso.with(this.fragment.activity).cancelRequest(leftAvatar);
-            leftAvatar.setImageResource(2130837641);
+            leftAvatar.setImageResource(R.drawable.res_7f020089);
         }
         if (leftItem.isIsdown()) {
             leftDownView.setVisibility(View.VISIBLE);
@@ -112,7 +113,7 @@ class GoodsAdapter extends BaseAdapter {
         String textleft = leftItem.getNickname() + " 挑的：";
         SpannableStringBuilder leftStyle = new SpannableStringBuilder(textleft);
         ForegroundColorSpan span = new ForegroundColorSpan(
-                fragment.getResources().getColor(2131165204));
+                fragment.getResources().getColor(R.color.bg_fenhong));
         leftStyle.setSpan(span, 0, leftItem.getNickname().length(),
                 Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         leftNickName.setText(leftStyle);
@@ -139,10 +140,10 @@ class GoodsAdapter extends BaseAdapter {
             if (!TextUtils.isEmpty(rightItem.getAvatar()))
                 Picasso.with(this.fragment.activity)
                         .load(rightItem.getAvatar())
-                        .placeholder(2130837641).into(rightAvatar);
+                        .placeholder(R.drawable.res_7f020089).into(rightAvatar);
             else {
                 Picasso.with(this.fragment.activity).cancelRequest(rightAvatar);
-                rightAvatar.setImageResource(2130837641);
+                rightAvatar.setImageResource(R.drawable.res_7f020089);
             }
             if (rightItem.isIsdown()) {
                 rightDownView.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ class GoodsAdapter extends BaseAdapter {
             SpannableStringBuilder rightStyle = new SpannableStringBuilder(
                     textright);
             ForegroundColorSpan spanr = new ForegroundColorSpan(
-                    fragment.getResources().getColor(2131165204));
+                    fragment.getResources().getColor(R.color.bg_fenhong));
             rightStyle.setSpan(spanr, 0, rightItem.getNickname().length(),
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             rightNickName.setText(rightStyle);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.NsHeadModelItem;
 import com.elbevel.handsome.widget.HeadWebImageView;
 
@@ -45,9 +46,9 @@ class HeadAdapter extends BaseAdapter {
         NsHeadModelItem localNsHeadModelItem = (NsHeadModelItem) getItem(paramInt);
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(
-                    2130903130, null);
+                    R.layout.family_grid_item_1, null);
         }
-        ((HeadWebImageView) convertView.findViewById(2131296916))
+        ((HeadWebImageView) convertView.findViewById(R.id.family_grid_head_1))
                 .setImageUrlParts(localNsHeadModelItem.getmAvatar(), "-w150");
         // The item is kept as the row's tag so code holding the view can read it back.
         convertView.setTag(localNsHeadModelItem);

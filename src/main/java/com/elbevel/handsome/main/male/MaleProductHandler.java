@@ -2,6 +2,7 @@ package com.elbevel.handsome.main.male;
 
 import android.os.Handler;
 import android.os.Message;
+import com.elbevel.handsome.R;
 
 /**
  * Only message 1 is handled: it makes the voice animation one-shot and resets the voice icon
@@ -19,7 +20,7 @@ class MaleProductHandler extends Handler {
     public void handleMessage(Message paramMessage) {
         if (paramMessage.what == 1) {
             this.activity.voiceAnimation.setOneShot(true);
-            this.activity.voiceIcon.setBackgroundResource(2130837508);
+            this.activity.voiceIcon.setBackgroundResource(R.drawable.res_7f020004);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elbevel.base.widget.WebImageView;
+import com.elbevel.handsome.R;
 import com.elbevel.handsome.model.RoomGoodsModelItem;
 
 /**
@@ -48,23 +49,23 @@ class MaleShowAdapter extends BaseAdapter {
         // Row views are reused, so each cell is filled again for each position.
         if (convertView == null)
             convertView = this.activity.getLayoutInflater().inflate(
-                    2130903196, null);
+                    R.layout.room_product_list_item, null);
         WebImageView leftImage = (WebImageView) convertView
-                .findViewById(2131297063);
+                .findViewById(R.id.room_list_item_img_1);
         WebImageView rightImage = (WebImageView) convertView
-                .findViewById(2131297071);
-        TextView leftPrice = (TextView) convertView.findViewById(2131297069);
-        TextView rightPrice = (TextView) convertView.findViewById(2131297077);
-        TextView leftTitle = (TextView) convertView.findViewById(2131297068);
-        TextView rightTitle = (TextView) convertView.findViewById(2131297076);
+                .findViewById(R.id.room_list_item_img_2);
+        TextView leftPrice = (TextView) convertView.findViewById(R.id.room_list_item_price_1);
+        TextView rightPrice = (TextView) convertView.findViewById(R.id.room_list_item_price_2);
+        TextView leftTitle = (TextView) convertView.findViewById(R.id.room_list_item_info_1);
+        TextView rightTitle = (TextView) convertView.findViewById(R.id.room_list_item_info_2);
         ImageButton leftButton = (ImageButton) convertView
-                .findViewById(2131297065);
+                .findViewById(R.id.room_list_item_del_1);
         ImageButton rightButton = (ImageButton) convertView
-                .findViewById(2131297073);
+                .findViewById(R.id.room_list_item_del_2);
         LinearLayout rightLayout = (LinearLayout) convertView
-                .findViewById(2131297070);
+                .findViewById(R.id.room_list_item_right);
         LinearLayout leftLayout = (LinearLayout) convertView
-                .findViewById(2131297062);
+                .findViewById(R.id.room_list_item_left);
         // Row n shows goods 2n on the left and 2n+1 on the right.
         RoomGoodsModelItem leftItem = (RoomGoodsModelItem) this.activity.goodsList
                 .get(2 * paramInt);
