@@ -310,7 +310,7 @@ public class MaleInfoTabGallery extends HsBaseActivity {
 	/**
 	 * Package-level entry to the private showDanmaku for the helper classes in this package.
 	 */
-	static void access$1600(MaleInfoTabGallery gallery, int index) {
+	static void showDanmaku(MaleInfoTabGallery gallery, int index) {
 		gallery.showDanmaku(index);
 	}
 	

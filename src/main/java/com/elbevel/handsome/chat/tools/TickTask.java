@@ -18,6 +18,6 @@ class TickTask extends TimerTask {
     public void run() {
         gallery.wordCursor++;
 
-        MaleInfoTabGallery.access$1600(gallery, gallery.wordCursor);
+        MaleInfoTabGallery.showDanmaku(gallery, gallery.wordCursor);
     }
 }
