@@ -157,12 +157,12 @@ public class ChooseProductActivity extends HsBaseActivity implements
 				nine = ((MyRoomRequestModel) model).getNine();
 				selection = ((MyRoomRequestModel) model).getSelection();
 
-				// Priority 1 replies append to the current items. Any other priority, load-more's
-				// 3 included, replaces them.
+				// Priority 1 replies (load-more, RequestExecutor mode 3) append to the current items.
+				// Any other priority, the first load and a refresh, replaces them.
 				if (request.getPriority() == 1) {
-					productList.stopRefresh();
-				} else {
 					productList.stopLoadMore();
+				} else {
+					productList.stopRefresh();
 					productItems.clear();
 				}
 
