@@ -112,7 +112,7 @@ public class LoginPublishGoodActivity extends HsBaseActivity {
 				this));
 
 		showLoading();
-		// The same request is sent twice, with priority 2 and then priority 1. Each success passes
+		// The same request is sent twice, in mode 2 (cache) and then mode 1. Each success passes
 		// through onMessage and replaces productList.
 		RequestExecutor.execute(new HomeProductListRequestModel(),
 				2, handler);

@@ -108,8 +108,8 @@ public class MsgGroupActivityNew extends HsBaseActivity implements
 					return;
 				}
 
-				// Priority 1 (first load and refresh) adds the members to dataList. Other
-				// priorities assign the page to the field and stop the refresh indicator.
+				// Priority 1 (load-more, mode 3) adds the members to dataList. The first load and
+				// a refresh assign the page to the field and stop the refresh indicator.
 				if (request.getPriority() == 1) {
 					listView.stopLoadMore();
 					dataList.addAll(modelItemList);

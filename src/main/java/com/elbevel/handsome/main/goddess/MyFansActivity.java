@@ -85,8 +85,8 @@ public class MyFansActivity extends HsBaseActivity implements
 					return;
 				}
 
-				// Priority 1 appends to dataList. Load-more's priority 3 assigns the page to the
-				// field instead.
+				// Priority 1 (load-more, mode 3) appends to dataList. The first load and a refresh
+				// (priority 0) assign the page to the field instead.
 				if (request.getPriority() == 1) {
 					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
@@ -121,7 +121,7 @@ public class MyFansActivity extends HsBaseActivity implements
 		adapter = new FansGridAdapter(this);
 		listView.setAdapter(adapter);
 
-		// The first page is requested with priority 1, so it is appended to the empty list.
+		// The first page is requested with RequestExecutor mode 1, so it replaces the list.
 		RequestExecutor.execute(new FamilyRequestModel(uid, nextPage),
 				1, handler);
 

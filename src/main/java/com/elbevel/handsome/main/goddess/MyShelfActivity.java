@@ -120,8 +120,8 @@ public class MyShelfActivity extends HsBaseActivity implements
 					return;
 				}
 
-				// Priority 1, used by onRefresh, appends. Load-more's priority 3 assigns the page
-				// to the field and stops the refresh indicator.
+				// Priority 1, used by onLoadMore (mode 3), appends. onRefresh's priority 0 assigns
+				// the page to the field and stops the refresh indicator.
 				if (request.getPriority() == 1) {
 					listView.stopLoadMore();
 					dataList.addAll(modelItemList);
@@ -167,7 +167,7 @@ public class MyShelfActivity extends HsBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		// On every resume, including the first, paging is reset and page 1 is requested with
-		// priority 1.
+		// RequestExecutor mode 1.
 		onRefresh();
 
 	}

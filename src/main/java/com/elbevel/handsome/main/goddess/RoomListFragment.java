@@ -263,7 +263,7 @@ public class RoomListFragment extends HsLoadingActivity implements View.OnClickL
 	}
 	
 	/**
-	 * Runs the same model at priority 2 and then at priority 1; both replies come back through
+	 * Runs the same model in mode 2 (cache) and then in mode 1; both replies come back through
 	 * handler.
 	 */
 	void sendRoomRequest(BaseRequestModel pModel){

@@ -289,7 +289,7 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 	}
 
 	/**
-	 * Reloads the screening data for the current kind, attributes and price at priority 1, so its
+	 * Reloads the screening data for the current kind, attributes and price in mode 1, so its
 	 * response may bind attributes. Brands are not sent.
 	 */
 	private void onTimeout() {
@@ -463,8 +463,8 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 
 		attributeSection = (RelativeLayout) findViewById(R.id.screening_attrs);
 		showLoading();
-		// Two loads start: this one at priority 2, which cannot bind attributes, then onTimeout at
-		// priority 1, which can.
+		// Two loads start: this one in mode 2 (priority 2), which cannot bind attributes, then
+		// onTimeout in mode 1, which can.
 		RequestExecutor.execute(new ScreeningRequestModel(tid, boyId, "", "",
 				"" + minPrice, "" + maxPrice, height, weight),
 				2, handler);

@@ -118,7 +118,7 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
         listView.setAdapter(adapter);
 
         showLoading();
-        // The first page uses priority 1, and responses to priority 1 requests are appended to
+        // The first page uses RequestExecutor mode 1 (priority 0), so its response replaces
         // fans.
         RequestExecutor.execute(new FamilyRequestModel(uid,nextPage),1,handler);
     }
@@ -166,8 +166,8 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
                             fans.addAll(modelItemList);
                         }else{
                             listView.stopLoadMore();
-                            // Load more requests use priority 3, so their results replace fans
-                            // instead of being appended.
+                            // The first load and a refresh (priority 0) replace fans; load-more
+                            // pages (priority 1) are appended.
                             fans = modelItemList;
                         }
                         adapter.notifyDataSetChanged();

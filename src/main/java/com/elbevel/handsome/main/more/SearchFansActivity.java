@@ -61,8 +61,8 @@ public class SearchFansActivity extends HsBaseActivity implements
 
 	/**
 	 * Empty keys are ignored. A new keyword restarts at page 1; the same keyword re-requests the
-	 * current page. Search sends priority 1 and load-more sends priority 3, and onMessage uses
-	 * that priority to tell them apart.
+	 * current page. Search sends RequestExecutor mode 1 (priority 0) and load-more mode 3
+	 * (priority 1), and onMessage uses that priority to tell them apart.
 	 */
 	final void search(String key) {
 		if (!TextUtils.isEmpty(key)) {

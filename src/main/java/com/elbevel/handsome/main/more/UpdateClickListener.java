@@ -6,7 +6,7 @@ import com.elbevel.handsome.cache.RequestExecutor;
 import com.elbevel.handsome.model.request.UpdateRequestModel;
 
 /**
- * Each click sends a new update check at priority 1. The result reaches AboutActivity.onMessage
+ * Each click sends a new update check in mode 1. The result reaches AboutActivity.onMessage
  * through its handler.
  */
 class UpdateClickListener implements View.OnClickListener {
