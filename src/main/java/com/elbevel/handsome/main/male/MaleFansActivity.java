@@ -163,9 +163,10 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
                     // indicator.
                     if(modelItemList!=null&&modelItemList.size()!=0){
                         if(request.getPriority() == 1){
+                            listView.stopLoadMore();
                             fans.addAll(modelItemList);
                         }else{
-                            listView.stopLoadMore();
+                            listView.stopRefresh();
                             // The first load and a refresh (priority 0) replace fans; load-more
                             // pages (priority 1) are appended.
                             fans = modelItemList;
