@@ -126,8 +126,8 @@ public class SearchResultActivity extends HsBaseActivity implements
 					resultList.setPullLoadEnable(false);
 				}
 
-				// Priority tells the two requests apart: 1 comes from onCreate and onRefresh, 3
-				// from onLoadMore.
+				// Priority tells the two requests apart: 0 comes from onCreate and onRefresh (mode
+				// 1), 1 from onLoadMore (mode 3).
 				if (request.getPriority() == 1) {
 					resultList.stopLoadMore();
 					items.addAll(modelItemList);
