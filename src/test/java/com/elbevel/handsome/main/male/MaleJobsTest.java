@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The male jobs (issue 9) against the stand-in backend, logged in as Chen Hao (uid 5, follows goddesses 1 and 2). */
+/** The male jobs against the stand-in backend, logged in as Chen Hao (uid 5, follows goddesses 1 and 2). */
 @RunWith(RobolectricTestRunner.class)
 public class MaleJobsTest {
 
