@@ -337,8 +337,8 @@ public class HttpRequestTask extends Request {
                         // 10000 * 1000 ms is 10,000 seconds, about 2 h 47 min.
                         urlConnection.setReadTimeout(10000 * 1000);
 
-                        String paramStr = StringUtils.encodeParams(params);
-                        headerBytes = paramStr.getBytes("UTF-8");
+                        String encodedParams = StringUtils.encodeParams(params);
+                        headerBytes = encodedParams.getBytes("UTF-8");
                         urlConnection.setRequestProperty("Content-Length", String.valueOf(headerBytes.length));
 
                         urlConnection.connect();

@@ -205,9 +205,9 @@ public class ProductOneMaleActivity extends HsBaseActivity implements View.OnCli
 	 * share_url fills both the link and the title link.
 	 */
 	private void share() {
-		HashMap<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("gid", gid);
-		AnalyticsReporter.getInstance().onEvent(this, "product_share_click", paramMap);
+		HashMap<String, String> eventParams = new HashMap<String, String>();
+		eventParams.put("gid", gid);
+		AnalyticsReporter.getInstance().onEvent(this, "product_share_click", eventParams);
 
 		ShareContent content = new ShareContent();
 		content.setImageUrl(item.getShare_img());

@@ -21,9 +21,9 @@ class RankGridAdapter extends BaseAdapter
 {
     final RankListFragment fragment;
 
-    RankGridAdapter(RankListFragment rankfragment)
+    RankGridAdapter(RankListFragment rankListFragment)
     {
-        fragment = rankfragment;
+        fragment = rankListFragment;
     }
 
     // Row 0 also shows the first item as a header; every row holds the next two items.
@@ -62,130 +62,130 @@ class RankGridAdapter extends BaseAdapter
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         // A reused view comes back with the state of an earlier row, so each section below sets
         // its visibility again.
         if(view == null)
             view = fragment.getActivity().getLayoutInflater().inflate(R.layout.rank_list_item, null);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.rank_head);
+        RelativeLayout headLayout = (RelativeLayout)view.findViewById(R.id.rank_head);
         // Only row 0 shows the header. Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
         if(i == 0)
         {
-            relativelayout.setVisibility(0);
+            headLayout.setVisibility(0);
             // The header click listener reads selectedItem, so it is set here while row 0 is
             // bound.
             fragment.selectedItem = (RankModelItem)fragment.items.get(i);
-            WebImageView webimageview = (WebImageView)view.findViewById(R.id.rank_item_head_photo);
-            TextView textview = (TextView)view.findViewById(R.id.rank_item_head_name);
-            TagTextView tagtextview = (TagTextView)view.findViewById(R.id.rank_item_head_tag_1);
-            TagTextView tagtextview2 = (TagTextView)view.findViewById(R.id.rank_item_head_tag_2);
-            TextView textview2 = (TextView)view.findViewById(R.id.rank_item_head_info);
-            Button button = (Button)view.findViewById(R.id.rank_item_head_msg);
-            webimageview.setImageUrlParts(fragment.selectedItem.getPhoto(), "-w640");
-            textview.setText(fragment.selectedItem.getNickname());
-            textview2.setText(fragment.selectedItem.getInfo());
+            WebImageView headPhotoView = (WebImageView)view.findViewById(R.id.rank_item_head_photo);
+            TextView headNameView = (TextView)view.findViewById(R.id.rank_item_head_name);
+            TagTextView headTag1View = (TagTextView)view.findViewById(R.id.rank_item_head_tag_1);
+            TagTextView headTag2View = (TagTextView)view.findViewById(R.id.rank_item_head_tag_2);
+            TextView headInfoView = (TextView)view.findViewById(R.id.rank_item_head_info);
+            Button headMsgButton = (Button)view.findViewById(R.id.rank_item_head_msg);
+            headPhotoView.setImageUrlParts(fragment.selectedItem.getPhoto(), "-w640");
+            headNameView.setText(fragment.selectedItem.getNickname());
+            headInfoView.setText(fragment.selectedItem.getInfo());
             
             // For gender "0" the chat button is hidden but keeps its space. Otherwise it carries
             // the item as its tag for RankChatClickListener.
             if(AppConfig.currentUser.getSex().equals("0"))
-                button.setVisibility(4);
+                headMsgButton.setVisibility(4);
             else
             {
-                button.setTag(fragment.selectedItem);
-                button.setOnClickListener(new RankChatClickListener(this));
+                headMsgButton.setTag(fragment.selectedItem);
+                headMsgButton.setOnClickListener(new RankChatClickListener(this));
             }
             // At most two tags are shown, and any missing tag view is removed with GONE.
             if(fragment.selectedItem.getTags().length > 0)
             {
-                tagtextview.setVisibility(0);
-                tagtextview2.setVisibility(0);
-                tagtextview.setText(fragment.selectedItem.getTags()[0]);
+                headTag1View.setVisibility(0);
+                headTag2View.setVisibility(0);
+                headTag1View.setText(fragment.selectedItem.getTags()[0]);
                 if(fragment.selectedItem.getTags().length > 1)
-                    tagtextview2.setText(fragment.selectedItem.getTags()[1]);
+                    headTag2View.setText(fragment.selectedItem.getTags()[1]);
                 else
-                    tagtextview2.setVisibility(8);
+                    headTag2View.setVisibility(8);
             } else
             {
-                tagtextview.setVisibility(8);
-                tagtextview2.setVisibility(8);
+                headTag1View.setVisibility(8);
+                headTag2View.setVisibility(8);
             }
-            relativelayout.setOnClickListener(new RankAvatarClickListener(this));
+            headLayout.setOnClickListener(new RankAvatarClickListener(this));
         } else
         {
-            relativelayout.setVisibility(8);
+            headLayout.setVisibility(8);
         }
-        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(R.id.rank_item_1);
+        RelativeLayout leftItemLayout = (RelativeLayout)view.findViewById(R.id.rank_item_1);
         // With one item there is no left cell. It is made invisible so the row keeps its layout.
         if(fragment.items.size() == 1)
         {
-            relativelayout1.setVisibility(4);
+            leftItemLayout.setVisibility(4);
         } else
         {
-            relativelayout1.setVisibility(0);
+            leftItemLayout.setVisibility(0);
             // The left cell of row i shows item 2i+1. For example, row 2 shows item 5.
-            RankModelItem rankmodelitem1 = (RankModelItem)fragment.items.get(1 + i * 2);
-            WebImageView webimageview1 = (WebImageView)view.findViewById(R.id.rank_item_1_photo);
-            TextView textview3 = (TextView)view.findViewById(R.id.rank_item_1_name);
-            TagTextView tagtextview4 = (TagTextView)view.findViewById(R.id.rank_item_1_tag_1);
-            TagTextView tagtextview5 = (TagTextView)view.findViewById(R.id.rank_item_1_tag_2);
-            TextView textview6 = (TextView)view.findViewById(R.id.rank_item_1_info);
-            webimageview1.setImageUrlParts(rankmodelitem1.getPhoto(), "-h450");
-            textview3.setText(rankmodelitem1.getNickname());
-            textview6.setText(rankmodelitem1.getInfo());
-            if(rankmodelitem1.getTags().length > 0)
+            RankModelItem leftItem = (RankModelItem)fragment.items.get(1 + i * 2);
+            WebImageView leftPhotoView = (WebImageView)view.findViewById(R.id.rank_item_1_photo);
+            TextView leftNameView = (TextView)view.findViewById(R.id.rank_item_1_name);
+            TagTextView leftTag1View = (TagTextView)view.findViewById(R.id.rank_item_1_tag_1);
+            TagTextView leftTag2View = (TagTextView)view.findViewById(R.id.rank_item_1_tag_2);
+            TextView leftInfoView = (TextView)view.findViewById(R.id.rank_item_1_info);
+            leftPhotoView.setImageUrlParts(leftItem.getPhoto(), "-h450");
+            leftNameView.setText(leftItem.getNickname());
+            leftInfoView.setText(leftItem.getInfo());
+            if(leftItem.getTags().length > 0)
             {
-                tagtextview4.setVisibility(0);
-                tagtextview5.setVisibility(0);
-                tagtextview4.setText(rankmodelitem1.getTags()[0]);
-                if(rankmodelitem1.getTags().length > 1)
-                    tagtextview5.setText(rankmodelitem1.getTags()[1]);
+                leftTag1View.setVisibility(0);
+                leftTag2View.setVisibility(0);
+                leftTag1View.setText(leftItem.getTags()[0]);
+                if(leftItem.getTags().length > 1)
+                    leftTag2View.setText(leftItem.getTags()[1]);
                 else
-                    tagtextview5.setVisibility(8);
+                    leftTag2View.setVisibility(8);
             } else
             {
-                tagtextview4.setVisibility(8);
-                tagtextview5.setVisibility(8);
+                leftTag1View.setVisibility(8);
+                leftTag2View.setVisibility(8);
             }
             // The click listeners read the item from this tag.
-            relativelayout1.setTag(rankmodelitem1);
+            leftItemLayout.setTag(leftItem);
         }
-        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(R.id.rank_item_2);
+        RelativeLayout rightItemLayout = (RelativeLayout)view.findViewById(R.id.rank_item_2);
         // The right cell shows item 2i+2 only if it exists. For example, 6 items in row 2 give 5
         // >= 5, so the cell is hidden.
         if(1 + i * 2 >= -1 + fragment.items.size())
         {
-            relativelayout2.setVisibility(4);
+            rightItemLayout.setVisibility(4);
         } else
         {
-            relativelayout2.setVisibility(0);
-            RankModelItem rankmodelitem = (RankModelItem)fragment.items.get(2 + i * 2);
-            WebImageView webimageview2 = (WebImageView)view.findViewById(R.id.rank_item_2_photo);
-            TextView textview4 = (TextView)view.findViewById(R.id.rank_item_2_name);
-            TagTextView tagtextview = (TagTextView)view.findViewById(R.id.rank_item_2_tag_1);
-            TagTextView tagtextview6 = (TagTextView)view.findViewById(R.id.rank_item_2_tag_2);
-            TextView textview7 = (TextView)view.findViewById(R.id.rank_item_2_info);
-            webimageview2.setImageUrlParts(rankmodelitem.getPhoto(), "-h450");
-            textview4.setText(rankmodelitem.getNickname());
-            textview7.setText(rankmodelitem.getInfo());
-            if(rankmodelitem.getTags().length > 0)
+            rightItemLayout.setVisibility(0);
+            RankModelItem rightItem = (RankModelItem)fragment.items.get(2 + i * 2);
+            WebImageView rightPhotoView = (WebImageView)view.findViewById(R.id.rank_item_2_photo);
+            TextView rightNameView = (TextView)view.findViewById(R.id.rank_item_2_name);
+            TagTextView rightTag1View = (TagTextView)view.findViewById(R.id.rank_item_2_tag_1);
+            TagTextView rightTag2View = (TagTextView)view.findViewById(R.id.rank_item_2_tag_2);
+            TextView rightInfoView = (TextView)view.findViewById(R.id.rank_item_2_info);
+            rightPhotoView.setImageUrlParts(rightItem.getPhoto(), "-h450");
+            rightNameView.setText(rightItem.getNickname());
+            rightInfoView.setText(rightItem.getInfo());
+            if(rightItem.getTags().length > 0)
             {
-                tagtextview.setVisibility(0);
-                tagtextview6.setVisibility(0);
-                tagtextview.setText(rankmodelitem.getTags()[0]);
-                if(rankmodelitem.getTags().length > 1)
-                    tagtextview6.setText(rankmodelitem.getTags()[1]);
+                rightTag1View.setVisibility(0);
+                rightTag2View.setVisibility(0);
+                rightTag1View.setText(rightItem.getTags()[0]);
+                if(rightItem.getTags().length > 1)
+                    rightTag2View.setText(rightItem.getTags()[1]);
                 else
-                    tagtextview6.setVisibility(8);
+                    rightTag2View.setVisibility(8);
             } else
             {
-                tagtextview.setVisibility(8);
-                tagtextview6.setVisibility(8);
+                rightTag1View.setVisibility(8);
+                rightTag2View.setVisibility(8);
             }
-            relativelayout2.setTag(rankmodelitem);
+            rightItemLayout.setTag(rightItem);
         }
-        relativelayout1.setOnClickListener(new RankLeftItemClickListener(this));
-        relativelayout2.setOnClickListener(new RankRightItemClickListener(this));
+        leftItemLayout.setOnClickListener(new RankLeftItemClickListener(this));
+        rightItemLayout.setOnClickListener(new RankRightItemClickListener(this));
         return view;
     }
 

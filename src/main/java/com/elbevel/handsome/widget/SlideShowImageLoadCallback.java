@@ -46,16 +46,16 @@ class SlideShowImageLoadCallback implements OnImageSuccessListener {
 				if (slideShow.firstLoaded && slideShow.secondLoaded) {
 					if (slideShow.imageUrls.length == 2) {
 						for (int i = 0; i < slideShow.imageUrls.length; i++) {
-							View view = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId,
+							View pageView = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId,
 									null);
-							WebImageView imageView = (WebImageView) view.findViewById(R.id.head_listview_item_image);
+							WebImageView imageView = (WebImageView) pageView.findViewById(R.id.head_listview_item_image);
 							if (i == 0) {
 								imageView.setImageBitmap(Bitmap.createBitmap(slideShow.firstBitmap));
 							} else {
 								imageView.setImageBitmap(Bitmap.createBitmap(slideShow.secondBitmap));
 							}
 
-							slideShow.pageViews.add(view);
+							slideShow.pageViews.add(pageView);
 						}
 						slideShow.pagesReady = true;
 						// The adapter is set only after pageViews is filled, because the adapter
@@ -91,9 +91,9 @@ class SlideShowImageLoadCallback implements OnImageSuccessListener {
 					if (slideShow.firstLoaded && slideShow.secondLoaded) {
 						if (slideShow.imageUrls.length == 2) {
 							for (int i = 0; i < slideShow.imageUrls.length; i++) {
-								View view = ((Activity) slideShow.context).getLayoutInflater()
+								View pageView = ((Activity) slideShow.context).getLayoutInflater()
 										.inflate(layoutResId, null);
-								WebImageView imageView = (WebImageView) view
+								WebImageView imageView = (WebImageView) pageView
 										.findViewById(R.id.head_listview_item_image);
 								if (i == 0) {
 									imageView.setImageBitmap(
@@ -103,7 +103,7 @@ class SlideShowImageLoadCallback implements OnImageSuccessListener {
 											Bitmap.createBitmap(slideShow.secondBitmap));
 								}
 
-								slideShow.pageViews.add(view);
+								slideShow.pageViews.add(pageView);
 							}
 							slideShow.pagesReady = true;
 							slideShow.viewPager.setAdapter(slideShow.adapter);
@@ -140,18 +140,18 @@ class SlideShowImageLoadCallback implements OnImageSuccessListener {
 		// and 3000 to index 0, and both are image pages.
 		if (slideShow.imageUrls.length == 1) {
 
-			View view = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId, null);
-			WebImageView imageView = (WebImageView) view
+			View firstPageView = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId, null);
+			WebImageView firstImageView = (WebImageView) firstPageView
 					.findViewById(R.id.head_listview_item_image);
-			imageView.setImageBitmap(Bitmap.createBitmap(bitmap));
-			slideShow.pageViews.add(view);
+			firstImageView.setImageBitmap(Bitmap.createBitmap(bitmap));
+			slideShow.pageViews.add(firstPageView);
 
 			slideShow.pageViews.add(placeholderView);
-			View view2 = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId, null);
-			WebImageView imageView2 = (WebImageView) view2
+			View secondPageView = ((Activity) slideShow.context).getLayoutInflater().inflate(layoutResId, null);
+			WebImageView secondImageView = (WebImageView) secondPageView
 					.findViewById(R.id.head_listview_item_image);
-			imageView2.setImageBitmap(Bitmap.createBitmap(bitmap));
-			slideShow.pageViews.add(view2);
+			secondImageView.setImageBitmap(Bitmap.createBitmap(bitmap));
+			slideShow.pageViews.add(secondPageView);
 			slideShow.pagesReady = true;
 			slideShow.viewPager.setAdapter(slideShow.adapter);
 

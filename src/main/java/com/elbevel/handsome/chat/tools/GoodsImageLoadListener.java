@@ -40,15 +40,15 @@ class GoodsImageLoadListener implements OnImageSuccessListener {
                     activity.ready = true;
                     if (activity.ready && activity.animating && images.size() == 2) {
                         for (int i = 0; i < images.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
-                            WebImageView photoView = (WebImageView) view.findViewById(R.id.photo);
+                            View pageView = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
+                            WebImageView photoView = (WebImageView) pageView.findViewById(R.id.photo);
                             photoView.setOnClickListener(new GoodInfoClickListener(activity));
                             if (i == 0) {
                                 photoView.setImageBitmap(Bitmap.createBitmap(activity.firstBitmap));
                             } else {
                                 photoView.setImageBitmap(Bitmap.createBitmap(activity.secondBitmap));
                             }
-                            activity.pageViews.add(view);
+                            activity.pageViews.add(pageView);
                         }
                         activity.viewPager.setAdapter(activity.pagerAdapter);
                         activity.viewPager.setOnPageChangeListener(new PageChangeListener(activity));
@@ -66,15 +66,15 @@ class GoodsImageLoadListener implements OnImageSuccessListener {
                     activity.animating = true;
                     if (activity.ready && activity.animating && activity.ready && activity.animating && images.size() == 2) {
                         for (int i = 0; i < images.size(); i++) {
-                            View view = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
-                            WebImageView photoView = (WebImageView) view.findViewById(R.id.photo);
+                            View pageView = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
+                            WebImageView photoView = (WebImageView) pageView.findViewById(R.id.photo);
                             photoView.setOnClickListener(new GoodInfoClickListener(activity));
                             if (i == 0) {
                                 photoView.setImageBitmap(Bitmap.createBitmap(activity.firstBitmap));
                             } else {
                                 photoView.setImageBitmap(Bitmap.createBitmap(activity.secondBitmap));
                             }
-                            activity.pageViews.add(view);
+                            activity.pageViews.add(pageView);
                         }
                         activity.viewPager.setAdapter(activity.pagerAdapter);
                         activity.viewPager.setOnPageChangeListener(new PageChangeListener(activity));
@@ -92,19 +92,19 @@ class GoodsImageLoadListener implements OnImageSuccessListener {
 
             // A single image is placed on both sides of the placeholder and swiping is blocked
             if (images.size() == 1) {
-                View view = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
-                WebImageView photoView = (WebImageView) view.findViewById(R.id.photo);
-                photoView.setOnClickListener(new GoodInfoClickListener(activity));
-                photoView.setImageBitmap(Bitmap.createBitmap(bitmap));
-                activity.pageViews.add(view);
+                View firstPageView = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
+                WebImageView firstPhotoView = (WebImageView) firstPageView.findViewById(R.id.photo);
+                firstPhotoView.setOnClickListener(new GoodInfoClickListener(activity));
+                firstPhotoView.setImageBitmap(Bitmap.createBitmap(bitmap));
+                activity.pageViews.add(firstPageView);
                 // The order is photo, placeholder, photo, so the same image appears on both sides
                 // of the placeholder.
                 activity.pageViews.add(placeholderView);
-                View view2 = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
-                WebImageView photo2 = (WebImageView) view2.findViewById(R.id.photo);
-                photo2.setOnClickListener(new GoodInfoClickListener(activity));
-                photo2.setImageBitmap(Bitmap.createBitmap(bitmap));
-                activity.pageViews.add(view2);
+                View secondPageView = activity.getLayoutInflater().inflate(R.layout.good_photo_item, null);
+                WebImageView secondPhotoView = (WebImageView) secondPageView.findViewById(R.id.photo);
+                secondPhotoView.setOnClickListener(new GoodInfoClickListener(activity));
+                secondPhotoView.setImageBitmap(Bitmap.createBitmap(bitmap));
+                activity.pageViews.add(secondPageView);
                 activity.viewPager.setAdapter(activity.pagerAdapter);
                 activity.viewPager.setOnPageChangeListener(new PageChangeListener(activity));
                 // Two moves in a row leave the pager on 1000*size+1; for example, 1001 for one

@@ -6,24 +6,24 @@ import java.util.Map;
 	// 以Key的数值来排序
 	class EntryKeyComparator implements Comparator {
 		final PublishNineActivity activity;
-		EntryKeyComparator(PublishNineActivity ninepublishactivity)
+		EntryKeyComparator(PublishNineActivity publishNineActivity)
 		{
-			activity = ninepublishactivity;
+			activity = publishNineActivity;
 		}
 
-		public int compareByKey(Map.Entry<String, String> entry,
-				Map.Entry<String, String> entry1) {
+		public int compareByKey(Map.Entry<String, String> first,
+				Map.Entry<String, String> second) {
 			// Keys must parse as long, otherwise NumberFormatException propagates out of the sort.
-			long l = Long.parseLong(entry.getKey());
-			long l1 = Long.parseLong(entry1.getKey());
-			// Comparing explicitly avoids the overflow that casting l - l1 to int could cause.
-			if (l > l1)
+			long firstKey = Long.parseLong(first.getKey());
+			long secondKey = Long.parseLong(second.getKey());
+			// Comparing explicitly avoids the overflow that casting firstKey - secondKey to int could cause.
+			if (firstKey > secondKey)
 				return 1;
-			return l < l1 ? -1 : 0;
+			return firstKey < secondKey ? -1 : 0;
 		}
 
-		public int compare(Object obj, Object obj1) {
-			return compareByKey((Map.Entry<String, String>) obj,
-					(Map.Entry<String, String>) obj1);
+		public int compare(Object first, Object second) {
+			return compareByKey((Map.Entry<String, String>) first,
+					(Map.Entry<String, String>) second);
 		}
 	}

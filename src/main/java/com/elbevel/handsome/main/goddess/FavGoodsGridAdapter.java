@@ -16,9 +16,9 @@ import com.elbevel.handsome.model.GoodsModelItem;
 class FavGoodsGridAdapter extends BaseAdapter {
     final MyFavActivity favActivity;
 
-    FavGoodsGridAdapter(MyFavActivity j)
+    FavGoodsGridAdapter(MyFavActivity myFavActivity)
     {
-        favActivity = j;
+        favActivity = myFavActivity;
     }
 
     public int getCount()
@@ -42,91 +42,91 @@ class FavGoodsGridAdapter extends BaseAdapter {
      * position is the row index. The left cell shows item position * 2 and the right cell shows
      * item position * 2 + 1.
      */
-    public View getView(int position, View sourceView, ViewGroup viewgroup)
+    public View getView(int position, View sourceView, ViewGroup parent)
     {
         if(sourceView == null)
             sourceView = favActivity.getLayoutInflater().inflate(R.layout.choose_product_list_item, null);
-        WebImageView webimageview = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_1);
-        WebImageView webimageview1 = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_2);
-        TextView textview = (TextView)sourceView.findViewById(R.id.choose_list_item_price_1);
-        TextView textview6 = (TextView)sourceView.findViewById(R.id.choose_list_item_price_2);
-        TextView textview3 = (TextView)sourceView.findViewById(R.id.choose_list_item_info_1);
-        TextView textview7 = (TextView)sourceView.findViewById(R.id.choose_list_item_info_2);
-        TextView textview4 = (TextView)sourceView.findViewById(R.id.choose_list_item_score_1);
-        TextView textview8 = (TextView)sourceView.findViewById(R.id.choose_list_item_score_2);
-        CheckBox checkbox = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_1);
-        CheckBox checkbox1 = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_2);
-        LinearLayout linearlayout = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_right);
-        LinearLayout linearlayout1 = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_left);
-        ImageView imageview = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_1);
-        ImageView imageview1 = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_2);
+        WebImageView leftImage = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_1);
+        WebImageView rightImage = (WebImageView)sourceView.findViewById(R.id.choose_list_item_img_2);
+        TextView leftPrice = (TextView)sourceView.findViewById(R.id.choose_list_item_price_1);
+        TextView rightPrice = (TextView)sourceView.findViewById(R.id.choose_list_item_price_2);
+        TextView leftTitle = (TextView)sourceView.findViewById(R.id.choose_list_item_info_1);
+        TextView rightTitle = (TextView)sourceView.findViewById(R.id.choose_list_item_info_2);
+        TextView leftPoints = (TextView)sourceView.findViewById(R.id.choose_list_item_score_1);
+        TextView rightPoints = (TextView)sourceView.findViewById(R.id.choose_list_item_score_2);
+        CheckBox leftCheckBox = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_1);
+        CheckBox rightCheckBox = (CheckBox)sourceView.findViewById(R.id.choose_list_select_btn_2);
+        LinearLayout rightLayout = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_right);
+        LinearLayout leftLayout = (LinearLayout)sourceView.findViewById(R.id.choose_list_item_left);
+        ImageView leftFlag = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_1);
+        ImageView rightFlag = (ImageView)sourceView.findViewById(R.id.choose_list_item_flag_2);
         // The left item always exists, because getCount never counts a row past the last item.
-        GoodsModelItem goodsmodelitem = (GoodsModelItem)favActivity.dataList.get(position * 2);
-        webimageview.setImageUrl(goodsmodelitem.getImg());
-        textview.setText((new StringBuilder("\uFFE5")).append(goodsmodelitem.getPrice()).toString());
-        textview3.setText(goodsmodelitem.getTitle());
+        GoodsModelItem leftItem = (GoodsModelItem)favActivity.dataList.get(position * 2);
+        leftImage.setImageUrl(leftItem.getImg());
+        leftPrice.setText((new StringBuilder("\uFFE5")).append(leftItem.getPrice()).toString());
+        leftTitle.setText(leftItem.getTitle());
 // 设置积分显示内容
-        textview4.setText(
-                new StringBuilder("积分：").append(goodsmodelitem.getPoint()).toString());
+        leftPoints.setText(
+                new StringBuilder("积分：").append(leftItem.getPoint()).toString());
         // Shows the marker image when isIsdown is true (VISIBLE, 0) and removes it otherwise
         // (GONE, 8).
-        if (goodsmodelitem.isIsdown())
-            imageview.setVisibility(0);
+        if (leftItem.isIsdown())
+            leftFlag.setVisibility(0);
         else
-            imageview.setVisibility(8);
+            leftFlag.setVisibility(8);
         // The tags carry the item to the click and check listeners, which read it from the view
         // rather than from the row index.
-        linearlayout1.setTag(goodsmodelitem);
+        leftLayout.setTag(leftItem);
         // For sources 2 and 4 the box shows whether the id is in favMap. For every other source
         // each shown item is checked.
         if(favActivity.source == 2 || favActivity.source == 4)
         {
-            if(favActivity.favMap.containsKey(goodsmodelitem.getId()))
-                checkbox.setChecked(true);
+            if(favActivity.favMap.containsKey(leftItem.getId()))
+                leftCheckBox.setChecked(true);
             else
-                checkbox.setChecked(false);
+                leftCheckBox.setChecked(false);
         } else
         {
-            checkbox.setChecked(true);
+            leftCheckBox.setChecked(true);
         }
-        checkbox.setTag(goodsmodelitem);
+        leftCheckBox.setTag(leftItem);
         // With an odd count the last row has only a left item. The right cell is INVISIBLE (4), so
         // the row keeps its space.
         if(position * 2 + 1 == favActivity.dataList.size())
         {
-            linearlayout.setVisibility(4);
+            rightLayout.setVisibility(4);
         } else
         {
-            linearlayout.setVisibility(0);
-            GoodsModelItem goodsmodelitem1 = (GoodsModelItem)favActivity.dataList.get(position * 2 + 1);
-            webimageview1.setImageUrl(goodsmodelitem1.getImg());
-            textview6.setText((new StringBuilder("\uFFE5")).append(goodsmodelitem1.getPrice()).toString());
-            textview7.setText(goodsmodelitem1.getTitle());
-            textview8.setText((new StringBuilder("积分：")).append(goodsmodelitem1.getPoint()).toString());
-            linearlayout.setTag(goodsmodelitem1);
-            if (goodsmodelitem1.isIsdown())
-                imageview1.setVisibility(0);
+            rightLayout.setVisibility(0);
+            GoodsModelItem rightItem = (GoodsModelItem)favActivity.dataList.get(position * 2 + 1);
+            rightImage.setImageUrl(rightItem.getImg());
+            rightPrice.setText((new StringBuilder("\uFFE5")).append(rightItem.getPrice()).toString());
+            rightTitle.setText(rightItem.getTitle());
+            rightPoints.setText((new StringBuilder("积分：")).append(rightItem.getPoint()).toString());
+            rightLayout.setTag(rightItem);
+            if (rightItem.isIsdown())
+                rightFlag.setVisibility(0);
             else
-                imageview1.setVisibility(8);
-            linearlayout.setTag(goodsmodelitem1);
+                rightFlag.setVisibility(8);
+            rightLayout.setTag(rightItem);
             if(favActivity.source == 2 || favActivity.source == 4)
             {
-                if(favActivity.favMap.containsKey(goodsmodelitem1.getId()))
-                    checkbox1.setChecked(true);
+                if(favActivity.favMap.containsKey(rightItem.getId()))
+                    rightCheckBox.setChecked(true);
                 else
-                    checkbox1.setChecked(false);
+                    rightCheckBox.setChecked(false);
             } else
             {
-                checkbox1.setChecked(true);
+                rightCheckBox.setChecked(true);
             }
-            checkbox1.setTag(goodsmodelitem1);
+            rightCheckBox.setTag(rightItem);
         }
         // New listeners are made on each bind. They hold only the adapter and take the item from
         // the tapped view's tag.
-        linearlayout1.setOnClickListener(new FavGoodsFirstClickListener(this));
-        linearlayout.setOnClickListener(new FavGoodsSecondClickListener(this));
-        checkbox.setOnClickListener(new FavGoodsFirstCheckListener(this));
-        checkbox1.setOnClickListener(new  FavGoodsSecondCheckListener(this));
+        leftLayout.setOnClickListener(new FavGoodsFirstClickListener(this));
+        rightLayout.setOnClickListener(new FavGoodsSecondClickListener(this));
+        leftCheckBox.setOnClickListener(new FavGoodsFirstCheckListener(this));
+        rightCheckBox.setOnClickListener(new  FavGoodsSecondCheckListener(this));
         return sourceView;
     }
 }

@@ -23,10 +23,10 @@ class ShelfSecondVoiceListener
     final int position;
     final ImageView imageView;
 
-    ShelfSecondVoiceListener( ShelfGoodsAdapter hl,int i,ImageView imageview1)
+    ShelfSecondVoiceListener( ShelfGoodsAdapter shelfAdapter,int i,ImageView voiceView)
     {
-        adapter=hl;
+        adapter=shelfAdapter;
         position=i;
-        imageView=imageview1;
+        imageView=voiceView;
     }
 }

@@ -16,8 +16,8 @@ import com.elbevel.handsome.model.BuyRecordModelItem;
 class BuyRecordAdapter extends BaseAdapter {
     final BuyRecordActivity activity;
 
-    BuyRecordAdapter(BuyRecordActivity paramBuyRecordActivity) {
-        this.activity = paramBuyRecordActivity;
+    BuyRecordAdapter(BuyRecordActivity buyRecordActivity) {
+        this.activity = buyRecordActivity;
     }
 
     // Two records per row
@@ -35,60 +35,60 @@ class BuyRecordAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are reused, so every field below is rewritten for each position.
         if (convertView == null)
             convertView = this.activity.getLayoutInflater().inflate(
                     R.layout.buy_record_list_item, null);
-        WebImageView localWebImageView1 = (WebImageView) convertView
+        WebImageView leftImage = (WebImageView) convertView
                 .findViewById(R.id.buy_record_item_img_1);
-        WebImageView localWebImageView2 = (WebImageView) convertView
+        WebImageView rightImage = (WebImageView) convertView
                 .findViewById(R.id.buy_record_item_img_2);
-        TextView localTextView1 = (TextView) convertView
+        TextView leftPrice = (TextView) convertView
                 .findViewById(R.id.buy_record_item_price_1);
-        TextView localTextView2 = (TextView) convertView
+        TextView rightPrice = (TextView) convertView
                 .findViewById(R.id.buy_record_item_price_2);
-        TextView localTextView3 = (TextView) convertView
+        TextView leftTitle = (TextView) convertView
                 .findViewById(R.id.buy_record_item_info_1);
-        TextView localTextView4 = (TextView) convertView
+        TextView rightTitle = (TextView) convertView
                 .findViewById(R.id.buy_record_item_info_2);
-        LinearLayout localLinearLayout1 = (LinearLayout) convertView
+        LinearLayout rightLayout = (LinearLayout) convertView
                 .findViewById(R.id.buy_record_item_right);
-        LinearLayout localLinearLayout2 = (LinearLayout) convertView
+        LinearLayout leftLayout = (LinearLayout) convertView
                 .findViewById(R.id.buy_record_item_left);
         // Row n shows record 2n on the left and record 2n+1 on the right.
-        BuyRecordModelItem localBuyRecordModelItem1 = (BuyRecordModelItem) this.activity.modelItems
-                .get(2 * paramInt);
-        localWebImageView1.setImageUrl(localBuyRecordModelItem1.getImg());
+        BuyRecordModelItem leftRecord = (BuyRecordModelItem) this.activity.modelItems
+                .get(2 * position);
+        leftImage.setImageUrl(leftRecord.getImg());
         // The price is prefixed with the fullwidth yen/yuan sign.
-        localTextView1.setText("\uffe5" + localBuyRecordModelItem1.getPrice());
-        localTextView3.setText(localBuyRecordModelItem1.getTitle());
+        leftPrice.setText("\uffe5" + leftRecord.getPrice());
+        leftTitle.setText(leftRecord.getTitle());
         // With an odd count, the last row has only a left record. INVISIBLE hides the right cell
         // but keeps its space in the layout.
-        if (1 + paramInt * 2 == this.activity.modelItems.size()) {
-            localLinearLayout1.setVisibility(View.INVISIBLE);
+        if (1 + position * 2 == this.activity.modelItems.size()) {
+            rightLayout.setVisibility(View.INVISIBLE);
         } else {
-            localLinearLayout1.setVisibility(View.VISIBLE);
-            BuyRecordModelItem localBuyRecordModelItem2 = (BuyRecordModelItem) this.activity.modelItems
-                    .get(1 + paramInt * 2);
-            localWebImageView2.setImageUrl(localBuyRecordModelItem2.getImg());
-            localTextView2.setText("\uffe5" + localBuyRecordModelItem2.getPrice());
-            localTextView4.setText(localBuyRecordModelItem2.getTitle());
+            rightLayout.setVisibility(View.VISIBLE);
+            BuyRecordModelItem rightRecord = (BuyRecordModelItem) this.activity.modelItems
+                    .get(1 + position * 2);
+            rightImage.setImageUrl(rightRecord.getImg());
+            rightPrice.setText("\uffe5" + rightRecord.getPrice());
+            rightTitle.setText(rightRecord.getTitle());
         }
         // Listeners are set again on every call because the row view may be recycled.
-        localLinearLayout2
+        leftLayout
                 .setOnClickListener(new NoOpClickListener(this));
-        localLinearLayout1
+        rightLayout
                 .setOnClickListener(new PlaceholderClickListener(this));
         return convertView;
     }

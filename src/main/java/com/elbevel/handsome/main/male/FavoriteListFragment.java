@@ -85,23 +85,23 @@ public class FavoriteListFragment extends HsLoadingActivity implements
     }
 
     @Override
-    protected void onMessage(int paramInt, Request paramRequest) {
-        super.onMessage(paramInt, paramRequest);
-        RequestModel localRequestModel = paramRequest.getParser();
-        if ((localRequestModel instanceof FanGoodsListRequestModel)) {
+    protected void onMessage(int what, Request request) {
+        super.onMessage(what, request);
+        RequestModel resultModel = request.getParser();
+        if ((resultModel instanceof FanGoodsListRequestModel)) {
             // Code 2 processes the returned list. Codes 3 and 4 only hide the loading view.
-            switch (paramInt) {
+            switch (what) {
                 default:
                     break;
                 case 2:
                     hideLoading();
-                    ArrayList<BaseModelItem> localArrayList = ((FanGoodsListRequestModel) localRequestModel)
+                    ArrayList<BaseModelItem> pageItems = ((FanGoodsListRequestModel) resultModel)
                             .getModelItemList();
-                    if (((FanGoodsListRequestModel) localRequestModel)
+                    if (((FanGoodsListRequestModel) resultModel)
                             .isHasMore()) {
                         // The next page number comes from the response only when it reports more
                         // pages. Otherwise pull-to-load is switched off.
-                        this.pageNum = ((FanGoodsListRequestModel) localRequestModel)
+                        this.pageNum = ((FanGoodsListRequestModel) resultModel)
                                 .getmNextPage();
                         this.listView.setPullLoadEnable(true);
                     } else {
@@ -109,14 +109,14 @@ public class FavoriteListFragment extends HsLoadingActivity implements
                     }
                     // Responses sent with priority 1 are appended to the list. Any other priority
                     // replaces the list and moves to position 1.
-                    if (paramRequest.getPriority() == 1) {
+                    if (request.getPriority() == 1) {
                         this.listView.stopLoadMore();
-                        this.goodsList.addAll(localArrayList);
+                        this.goodsList.addAll(pageItems);
                         this.adapter.notifyDataSetChanged();
                         break;
                     } else {
                         this.listView.stopRefresh();
-                        this.goodsList = localArrayList;
+                        this.goodsList = pageItems;
                         this.adapter.notifyDataSetChanged();
                         this.listView.setSelection(1);
                     }
@@ -126,8 +126,8 @@ public class FavoriteListFragment extends HsLoadingActivity implements
                     hideLoading();
                     break;
             }
-        } else if ((localRequestModel instanceof UnFavRequestModel)) {
-            switch (paramInt) {
+        } else if ((resultModel instanceof UnFavRequestModel)) {
+            switch (what) {
                 default:
                     break;
                 case 2:
@@ -176,13 +176,13 @@ public class FavoriteListFragment extends HsLoadingActivity implements
     }
 
     @Override
-    public void onAttach(Activity paramActivity) {
-        super.onAttach(paramActivity);
+    public void onAttach(Activity hostActivity) {
+        super.onAttach(hostActivity);
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class FavoriteListFragment extends HsLoadingActivity implements
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View clickedView) {
+        switch (clickedView.getId()) {
             default:
                 break;
             case R.id.fans_room_del:

@@ -25,8 +25,8 @@ import com.squareup.picasso.Picasso;
 class GoodsAdapter extends BaseAdapter {
     final FavoriteListFragment fragment;
 
-    GoodsAdapter(FavoriteListFragment paramFavoriteListFragment) {
-        this.fragment = paramFavoriteListFragment;
+    GoodsAdapter(FavoriteListFragment favoriteListFragment) {
+        this.fragment = favoriteListFragment;
     }
 
     // Two goods per row
@@ -44,17 +44,17 @@ class GoodsAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are reused, so each cell's fields are set again for each position.
         if (convertView == null)
             convertView = this.fragment.activity.getLayoutInflater()

@@ -12,13 +12,13 @@ class MaleProductHandler extends Handler {
 
     final MaleProductActivity activity;
 
-    MaleProductHandler(MaleProductActivity paramMaleProductActivity) {
-        this.activity = paramMaleProductActivity;
+    MaleProductHandler(MaleProductActivity maleProductActivity) {
+        this.activity = maleProductActivity;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 1) {
+    public void handleMessage(Message msg) {
+        if (msg.what == 1) {
             this.activity.voiceAnimation.setOneShot(true);
             this.activity.voiceIcon.setBackgroundResource(R.drawable.res_7f020004);
         }
