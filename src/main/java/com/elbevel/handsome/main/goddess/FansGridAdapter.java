@@ -17,9 +17,9 @@ class FansGridAdapter extends BaseAdapter {
      */
     final MyFansActivity fansActivity;
 
-    FansGridAdapter(MyFansActivity j)
+    FansGridAdapter(MyFansActivity activity)
     {
-        fansActivity = j;
+        fansActivity = activity;
     }
 
     public int getCount()
@@ -44,58 +44,58 @@ class FansGridAdapter extends BaseAdapter {
         return 0L;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int i, View view, ViewGroup parent)
     {
         // A recycled row comes back as it was left, so every branch below sets all three cell
         // visibilities.
         if(view == null)
             view = fansActivity.getLayoutInflater().inflate(R.layout.fans_list_item, null);
-        RelativeLayout relativelayout = (RelativeLayout)view.findViewById(R.id.fans_item_layout_1);
-        RelativeLayout relativelayout1 = (RelativeLayout)view.findViewById(R.id.fans_item_layout_2);
-        RelativeLayout relativelayout2 = (RelativeLayout)view.findViewById(R.id.fans_item_layout_3);
-        HeadWebImageView headwebimageview = (HeadWebImageView)view.findViewById(R.id.fans_item_head_1);
-        HeadWebImageView headwebimageview1 = (HeadWebImageView)view.findViewById(R.id.fans_item_head_2);
-        HeadWebImageView headwebimageview2 = (HeadWebImageView)view.findViewById(R.id.fans_item_head_3);
-        TextView textview = (TextView)view.findViewById(R.id.fans_item_msg_num_1);
-        TextView textview1 = (TextView)view.findViewById(R.id.fans_item_msg_num_2);
-        TextView textview2 = (TextView)view.findViewById(R.id.fans_item_msg_num_3);
+        RelativeLayout firstItemLayout = (RelativeLayout)view.findViewById(R.id.fans_item_layout_1);
+        RelativeLayout secondItemLayout = (RelativeLayout)view.findViewById(R.id.fans_item_layout_2);
+        RelativeLayout thirdItemLayout = (RelativeLayout)view.findViewById(R.id.fans_item_layout_3);
+        HeadWebImageView firstHeadView = (HeadWebImageView)view.findViewById(R.id.fans_item_head_1);
+        HeadWebImageView secondHeadView = (HeadWebImageView)view.findViewById(R.id.fans_item_head_2);
+        HeadWebImageView thirdHeadView = (HeadWebImageView)view.findViewById(R.id.fans_item_head_3);
+        TextView firstNameView = (TextView)view.findViewById(R.id.fans_item_msg_num_1);
+        TextView secondNameView = (TextView)view.findViewById(R.id.fans_item_msg_num_2);
+        TextView thirdNameView = (TextView)view.findViewById(R.id.fans_item_msg_num_3);
         // Last row with one fan, e.g. row 2 of 7 fans. The other two cells are INVISIBLE (4), so
         // they keep their space.
         if(i * 3 + 1 == fansActivity.dataList.size())
         {
-            relativelayout.setVisibility(0);
-            relativelayout1.setVisibility(4);
-            relativelayout2.setVisibility(4);
-            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            firstItemLayout.setVisibility(0);
+            secondItemLayout.setVisibility(4);
+            thirdItemLayout.setVisibility(4);
+            firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            firstNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
         } else
         if(i * 3 + 2 == fansActivity.dataList.size())
         {
             // Last row with two fans, e.g. row 1 of 5 fans. Only the third cell is INVISIBLE.
-            relativelayout.setVisibility(0);
-            relativelayout1.setVisibility(0);
-            relativelayout2.setVisibility(4);
-            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            headwebimageview1.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
-            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
-            textview1.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+            firstItemLayout.setVisibility(0);
+            secondItemLayout.setVisibility(0);
+            thirdItemLayout.setVisibility(4);
+            firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            secondHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            firstNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            secondNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
         } else
         {
             // a recycled row may have had hidden cells
-            relativelayout.setVisibility(0);
-            relativelayout1.setVisibility(0);
-            relativelayout2.setVisibility(0);
-            headwebimageview.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
-            headwebimageview1.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
-            headwebimageview2.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");
-            textview.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
-            textview1.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
-            textview2.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getNickname());
+            firstItemLayout.setVisibility(0);
+            secondItemLayout.setVisibility(0);
+            thirdItemLayout.setVisibility(0);
+            firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
+            secondHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
+            thirdHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");
+            firstNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
+            secondNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getNickname());
+            thirdNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getNickname());
         }
         // Each listener keeps the row index and looks the fan up in dataList again when clicked.
-        relativelayout.setOnClickListener(new FansFirstClickListener(this, i));
-        relativelayout1.setOnClickListener(new FansSecondClickListener(this, i));
-        relativelayout2.setOnClickListener(new FansThirdClickListener(this, i));
+        firstItemLayout.setOnClickListener(new FansFirstClickListener(this, i));
+        secondItemLayout.setOnClickListener(new FansSecondClickListener(this, i));
+        thirdItemLayout.setOnClickListener(new FansThirdClickListener(this, i));
         return view;
     }
 }

@@ -23,10 +23,10 @@ class ShelfFirstVoiceListener
     final int position;
     final ImageView imageView;
 
-    ShelfFirstVoiceListener( ShelfGoodsAdapter hl,int i,ImageView imageview1)
+    ShelfFirstVoiceListener( ShelfGoodsAdapter shelfAdapter,int i,ImageView voiceView)
     {
-        adapter=hl;
+        adapter=shelfAdapter;
         position=i;
-        imageView=imageview1;
+        imageView=voiceView;
     }
 }

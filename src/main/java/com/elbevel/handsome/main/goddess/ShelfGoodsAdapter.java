@@ -18,8 +18,8 @@ class ShelfGoodsAdapter extends BaseAdapter {
 
 	final MyShelfActivity shelfActivity;
 
-	ShelfGoodsAdapter(MyShelfActivity j) {
-		shelfActivity = j;
+	ShelfGoodsAdapter(MyShelfActivity activity) {
+		shelfActivity = activity;
 
 	}
 
@@ -42,106 +42,106 @@ class ShelfGoodsAdapter extends BaseAdapter {
 		return 0L;
 	}
 
-	public View getView(int i, View view, ViewGroup viewgroup) {
+	public View getView(int i, View view, ViewGroup parent) {
 		// A recycled view keeps whatever an earlier row set, so the visibilities below are set
 		// again on every bind.
 		if (view == null)
 			view = shelfActivity.getLayoutInflater().inflate(R.layout.shelf_list_item, null);
-		TextView textview = (TextView) view.findViewById(R.id.ns_shelf_hint);
-		RelativeLayout relativelayout = (RelativeLayout) view
+		TextView hintView = (TextView) view.findViewById(R.id.ns_shelf_hint);
+		RelativeLayout firstItemLayout = (RelativeLayout) view
 				.findViewById(R.id.ns_shelf_item_layout_1);
 
-		RelativeLayout relativelayout1 = (RelativeLayout) view
+		RelativeLayout secondItemLayout = (RelativeLayout) view
 				.findViewById(R.id.ns_shelf_item_layout_2);
-		WebImageView webimageview = (WebImageView) view
+		WebImageView firstPhotoView = (WebImageView) view
 				.findViewById(R.id.ns_shelf_item_photo_1);
-		WebImageView webimageview1 = (WebImageView) view
+		WebImageView secondPhotoView = (WebImageView) view
 				.findViewById(R.id.ns_shelf_item_photo_2);
-		LinearLayout linearlayout = (LinearLayout) view
+		LinearLayout firstVoiceLayout = (LinearLayout) view
 				.findViewById(R.id.ns_shelf_item_voice_layout_1);
-		LinearLayout linearlayout1 = (LinearLayout) view
+		LinearLayout secondVoiceLayout = (LinearLayout) view
 				.findViewById(R.id.ns_shelf_item_voice_layout_2);
-		ImageView imageview = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_1);
-		ImageView imageview1 = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_2);
-		TextView textview1 = (TextView) view.findViewById(R.id.ns_shelf_item_info_1);
-		TextView textview2 = (TextView) view.findViewById(R.id.ns_shelf_item_price_1);
-		TextView textview3 = (TextView) view.findViewById(R.id.ns_shelf_item_info_2);
+		ImageView firstVoiceView = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_1);
+		ImageView secondVoiceView = (ImageView) view.findViewById(R.id.ns_shelf_item_voice_2);
+		TextView firstInfoView = (TextView) view.findViewById(R.id.ns_shelf_item_info_1);
+		TextView firstPriceView = (TextView) view.findViewById(R.id.ns_shelf_item_price_1);
+		TextView secondInfoView = (TextView) view.findViewById(R.id.ns_shelf_item_info_2);
 
-		TextView textview4 = (TextView) view.findViewById(R.id.ns_shelf_item_price_2);
+		TextView secondPriceView = (TextView) view.findViewById(R.id.ns_shelf_item_price_2);
 		// With no goods, only the header text shows and both cells are GONE (8).
 		if (shelfActivity.dataList.size() == 0) {
-			textview.setVisibility(0);
-			relativelayout.setVisibility(8);
-			relativelayout1.setVisibility(8);
+			hintView.setVisibility(0);
+			firstItemLayout.setVisibility(8);
+			secondItemLayout.setVisibility(8);
 		} else {
-			relativelayout.setVisibility(0);
-			relativelayout1.setVisibility(0);
+			firstItemLayout.setVisibility(0);
+			secondItemLayout.setVisibility(0);
 			// The header text shows above the first row only.
 			if (i == 0)
-				textview.setVisibility(0);
+				hintView.setVisibility(0);
 			else
-				textview.setVisibility(8);
+				hintView.setVisibility(8);
 			// With an odd count the last row has one item. The right cell is INVISIBLE (4), so the
 			// left one keeps its place.
 			if (i * 2 + 1 == shelfActivity.dataList.size()) {
-				relativelayout.setVisibility(0);
-				relativelayout1.setVisibility(4);
-				webimageview.setImageUrl(((ShelfGoodModelItem) shelfActivity.dataList
+				firstItemLayout.setVisibility(0);
+				secondItemLayout.setVisibility(4);
+				firstPhotoView.setImageUrl(((ShelfGoodModelItem) shelfActivity.dataList
 						.get(i * 2)).getImg());
 				// Goods without a voice show their info text. Goods with a voice show the play
 				// control instead.
 				if (TextUtils
 						.isEmpty(((ShelfGoodModelItem) shelfActivity.dataList
 								.get(i * 2)).getVoice())) {
-					textview1.setVisibility(0);
-					linearlayout.setVisibility(8);
-					textview1.setText(((ShelfGoodModelItem) shelfActivity.dataList
+					firstInfoView.setVisibility(0);
+					firstVoiceLayout.setVisibility(8);
+					firstInfoView.setText(((ShelfGoodModelItem) shelfActivity.dataList
 							.get(i * 2)).getInfo());
 				} else {
-					textview1.setVisibility(8);
-					linearlayout.setVisibility(0);
+					firstInfoView.setVisibility(8);
+					firstVoiceLayout.setVisibility(0);
 				}
-				textview2
+				firstPriceView
 						.setText((new StringBuilder("\uFFE5"))
 								.append(((ShelfGoodModelItem) shelfActivity.dataList
 										.get(i * 2)).getPrice()).toString());
 			}
 		 else
 		 {
-			 webimageview.setImageUrl(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getImg());
-			 webimageview1.setImageUrl(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getImg());
+			 firstPhotoView.setImageUrl(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getImg());
+			 secondPhotoView.setImageUrl(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getImg());
 			 if(TextUtils.isEmpty(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getVoice()))
 			 {
-				 textview1.setVisibility(0);
-				 linearlayout.setVisibility(8);
-				 textview1.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getInfo());
+				 firstInfoView.setVisibility(0);
+				 firstVoiceLayout.setVisibility(8);
+				 firstInfoView.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getInfo());
 			}
 			 else
 			 {
-				 textview1.setVisibility(8);
-				 linearlayout.setVisibility(0);
+				 firstInfoView.setVisibility(8);
+				 firstVoiceLayout.setVisibility(0);
 		}
-		 textview2.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getPrice()).toString());
+		 firstPriceView.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getPrice()).toString());
 		if(TextUtils.isEmpty(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getVoice()))
 		 {
-			textview3.setVisibility(0);
-			linearlayout1.setVisibility(8);
-			textview3.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getInfo());
+			secondInfoView.setVisibility(0);
+			secondVoiceLayout.setVisibility(8);
+			secondInfoView.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getInfo());
 		 }
 		else
 		{
-			textview3.setVisibility(8);
-			linearlayout1.setVisibility(0);
+			secondInfoView.setVisibility(8);
+			secondVoiceLayout.setVisibility(0);
 		} 
-		textview4.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getPrice()).toString());
+		secondPriceView.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getPrice()).toString());
 		 }
 		 }
 		// Listeners are set even for hidden cells and keep the row index. The voice listeners also
 		// keep that row's play image.
-		relativelayout.setOnClickListener(new ShelfFirstItemListener(this, i));
-		 relativelayout1.setOnClickListener(new ShelfSecondItemListener(this, i));
-		 linearlayout.setOnClickListener(new ShelfFirstVoiceListener(this, i, imageview));
-		 linearlayout1.setOnClickListener(new ShelfSecondVoiceListener(this, i, imageview1));
+		firstItemLayout.setOnClickListener(new ShelfFirstItemListener(this, i));
+		 secondItemLayout.setOnClickListener(new ShelfSecondItemListener(this, i));
+		 firstVoiceLayout.setOnClickListener(new ShelfFirstVoiceListener(this, i, firstVoiceView));
+		 secondVoiceLayout.setOnClickListener(new ShelfSecondVoiceListener(this, i, secondVoiceView));
 		 return view;
 	}
 

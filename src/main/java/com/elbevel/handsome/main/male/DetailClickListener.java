@@ -8,12 +8,12 @@ public class DetailClickListener implements View.OnClickListener {
 
     final MaleProductActivity activity;
 
-    public DetailClickListener(MaleProductActivity paramMaleProductActivity) {
-        this.activity = paramMaleProductActivity;
+    public DetailClickListener(MaleProductActivity productActivity) {
+        this.activity = productActivity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View clickedView) {
         // Clicks do nothing until an item is selected. The detail page is addressed by the current
         // item's gid.
         if (this.activity.currentItem != null) {

@@ -12,12 +12,12 @@ import com.elbevel.handsome.main.goddess.GoddesShowActivity;
 class GoddessDialogListener implements DialogInterface.OnClickListener {
     final MaleShowActivity activity;
 
-    GoddessDialogListener(MaleShowActivity paramNsShowActivity) {
-        this.activity = paramNsShowActivity;
+    GoddessDialogListener(MaleShowActivity showActivity) {
+        this.activity = showActivity;
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    public void onClick(DialogInterface dialog, int which) {
         GoddesShowActivity.start(this.activity, AppConfig.userToken);
     }
 }

@@ -12,23 +12,23 @@ import com.elbevel.handsome.model.RoomGoodsModelItem;
 class GoodsLeftClickListener implements View.OnClickListener {
     final GoodsAdapter adapter;
 
-    GoodsLeftClickListener(GoodsAdapter paramGoodsAdapter) {
-        this.adapter = paramGoodsAdapter;
+    GoodsLeftClickListener(GoodsAdapter goodsAdapter) {
+        this.adapter = goodsAdapter;
     }
 
     @Override
-    public void onClick(View paramView) {
-        RoomGoodsModelItem localRoomGoodsModelItem = (RoomGoodsModelItem) paramView
+    public void onClick(View clickedView) {
+        RoomGoodsModelItem goodsItem = (RoomGoodsModelItem) clickedView
                 .getTag();
         // User type "0" opens ProductActivityNew by item id. Any other type opens
         // MaleProductActivity and also passes the item's uid. Both pass an empty first argument.
         if (AppConfig.currentUser.getSex().equals("0")) {
             ProductActivityNew.startForScene(this.adapter.fragment.activity,
-                    "", localRoomGoodsModelItem.getId());
+                    "", goodsItem.getId());
         } else {
             MaleProductActivity.startBySceneId(this.adapter.fragment.activity,
-                    "", localRoomGoodsModelItem.getId(),
-                    localRoomGoodsModelItem.getUid());
+                    "", goodsItem.getId(),
+                    goodsItem.getUid());
         }
     }
 }

@@ -14,8 +14,8 @@ import com.elbevel.handsome.widget.HeadWebImageView;
 class HeadAdapter extends BaseAdapter {
     final MaleShowActivity activity;
 
-    public HeadAdapter(MaleShowActivity paramNsShowActivity) {
-        this.activity = paramNsShowActivity;
+    public HeadAdapter(MaleShowActivity showActivity) {
+        this.activity = showActivity;
     }
 
     // Shows at most six heads
@@ -31,27 +31,27 @@ class HeadAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         // Returns the list entry, so getView can read the avatar from it.
-        return this.activity.recommendList.get(paramInt);
+        return this.activity.recommendList.get(position);
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
-        NsHeadModelItem localNsHeadModelItem = (NsHeadModelItem) getItem(paramInt);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NsHeadModelItem headItem = (NsHeadModelItem) getItem(position);
         if (convertView == null) {
             convertView = this.activity.getLayoutInflater().inflate(
                     R.layout.family_grid_item_1, null);
         }
         ((HeadWebImageView) convertView.findViewById(R.id.family_grid_head_1))
-                .setImageUrlParts(localNsHeadModelItem.getmAvatar(), "-w150");
+                .setImageUrlParts(headItem.getmAvatar(), "-w150");
         // The item is kept as the row's tag so code holding the view can read it back.
-        convertView.setTag(localNsHeadModelItem);
+        convertView.setTag(headItem);
         return convertView;
     }
 }

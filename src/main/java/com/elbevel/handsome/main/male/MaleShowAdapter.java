@@ -17,8 +17,8 @@ import com.elbevel.handsome.model.RoomGoodsModelItem;
 class MaleShowAdapter extends BaseAdapter {
     final MaleShowActivity activity;
 
-    MaleShowAdapter(MaleShowActivity paramNsShowActivity) {
-        this.activity = paramNsShowActivity;
+    MaleShowAdapter(MaleShowActivity showActivity) {
+        this.activity = showActivity;
     }
 
     // Two goods per row
@@ -35,17 +35,17 @@ class MaleShowAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int paramInt) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int paramInt) {
+    public long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Row views are reused, so each cell is filled again for each position.
         if (convertView == null)
             convertView = this.activity.getLayoutInflater().inflate(
@@ -68,7 +68,7 @@ class MaleShowAdapter extends BaseAdapter {
                 .findViewById(R.id.room_list_item_left);
         // Row n shows goods 2n on the left and 2n+1 on the right.
         RoomGoodsModelItem leftItem = (RoomGoodsModelItem) this.activity.goodsList
-                .get(2 * paramInt);
+                .get(2 * position);
         leftImage.setImageUrl(leftItem.getImg());
         leftPrice.setText("\uffe5" + leftItem.getPrice());
         leftTitle.setText(leftItem.getTitle());
@@ -78,12 +78,12 @@ class MaleShowAdapter extends BaseAdapter {
         leftLayout.setTag(leftItem);
         // 4 and 0 are View.INVISIBLE and View.VISIBLE. The right cell keeps its space when the
         // last row has only a left item.
-        if (1 + paramInt * 2 == this.activity.goodsList.size()) {
+        if (1 + position * 2 == this.activity.goodsList.size()) {
             rightLayout.setVisibility(4);
         } else {
             rightLayout.setVisibility(0);
             RoomGoodsModelItem rightItem = (RoomGoodsModelItem) this.activity.goodsList
-                    .get(1 + paramInt * 2);
+                    .get(1 + position * 2);
             rightImage.setImageUrl(rightItem.getImg());
             rightPrice.setText("\uffe5" + rightItem.getPrice());
             rightTitle.setText(rightItem.getTitle());

@@ -3,8 +3,8 @@ package com.elbevel.handsome.main.male;
 class ScrollResetTask implements Runnable {
     final MaleShowActivity activity;
 
-    ScrollResetTask(MaleShowActivity paramNsShowActivity) {
-        this.activity = paramNsShowActivity;
+    ScrollResetTask(MaleShowActivity showActivity) {
+        this.activity = showActivity;
     }
 
     @Override

@@ -18,9 +18,9 @@ class ShowItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        RoomGoodsModelItem localRoomGoodsModelItem = (RoomGoodsModelItem) paramView
+    public void onClick(View clickedView) {
+        RoomGoodsModelItem goodsItem = (RoomGoodsModelItem) clickedView
                 .getTag();
-        ProductActivityNew.startForScene(this.adapter.activity, "", localRoomGoodsModelItem.getId());
+        ProductActivityNew.startForScene(this.adapter.activity, "", goodsItem.getId());
     }
 }

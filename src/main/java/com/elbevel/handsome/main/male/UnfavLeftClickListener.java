@@ -14,13 +14,13 @@ class UnfavLeftClickListener implements View.OnClickListener {
     final GoodsAdapter adapter;
     final int position;
 
-    UnfavLeftClickListener(GoodsAdapter paramGoodsAdapter, int paramInt) {
-        this.adapter = paramGoodsAdapter;
-        this.position = paramInt;
+    UnfavLeftClickListener(GoodsAdapter goodsAdapter, int rowPosition) {
+        this.adapter = goodsAdapter;
+        this.position = rowPosition;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View clickedView) {
         this.adapter.fragment.showLoading();
         // Row position to list index: row 3 maps to index 6. It is kept on the fragment so the
         // response handler removes the same item.
