@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
-import cn.jpush.android.api.d;
+import cn.jpush.android.api.JPushInterface;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.alibaba.sdk.android.AlibabaSDK;
@@ -68,8 +68,8 @@ public class MainApplication extends HyBaseApplication {
 
         hxSdkHelper.onInit(this);
 
-        d.a(false);
-        d.a(this);
+        JPushInterface.setDebugMode(false);
+        JPushInterface.init(this);
 
         MobclickAgent.setDebugMode(false);
 

@@ -143,7 +143,7 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 				Log.e("---", userInfo.getCity() + "===" + userInfo.getProvince());
 				pendingRequest = RequestExecutor.execute(new WeixinLoginRequest(
 						mobile, userInfo.getProvince(), userInfo.getCity(),
-						channel, code,cn.jpush.android.api.d.b(this)), 1, handler);
+						channel, code,cn.jpush.android.api.JPushInterface.getRegistrationID(this)), 1, handler);
 				break;
 			case 3:
 				loadingDialog.hide();

@@ -131,10 +131,10 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 		loadingDialog.show("正在登录...");
 		if (sex.equals("1")) {
 			loginCall = RequestExecutor.execute(new LoginRequest(3, "", "", 
-					"", "", "", mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), sex, kid, nsIdList, "", "", "", cn.jpush.android.api.d.b(this)), 1, handler);
+					"", "", "", mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), sex, kid, nsIdList, "", "", "", cn.jpush.android.api.JPushInterface.getRegistrationID(this)), 1, handler);
 		}else{
 			loginCall = RequestExecutor.execute(new LoginRequest(3, "", "", 
-					"", "", "", mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), sex, "", "", new File(AppConfig.cacheDir + "nsVoice.amr").getPath(), timespan, "", cn.jpush.android.api.d.b(this)), 1, handler);
+					"", "", "", mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), sex, "", "", new File(AppConfig.cacheDir + "nsVoice.amr").getPath(), timespan, "", cn.jpush.android.api.JPushInterface.getRegistrationID(this)), 1, handler);
 		}
 	}
 	

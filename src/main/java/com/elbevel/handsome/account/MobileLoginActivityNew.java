@@ -110,7 +110,7 @@ public class MobileLoginActivityNew extends HsBaseActivity implements View.OnCli
 		loadingDialog.show("正在登录...");
 			// This sends just mobile, code and one device value. The sex branches of the older
 			// screen are not used.
-			loginCall = RequestExecutor.execute(new MobileLoginRequest(mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), cn.jpush.android.api.d.b(this)), 1, handler);
+			loginCall = RequestExecutor.execute(new MobileLoginRequest(mobileInput.getText().toString().trim(), codeInput.getText().toString().trim(), cn.jpush.android.api.JPushInterface.getRegistrationID(this)), 1, handler);
 	}
 	
 	@Override

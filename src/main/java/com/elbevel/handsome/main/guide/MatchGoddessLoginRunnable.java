@@ -43,7 +43,7 @@ class MatchGoddessLoginRunnable implements Runnable {
 				activity.city, activity.userName, activity.userIcon, "", "",
 				activity.gender + "", "", activity.joinUids(), new File(
 						AppConfig.cacheDir + "nsVoice.amr").getPath(), "3",
-				"", cn.jpush.android.api.d.b(activity)), 1, activity.handler);
+				"", cn.jpush.android.api.JPushInterface.getRegistrationID(activity)), 1, activity.handler);
 	}
 	
 }

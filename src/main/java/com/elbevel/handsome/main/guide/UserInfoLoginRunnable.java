@@ -35,7 +35,7 @@ class UserInfoLoginRunnable implements Runnable {
 		activity.city = platform.getDb().get("city");
 		activity.loadingDialog.show("正在登录...");
 		activity.loginRequest = RequestExecutor.execute(new LoginRequest(1, activity.unionId, activity.province, activity.city, activity.userName, activity.userIcon, "", "", activity.gender + "", "", "",
-				new File(AppConfig.cacheDir + "nsVoice.amr").getPath(), "3", "", cn.jpush.android.api.d.b(activity)),
+				new File(AppConfig.cacheDir + "nsVoice.amr").getPath(), "3", "", cn.jpush.android.api.JPushInterface.getRegistrationID(activity)),
 				1, activity.handler);
 	}
 

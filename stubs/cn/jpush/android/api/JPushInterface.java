@@ -1,7 +1,6 @@
-// Stand-in for the JPush SDK push interface, under the obfuscated name the app calls (d):
-// a(boolean) debug flag, a(Context) start-up, b(Context) the registration id. No push server is
-// reached: start-up gives this install a registration id (kept in preferences) and the calls are
-// logged.
+// Stand-in for the JPush SDK push interface (JPushInterface): setDebugMode, init (start-up)
+// and getRegistrationID. No push server is reached: start-up gives this install a registration
+// id (kept in preferences) and the calls are logged.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -10,25 +9,25 @@ import android.util.Log;
 
 import java.util.UUID;
 
-public class d {
+public class JPushInterface {
     private static final String TAG = "JPush";
     static boolean debug;
 
-    public static void a(boolean debugMode) {
+    public static void setDebugMode(boolean debugMode) {
         debug = debugMode;
         Log.d(TAG, "debug mode " + debugMode);
     }
 
-    public static void a(Context context) {
+    public static void init(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("jpush", Context.MODE_PRIVATE);
         if (!prefs.contains("registration_id")) {
             prefs.edit().putString("registration_id", UUID.randomUUID().toString().replace("-", "").substring(0, 19)).commit();
         }
-        Log.d(TAG, "init, registration id " + b(context));
+        Log.d(TAG, "init, registration id " + getRegistrationID(context));
     }
 
     /** The registration id, or "" before start-up. */
-    public static String b(Context context) {
+    public static String getRegistrationID(Context context) {
         return context.getSharedPreferences("jpush", Context.MODE_PRIVATE).getString("registration_id", "");
     }
 }
