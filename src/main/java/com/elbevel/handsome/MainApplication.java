@@ -3,6 +3,7 @@ package com.elbevel.handsome;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.bluetooth.BluetoothHeadset;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -161,7 +162,7 @@ public class MainApplication extends HyBaseApplication {
 
     @Override
     public void onAppInit() {
-        SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, 0);
+        SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 
         AppConfig.isLoggedIn = sp.getBoolean("isLogin", false);
         if (AppConfig.isLoggedIn) {

@@ -1,6 +1,7 @@
 package com.elbevel.handsome.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class EditSizeActivity extends HsBaseActivity implements SeekBar.OnSeekBa
 	 * the nickname check needs the old user.
 	 */
 	private void saveUser(UserInfo userInfo) {
-		SharedPreferences preferences = getSharedPreferences(AppConfig.prefsName, 0);
+		SharedPreferences preferences = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("userinfo", userInfo.getJson());
 		editor.commit();

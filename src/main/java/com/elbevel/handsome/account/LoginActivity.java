@@ -1,5 +1,6 @@
 package com.elbevel.handsome.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public class LoginActivity extends HsBaseActivity implements Handler.Callback,
 		// prefsName was fixed when AppConfig loaded, so this token change does not redirect the
 		// preferences written below.
 		AppConfig.userToken = userInfo.getUid();
-		SharedPreferences preferences = getSharedPreferences(AppConfig.prefsName, 0);
+		SharedPreferences preferences = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putBoolean("isLogin", true);
 		editor.putString("userinfo", userInfo.getJson());

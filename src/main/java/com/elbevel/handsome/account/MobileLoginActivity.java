@@ -107,7 +107,7 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 		} else {
 			AppConfig.isLoggedIn = true;
 			AppConfig.userToken = userInfo.getUid();
-			SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, 0);
+			SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putBoolean("isLogin", true);
 			editor.putString("userinfo", userInfo.getJson());

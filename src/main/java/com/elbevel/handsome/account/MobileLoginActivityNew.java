@@ -90,7 +90,7 @@ public class MobileLoginActivityNew extends HsBaseActivity implements View.OnCli
 		} else {
 			AppConfig.isLoggedIn = true;
 			AppConfig.userToken = userInfo.getUid();
-			SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, 0);
+			SharedPreferences sp = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = sp.edit();
 			editor.putBoolean("isLogin", true);
 			editor.putString("userinfo", userInfo.getJson());

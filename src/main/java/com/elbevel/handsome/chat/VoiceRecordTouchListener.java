@@ -25,7 +25,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                 // Recording needs a mounted SD card. Without one only a toast shows and false is
                 // returned, so the rest of the gesture is not sent here.
                 if (!CommonUtils.isSdcardMounted()) {
-                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.Send_voice_need_sdcard_support), 0).show();
+                    Toast.makeText(this.activity, this.activity.getResources().getString(R.string.Send_voice_need_sdcard_support), Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         v.setPressed(true);
@@ -54,7 +54,7 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                             this.activity.voiceRecorder.discardRecording();
                         }
                         this.activity.recordingView.setVisibility(View.INVISIBLE);
-                        Toast.makeText(this.activity, R.string.recoding_fail, 0).show();
+                        Toast.makeText(this.activity, R.string.recoding_fail, Toast.LENGTH_SHORT).show();
                         return false;
                     }
                 }
@@ -79,15 +79,15 @@ class VoiceRecordTouchListener implements View.OnTouchListener {
                         if (length > 0) {
                             this.activity.sendVoiceMessage(this.activity.voiceRecorder.getVoiceFilePath(), this.activity.voiceRecorder.getVoiceFileName(this.activity.toUserId), Integer.toString(length));
                         } else if (length == -1011) {
-                            Toast.makeText(this.activity.getApplicationContext(), st1, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), st1, Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(this.activity.getApplicationContext(), st2, 0).show();
+                            Toast.makeText(this.activity.getApplicationContext(), st2, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e2) {
                         // Any exception while stopping is reported as missing recording
                         // permission.
                         e2.printStackTrace();
-                        Toast.makeText(this.activity, st3, 0).show();
+                        Toast.makeText(this.activity, st3, Toast.LENGTH_SHORT).show();
                     }
                 }
                 result = true;

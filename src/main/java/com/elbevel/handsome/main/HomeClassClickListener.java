@@ -35,7 +35,7 @@ class HomeClassClickListener
             // Gender "0" only gets a toast. Other users send a follow check of type "3" for their
             // own uid.
             if(AppConfig.currentUser.getSex().equals("0"))
-                Toast.makeText(adapter.activity, "\u8D76\u5FEB\u8054\u7CFB\u5BA2\u670D\u5C0F\u5E05\uFF0C\u7533\u8BF7\u81EA\u5DF1\u7684\u642D\u914D\u8BFE\u5802\uFF01", 0).show();
+                Toast.makeText(adapter.activity, "\u8D76\u5FEB\u8054\u7CFB\u5BA2\u670D\u5C0F\u5E05\uFF0C\u7533\u8BF7\u81EA\u5DF1\u7684\u642D\u914D\u8BFE\u5802\uFF01", Toast.LENGTH_SHORT).show();
             else
                 HomeFragment.initLoadingView().sendRequest(new CheckFollowRequestModel(AppConfig.currentUser.getUid(), "3"));
         }

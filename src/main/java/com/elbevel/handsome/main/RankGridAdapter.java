@@ -72,7 +72,7 @@ class RankGridAdapter extends BaseAdapter
         // Only row 0 shows the header. Visibility 0 is VISIBLE, 4 is INVISIBLE and 8 is GONE.
         if(i == 0)
         {
-            headLayout.setVisibility(0);
+            headLayout.setVisibility(View.VISIBLE);
             // The header click listener reads selectedItem, so it is set here while row 0 is
             // bound.
             fragment.selectedItem = (RankModelItem)fragment.items.get(i);
@@ -89,7 +89,7 @@ class RankGridAdapter extends BaseAdapter
             // For gender "0" the chat button is hidden but keeps its space. Otherwise it carries
             // the item as its tag for RankChatClickListener.
             if(AppConfig.currentUser.getSex().equals("0"))
-                headMsgButton.setVisibility(4);
+                headMsgButton.setVisibility(View.INVISIBLE);
             else
             {
                 headMsgButton.setTag(fragment.selectedItem);
@@ -98,31 +98,31 @@ class RankGridAdapter extends BaseAdapter
             // At most two tags are shown, and any missing tag view is removed with GONE.
             if(fragment.selectedItem.getTags().length > 0)
             {
-                headTag1View.setVisibility(0);
-                headTag2View.setVisibility(0);
+                headTag1View.setVisibility(View.VISIBLE);
+                headTag2View.setVisibility(View.VISIBLE);
                 headTag1View.setText(fragment.selectedItem.getTags()[0]);
                 if(fragment.selectedItem.getTags().length > 1)
                     headTag2View.setText(fragment.selectedItem.getTags()[1]);
                 else
-                    headTag2View.setVisibility(8);
+                    headTag2View.setVisibility(View.GONE);
             } else
             {
-                headTag1View.setVisibility(8);
-                headTag2View.setVisibility(8);
+                headTag1View.setVisibility(View.GONE);
+                headTag2View.setVisibility(View.GONE);
             }
             headLayout.setOnClickListener(new RankAvatarClickListener(this));
         } else
         {
-            headLayout.setVisibility(8);
+            headLayout.setVisibility(View.GONE);
         }
         RelativeLayout leftItemLayout = (RelativeLayout)view.findViewById(R.id.rank_item_1);
         // With one item there is no left cell. It is made invisible so the row keeps its layout.
         if(fragment.items.size() == 1)
         {
-            leftItemLayout.setVisibility(4);
+            leftItemLayout.setVisibility(View.INVISIBLE);
         } else
         {
-            leftItemLayout.setVisibility(0);
+            leftItemLayout.setVisibility(View.VISIBLE);
             // The left cell of row i shows item 2i+1. For example, row 2 shows item 5.
             RankModelItem leftItem = (RankModelItem)fragment.items.get(1 + i * 2);
             WebImageView leftPhotoView = (WebImageView)view.findViewById(R.id.rank_item_1_photo);
@@ -135,17 +135,17 @@ class RankGridAdapter extends BaseAdapter
             leftInfoView.setText(leftItem.getInfo());
             if(leftItem.getTags().length > 0)
             {
-                leftTag1View.setVisibility(0);
-                leftTag2View.setVisibility(0);
+                leftTag1View.setVisibility(View.VISIBLE);
+                leftTag2View.setVisibility(View.VISIBLE);
                 leftTag1View.setText(leftItem.getTags()[0]);
                 if(leftItem.getTags().length > 1)
                     leftTag2View.setText(leftItem.getTags()[1]);
                 else
-                    leftTag2View.setVisibility(8);
+                    leftTag2View.setVisibility(View.GONE);
             } else
             {
-                leftTag1View.setVisibility(8);
-                leftTag2View.setVisibility(8);
+                leftTag1View.setVisibility(View.GONE);
+                leftTag2View.setVisibility(View.GONE);
             }
             // The click listeners read the item from this tag.
             leftItemLayout.setTag(leftItem);
@@ -155,10 +155,10 @@ class RankGridAdapter extends BaseAdapter
         // >= 5, so the cell is hidden.
         if(1 + i * 2 >= -1 + fragment.items.size())
         {
-            rightItemLayout.setVisibility(4);
+            rightItemLayout.setVisibility(View.INVISIBLE);
         } else
         {
-            rightItemLayout.setVisibility(0);
+            rightItemLayout.setVisibility(View.VISIBLE);
             RankModelItem rightItem = (RankModelItem)fragment.items.get(2 + i * 2);
             WebImageView rightPhotoView = (WebImageView)view.findViewById(R.id.rank_item_2_photo);
             TextView rightNameView = (TextView)view.findViewById(R.id.rank_item_2_name);
@@ -170,17 +170,17 @@ class RankGridAdapter extends BaseAdapter
             rightInfoView.setText(rightItem.getInfo());
             if(rightItem.getTags().length > 0)
             {
-                rightTag1View.setVisibility(0);
-                rightTag2View.setVisibility(0);
+                rightTag1View.setVisibility(View.VISIBLE);
+                rightTag2View.setVisibility(View.VISIBLE);
                 rightTag1View.setText(rightItem.getTags()[0]);
                 if(rightItem.getTags().length > 1)
                     rightTag2View.setText(rightItem.getTags()[1]);
                 else
-                    rightTag2View.setVisibility(8);
+                    rightTag2View.setVisibility(View.GONE);
             } else
             {
-                rightTag1View.setVisibility(8);
-                rightTag2View.setVisibility(8);
+                rightTag1View.setVisibility(View.GONE);
+                rightTag2View.setVisibility(View.GONE);
             }
             rightItemLayout.setTag(rightItem);
         }

@@ -27,7 +27,7 @@ import com.elbevel.handsome.media.CommonUtils;
 				if (!CommonUtils.isSdcardMounted()) {
 					String st停止录音 = activity.getResources().getString(R.string.product_recording_without_sdcard);
 					// 0 is the value of Toast.LENGTH_SHORT.
-					Toast.makeText(activity, st停止录音, 0).show();
+					Toast.makeText(activity, st停止录音, Toast.LENGTH_SHORT).show();
 				} else {
 					try {
 						v.setPressed(true);
@@ -77,13 +77,13 @@ import com.elbevel.handsome.media.CommonUtils;
 						if (length > 0) {
 							activity.sendReply(activity.voiceRecorder.getVoiceFilePath(), Integer.toString(length));
 						} else if (length == -1011) {
-							Toast.makeText(activity.getApplicationContext(), too_短, 0).show();
+							Toast.makeText(activity.getApplicationContext(), too_短, Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText(activity.getApplicationContext(), recording_本地_失败, 0).show();
+							Toast.makeText(activity.getApplicationContext(), recording_本地_失败, Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
-						Toast.makeText(activity, recording_失败, 0).show();
+						Toast.makeText(activity, recording_失败, Toast.LENGTH_SHORT).show();
 					}
 				}
 				return true;

@@ -91,6 +91,6 @@ public class ShareEvent {
 		context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + file.getPath())));
 		// 0 is Toast.LENGTH_SHORT.
-		Toast.makeText(context, "图片已保存到相册", 0).show();
+		Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
 	}
 }

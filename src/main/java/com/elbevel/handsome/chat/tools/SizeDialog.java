@@ -1,6 +1,7 @@
 package com.elbevel.handsome.chat.tools;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -56,7 +57,7 @@ public class SizeDialog extends HsBaseActivity implements SeekBar.OnSeekBarChang
 	 * user with itself.
 	 */
 	private void updateAccount(UserInfo item){
-		SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, 0);
+		SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor prefsEditor = prefs.edit();
 		prefsEditor.putString("userinfo", item.getJson());
 		prefsEditor.commit();

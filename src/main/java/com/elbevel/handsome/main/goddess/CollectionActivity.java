@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.goddess;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -74,15 +75,15 @@ public class CollectionActivity extends HsBaseActivity {
 
 		// Only types 1, 2 and 3 pick a store. For any other type prefs stays null.
 		if (listType == 1) {
-			prefs = getSharedPreferences(AppConfig.chooseDir, 0);
+			prefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
 		}
 		else if (listType == 2) {
-			prefs = getSharedPreferences(AppConfig.favDir, 0);
+			prefs = getSharedPreferences(AppConfig.favDir, Context.MODE_PRIVATE);
 			actionButton.setText("收藏");
 			titleText.setText("收藏");
 		}
 		else if (listType == 3) {
-			prefs = getSharedPreferences(AppConfig.nineDir, 0);
+			prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			actionButton.setText("添加");
 			titleText.setText("已添加");
 		}

@@ -63,18 +63,18 @@ class FansGridAdapter extends BaseAdapter {
         // they keep their space.
         if(i * 3 + 1 == fansActivity.dataList.size())
         {
-            firstItemLayout.setVisibility(0);
-            secondItemLayout.setVisibility(4);
-            thirdItemLayout.setVisibility(4);
+            firstItemLayout.setVisibility(View.VISIBLE);
+            secondItemLayout.setVisibility(View.INVISIBLE);
+            thirdItemLayout.setVisibility(View.INVISIBLE);
             firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
             firstNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
         } else
         if(i * 3 + 2 == fansActivity.dataList.size())
         {
             // Last row with two fans, e.g. row 1 of 5 fans. Only the third cell is INVISIBLE.
-            firstItemLayout.setVisibility(0);
-            secondItemLayout.setVisibility(0);
-            thirdItemLayout.setVisibility(4);
+            firstItemLayout.setVisibility(View.VISIBLE);
+            secondItemLayout.setVisibility(View.VISIBLE);
+            thirdItemLayout.setVisibility(View.INVISIBLE);
             firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
             secondHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
             firstNameView.setText(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getNickname());
@@ -82,9 +82,9 @@ class FansGridAdapter extends BaseAdapter {
         } else
         {
             // a recycled row may have had hidden cells
-            firstItemLayout.setVisibility(0);
-            secondItemLayout.setVisibility(0);
-            thirdItemLayout.setVisibility(0);
+            firstItemLayout.setVisibility(View.VISIBLE);
+            secondItemLayout.setVisibility(View.VISIBLE);
+            thirdItemLayout.setVisibility(View.VISIBLE);
             firstHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3)).getAvatar(), "-w290");
             secondHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 1)).getAvatar(), "-w290");
             thirdHeadView.setImageUrlParts(((FansMaleModelItem)fansActivity.dataList.get(i * 3 + 2)).getAvatar(), "-w290");

@@ -71,9 +71,9 @@ class FavGoodsGridAdapter extends BaseAdapter {
         // Shows the marker image when isIsdown is true (VISIBLE, 0) and removes it otherwise
         // (GONE, 8).
         if (leftItem.isIsdown())
-            leftFlag.setVisibility(0);
+            leftFlag.setVisibility(View.VISIBLE);
         else
-            leftFlag.setVisibility(8);
+            leftFlag.setVisibility(View.GONE);
         // The tags carry the item to the click and check listeners, which read it from the view
         // rather than from the row index.
         leftLayout.setTag(leftItem);
@@ -94,10 +94,10 @@ class FavGoodsGridAdapter extends BaseAdapter {
         // the row keeps its space.
         if(position * 2 + 1 == favActivity.dataList.size())
         {
-            rightLayout.setVisibility(4);
+            rightLayout.setVisibility(View.INVISIBLE);
         } else
         {
-            rightLayout.setVisibility(0);
+            rightLayout.setVisibility(View.VISIBLE);
             GoodsModelItem rightItem = (GoodsModelItem)favActivity.dataList.get(position * 2 + 1);
             rightImage.setImageUrl(rightItem.getImg());
             rightPrice.setText((new StringBuilder("\uFFE5")).append(rightItem.getPrice()).toString());
@@ -105,9 +105,9 @@ class FavGoodsGridAdapter extends BaseAdapter {
             rightPoints.setText((new StringBuilder("积分：")).append(rightItem.getPoint()).toString());
             rightLayout.setTag(rightItem);
             if (rightItem.isIsdown())
-                rightFlag.setVisibility(0);
+                rightFlag.setVisibility(View.VISIBLE);
             else
-                rightFlag.setVisibility(8);
+                rightFlag.setVisibility(View.GONE);
             rightLayout.setTag(rightItem);
             if(favActivity.source == 2 || favActivity.source == 4)
             {

@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.goddess;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -183,18 +184,18 @@ OnXListActionListener {
 		
 		if(source == 2){
 			bottomBar.setVisibility(View.VISIBLE);
-			favPrefs = getSharedPreferences(AppConfig.chooseDir, 0);
+			favPrefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
 			favMap = (Map<String, String>)favPrefs.getAll();
 			onTimeout();
 		}else if(source == 4){
 			bottomBar.setVisibility(View.VISIBLE);
-			favPrefs = getSharedPreferences(AppConfig.nineDir, 0);
+			favPrefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			favMap = (Map<String, String>)favPrefs.getAll();
 			onTimeout();
 			// For source 4 the done button reads "添加" ("add").
 			countButton.setText("添加");
 		}else if(source == 5){
-			favPrefs = getSharedPreferences(AppConfig.nineEditDir, 0);
+			favPrefs = getSharedPreferences(AppConfig.nineEditDir, Context.MODE_PRIVATE);
 			// Source 5 empties the nineEditDir preferences every time this screen is created. The
 			// commit is synchronous.
 			favPrefs.edit().clear().commit();

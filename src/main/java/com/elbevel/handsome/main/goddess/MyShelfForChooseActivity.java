@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.goddess;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -181,18 +182,18 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 		
 		if(source == 2){
 			bottomBar.setVisibility(View.VISIBLE);
-			prefs = getSharedPreferences(AppConfig.chooseDir, 0);
+			prefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
 			selected = (Map<String, String>) prefs.getAll();
 			onTimeout();
 		}else if(source == 4){
 			bottomBar.setVisibility(View.VISIBLE);
-			prefs = getSharedPreferences(AppConfig.nineDir, 0);
+			prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			selected = (Map<String, String>) prefs.getAll();
 			onTimeout();
 			confirmButton.setText("添加");
 		}else if(source == 5){
 			// Mode 5 empties this store on every create, so it starts with nothing selected.
-			prefs = getSharedPreferences(AppConfig.nineEditDir, 0);	//清空商品
+			prefs = getSharedPreferences(AppConfig.nineEditDir, Context.MODE_PRIVATE);	//清空商品
 			prefs.edit().clear().commit();
 		}
 		

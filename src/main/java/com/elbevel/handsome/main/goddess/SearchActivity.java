@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.goddess;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -221,7 +222,7 @@ public class SearchActivity extends HsBaseActivity implements AdapterView.OnItem
 		hotWordsGrid.setAdapter(hotWordsAdapter);
 		hotWordsGrid.setOnItemClickListener(this);
 
-		preferences = getSharedPreferences(AppConfig.searchDir, 0);
+		preferences = getSharedPreferences(AppConfig.searchDir, Context.MODE_PRIVATE);
 	}
 
 	private void loadHistory() {

@@ -70,22 +70,22 @@ class ShelfGoodsAdapter extends BaseAdapter {
 		TextView secondPriceView = (TextView) view.findViewById(R.id.ns_shelf_item_price_2);
 		// With no goods, only the header text shows and both cells are GONE (8).
 		if (shelfActivity.dataList.size() == 0) {
-			hintView.setVisibility(0);
-			firstItemLayout.setVisibility(8);
-			secondItemLayout.setVisibility(8);
+			hintView.setVisibility(View.VISIBLE);
+			firstItemLayout.setVisibility(View.GONE);
+			secondItemLayout.setVisibility(View.GONE);
 		} else {
-			firstItemLayout.setVisibility(0);
-			secondItemLayout.setVisibility(0);
+			firstItemLayout.setVisibility(View.VISIBLE);
+			secondItemLayout.setVisibility(View.VISIBLE);
 			// The header text shows above the first row only.
 			if (i == 0)
-				hintView.setVisibility(0);
+				hintView.setVisibility(View.VISIBLE);
 			else
-				hintView.setVisibility(8);
+				hintView.setVisibility(View.GONE);
 			// With an odd count the last row has one item. The right cell is INVISIBLE (4), so the
 			// left one keeps its place.
 			if (i * 2 + 1 == shelfActivity.dataList.size()) {
-				firstItemLayout.setVisibility(0);
-				secondItemLayout.setVisibility(4);
+				firstItemLayout.setVisibility(View.VISIBLE);
+				secondItemLayout.setVisibility(View.INVISIBLE);
 				firstPhotoView.setImageUrl(((ShelfGoodModelItem) shelfActivity.dataList
 						.get(i * 2)).getImg());
 				// Goods without a voice show their info text. Goods with a voice show the play
@@ -93,13 +93,13 @@ class ShelfGoodsAdapter extends BaseAdapter {
 				if (TextUtils
 						.isEmpty(((ShelfGoodModelItem) shelfActivity.dataList
 								.get(i * 2)).getVoice())) {
-					firstInfoView.setVisibility(0);
-					firstVoiceLayout.setVisibility(8);
+					firstInfoView.setVisibility(View.VISIBLE);
+					firstVoiceLayout.setVisibility(View.GONE);
 					firstInfoView.setText(((ShelfGoodModelItem) shelfActivity.dataList
 							.get(i * 2)).getInfo());
 				} else {
-					firstInfoView.setVisibility(8);
-					firstVoiceLayout.setVisibility(0);
+					firstInfoView.setVisibility(View.GONE);
+					firstVoiceLayout.setVisibility(View.VISIBLE);
 				}
 				firstPriceView
 						.setText((new StringBuilder("\uFFE5"))
@@ -112,26 +112,26 @@ class ShelfGoodsAdapter extends BaseAdapter {
 			 secondPhotoView.setImageUrl(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getImg());
 			 if(TextUtils.isEmpty(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getVoice()))
 			 {
-				 firstInfoView.setVisibility(0);
-				 firstVoiceLayout.setVisibility(8);
+				 firstInfoView.setVisibility(View.VISIBLE);
+				 firstVoiceLayout.setVisibility(View.GONE);
 				 firstInfoView.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getInfo());
 			}
 			 else
 			 {
-				 firstInfoView.setVisibility(8);
-				 firstVoiceLayout.setVisibility(0);
+				 firstInfoView.setVisibility(View.GONE);
+				 firstVoiceLayout.setVisibility(View.VISIBLE);
 		}
 		 firstPriceView.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2)).getPrice()).toString());
 		if(TextUtils.isEmpty(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getVoice()))
 		 {
-			secondInfoView.setVisibility(0);
-			secondVoiceLayout.setVisibility(8);
+			secondInfoView.setVisibility(View.VISIBLE);
+			secondVoiceLayout.setVisibility(View.GONE);
 			secondInfoView.setText(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getInfo());
 		 }
 		else
 		{
-			secondInfoView.setVisibility(8);
-			secondVoiceLayout.setVisibility(0);
+			secondInfoView.setVisibility(View.GONE);
+			secondVoiceLayout.setVisibility(View.VISIBLE);
 		} 
 		secondPriceView.setText((new StringBuilder("\uFFE5")).append(((ShelfGoodModelItem)shelfActivity.dataList.get(i * 2 + 1)).getPrice()).toString());
 		 }

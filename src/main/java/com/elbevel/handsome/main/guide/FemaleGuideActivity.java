@@ -1,6 +1,7 @@
 package com.elbevel.handsome.main.guide;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -296,7 +297,7 @@ public class FemaleGuideActivity extends HsBaseActivity implements Handler.Callb
 			AppConfig.isLoggedIn = true;
 			AppConfig.userToken = response.getUid();
 			// 标记登录
-			SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, 0);
+			SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putBoolean("isLogin", true);
 			editor.putString("userinfo", response.getJson());

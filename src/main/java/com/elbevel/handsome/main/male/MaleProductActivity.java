@@ -381,7 +381,7 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
         RequestExecutor.execute(new SceneListRequestModel(sceneId, fid, jid, goodsId, nsid), 1, handler);
         // The favourites store is wiped every time this screen opens, so it only reflects this
         // session's items.
-        prefs = getSharedPreferences(AppConfig.goodsForChatDir, 0);
+        prefs = getSharedPreferences(AppConfig.goodsForChatDir, Context.MODE_PRIVATE);
         prefs.edit().clear().commit();
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
         likeReceiver = new MaleProductActivity$LikeBroadcastReceiver(this);

@@ -148,7 +148,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 	 * on the last line.
 	 */
 	private void saveUserInfo(UserInfo userInfo) {
-		SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, 0);
+		SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = prefs.edit();
 		edit.putString("userinfo", userInfo.getJson());
 		edit.commit();

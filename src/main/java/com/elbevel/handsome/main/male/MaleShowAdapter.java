@@ -79,9 +79,9 @@ class MaleShowAdapter extends BaseAdapter {
         // 4 and 0 are View.INVISIBLE and View.VISIBLE. The right cell keeps its space when the
         // last row has only a left item.
         if (1 + position * 2 == this.activity.goodsList.size()) {
-            rightLayout.setVisibility(4);
+            rightLayout.setVisibility(View.INVISIBLE);
         } else {
-            rightLayout.setVisibility(0);
+            rightLayout.setVisibility(View.VISIBLE);
             RoomGoodsModelItem rightItem = (RoomGoodsModelItem) this.activity.goodsList
                     .get(1 + position * 2);
             rightImage.setImageUrl(rightItem.getImg());
