@@ -330,10 +330,10 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 			EMNotifierEvent.Event.EventOfflineMessage, EMNotifierEvent.Event.EventConversationListChanged });
 
 		if(AppConfig.isLoggedIn){
-			if(!MainApplication.isDebugFlagA){
+			if(!MainApplication.isOnlineReported){
 				RequestExecutor.execute(new AppStateRequestModel("online"),1, handler);
 			}
-			MainApplication.isDebugFlagA=true;
+			MainApplication.isOnlineReported=true;
 		}
 
 		super.onResume();
@@ -346,7 +346,7 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 		super.onStop();
 
 		if(!MainApplication.instance.isAppInForeground()){
-			MainApplication.isDebugFlagA =false;
+			MainApplication.isOnlineReported =false;
 			if(AppConfig.isLoggedIn){
 				RequestExecutor.execute(new AppStateRequestModel("offline"), 1, handler);
 			}

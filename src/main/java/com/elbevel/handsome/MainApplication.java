@@ -42,7 +42,7 @@ public class MainApplication extends HyBaseApplication {
     private VoiceCountdownTimer countDownTimer;
     private PeriodicTimer chatService;
 
-    public static boolean isDebugFlagA = false;
+    public static boolean isOnlineReported = false;
 
     public static boolean isCountingDown = false;
 
