@@ -58,7 +58,7 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 	protected boolean useLoadingView = false;
 	protected boolean registeredForEvents = false;
 
-	private void onTimeout() {
+	private void initLoadingView() {
 		loadingView = new ImageView(this);
 		loadingView.setImageResource(R.drawable.loading_icon);
 		loadingView.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -363,7 +363,7 @@ public class HsBaseActivity extends BaseActivity implements EMEventListener{
 		}
 
 		if (useLoadingView) {
-			onTimeout();
+			initLoadingView();
 		}
 	}
 

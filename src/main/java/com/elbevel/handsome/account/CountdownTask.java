@@ -13,6 +13,6 @@ class CountdownTask extends TimerTask {
     @Override
     public void run() {
         MobileLoginActivity.countdownSeconds--;
-        activity.onTimeout();
+        activity.countDown();
     }
 }

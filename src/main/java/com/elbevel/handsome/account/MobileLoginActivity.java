@@ -146,7 +146,7 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 			switch (what) {
 			case 2:
 				loadingDialog.hide();
-				onTimeout();
+				countDown();
 				showToast("短信发送成功");
 				break;
 			default:
@@ -191,7 +191,7 @@ public class MobileLoginActivity extends HsBaseActivity implements View.OnClickL
 	
 	Handler handler3 = new MobileLoginCountdownHandler(this);
 
-	public void onTimeout(){
+	public void countDown(){
 		// Posts one message at once for the first tick, then schedules a single task after 1000
 		// ms. The Timer is a daemon and is made anew on each call.
 		if (!countdownRunning) {

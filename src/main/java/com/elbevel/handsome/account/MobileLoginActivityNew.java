@@ -124,7 +124,7 @@ public class MobileLoginActivityNew extends HsBaseActivity implements View.OnCli
 				// The countdown and success toast start only when the code request reports no
 				// error. The dialog closes either way.
 				if (!((GetCodeRequest)parser).hasError()) {
-					onTimeout();
+					countDown();
 					showToast("短信发送成功");
 				}
 				break;
@@ -169,7 +169,7 @@ public class MobileLoginActivityNew extends HsBaseActivity implements View.OnCli
 	
 	Handler handler4 = new MobileLoginNewCountdownHandler(this);
 
-	public void onTimeout(){
+	public void countDown(){
 		// While countdownRunning is true, repeat calls start nothing. This prevents a second Timer
 		// from ticking alongside the first.
 		if (!countdownRunning) {

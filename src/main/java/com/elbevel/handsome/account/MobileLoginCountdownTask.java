@@ -12,6 +12,6 @@ class MobileLoginCountdownTask extends TimerTask {
 	@Override
 	public void run() {
 		MobileLoginActivityNew.countdownSeconds--;
-		mobileLoginActivity.onTimeout();
+		mobileLoginActivity.countDown();
 	}
 }

@@ -70,7 +70,7 @@ public class PersonalInfoActivity extends HsBaseActivity implements View.OnClick
 
 		// Binds every view, so it must run before the levelLayout use below. levelLayout is only
 		// assigned there.
-		onTimeout();
+		initViews();
 		
 		// The level bar is shown and requested only when sex is "0".
 		if(AppConfig.currentUser.getSex().equals("0")){
@@ -79,7 +79,7 @@ public class PersonalInfoActivity extends HsBaseActivity implements View.OnClick
 		}
 	}
 
-	private void onTimeout(){
+	private void initViews(){
 		backButton = (ImageButton) findViewById(R.id.personal_information_back_button);
 		backButton.setOnClickListener(this);
 		

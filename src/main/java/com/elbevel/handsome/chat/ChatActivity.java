@@ -360,7 +360,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 		ExpandGridView gridView = (ExpandGridView) view.findViewById(R.id.gridview);
 		List<String> data = new ArrayList<String>();
 		if (type == 1) {
-            // expressions holds 35 names (see onTimeout). Page 1 gets ee_1 to ee_20 and page 2
+            // expressions holds 35 names (see initViews). Page 1 gets ee_1 to ee_20 and page 2
             // gets ee_21 to ee_35, which is 15 items. subList(0, 20) needs at least 20 names. Any
             // type other than 1 or 2 yields a page holding only the delete cell.
             data.addAll(expressions.subList(0, 20));
@@ -538,7 +538,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
         titleText.setText(getIntent().getStringExtra("target_nickname"));
 
 		// This must follow the toUserId assignment, which names the conversation. initMessageList
-		// needs the loaded conversation and the listView bound in onTimeout.
+		// needs the loaded conversation and the listView bound in initViews.
 		loadConversation();
         initMessageList();
 
@@ -665,14 +665,14 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
                     // falls into the "else" side of both kinds of check.
                     if (AppConfig.currentUser.getSex().equals("1")) {
                         // The prefsName file is read here, for sex "1" only, leaving the chooseDir
-                        // preferences assigned in onTimeout in place.
+                        // preferences assigned in initViews in place.
                         SharedPreferences prefs = getSharedPreferences(AppConfig.prefsName, MODE_PRIVATE);
                         // The key is the current uid, a comma, then the target uid, for example
                         // "10,20". The header is shown at most once per pair, and the flag is
                         // committed right after showing it.
                         if (!prefs.getBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), false)) {
                             // showTargetInfo is reached only when sex is "1". That case falls
-                            // inside the non-"0" branch of onTimeout, the only place
+                            // inside the non-"0" branch of initViews, the only place
                             // bindHeaderViews fills the header fields.
                             showTargetInfo(targetUser);
                             prefs.edit().putBoolean(AppConfig.currentUser.getUid() + "," + targetUser.getUid(), true).commit();
@@ -822,7 +822,7 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
         }
     }
 
-	protected void onTimeout() {
+	protected void initViews() {
 		loadingContainer = findViewById(R.id.loading_container);
 		((ResizeLayout) loadingContainer).setListener(new ChatResizeListener(this));
 
@@ -1258,10 +1258,10 @@ public class ChatActivity extends HsBaseActivity implements View.OnClickListener
 		super.onCreate(arg0);
 		setContentView(R.layout.activity_chat);
 		instance = this;
-		// onTimeout binds every view and must run before initIntentData. initIntentData sets
+		// initViews binds every view and must run before initIntentData. initIntentData sets
 		// listeners on emojiButton, keyboardButton, askButton and bodyTypeButton, and
 		// initMessageList uses listView, so swapping the two calls throws NullPointerException.
-		onTimeout();
+		initViews();
 		initIntentData();
 	}
 

@@ -178,7 +178,7 @@ public class MsgGroupActivity extends HsBaseActivity implements OnXListActionLis
      */
     @Override
     public void onRefresh() {
-        onTimeout();
+        reloadConversations();
         listView.stopRefresh();
     }
 
@@ -210,7 +210,7 @@ public class MsgGroupActivity extends HsBaseActivity implements OnXListActionLis
 		}
 	}
     
-    public void onTimeout() {
+    public void reloadConversations() {
         // Refills the same list instance the adapter was built with, so the adapter sees the new
         // contents.
         conversations.clear();

@@ -517,7 +517,7 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 		}
 	}
 
-	public void onTimeout() {
+	public void showItemDetail() {
 		TaeWebViewUiSettings settings = new TaeWebViewUiSettings();
 		TaokeParams taokeParams = new TaokeParams();
 		taokeParams.pid = "YOUR_TAOKE_PID";
@@ -583,11 +583,11 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 				AnalyticsReporter.getInstance().onEvent(this,
 						"product_buy_click", map);
 				// Items without an open item id open their ad link in a web view. Others go
-				// through onTimeout.
+				// through showItemDetail.
 				if(TextUtils.isEmpty(currentItem.getOpen_iid())){
 					WebViewActivity.start(this, currentItem.getmAdLink(), "");
 				}else{
-				onTimeout();
+				showItemDetail();
 				}}
 				break;
 			case R.id.product_img:

@@ -74,12 +74,12 @@ public class SystemMsgActivity extends HsBaseActivity implements AdapterView.OnI
     }
 
     /**
-     * userId must be read before onTimeout looks up the conversation by it. conversation must be
+     * userId must be read before loadConversation looks up the conversation by it. conversation must be
      * set before setupAdapter installs the scroll listener, which reads it.
      */
     private void initData() {
         userId = getIntent().getStringExtra("userId");
-        onTimeout();
+        loadConversation();
         setupAdapter();
     }
 
@@ -101,7 +101,7 @@ public class SystemMsgActivity extends HsBaseActivity implements AdapterView.OnI
      * For example, 3 in memory out of 40 stored triggers one load. msgId stays null when nothing
      * is in memory yet.
      */
-    protected void onTimeout() {
+    protected void loadConversation() {
         // 初始化，只加载10条
         conversation = EMChatManager.getInstance().getConversationByType(userId,
                 EMConversation.EMConversationType.Chat);

@@ -16,7 +16,7 @@ class GoBackClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.webView.canGoBack()) {
-      activity.onTimeout();
+      activity.clearLoadError();
       activity.webView.goBack();
     }
   }

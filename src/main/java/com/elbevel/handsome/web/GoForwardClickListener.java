@@ -16,7 +16,7 @@ class GoForwardClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     if (activity.webView.canGoForward()) {
-      activity.onTimeout();
+      activity.clearLoadError();
       activity.webView.goForward();
     }
   }

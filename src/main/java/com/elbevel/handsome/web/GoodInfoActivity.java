@@ -37,7 +37,7 @@ public class GoodInfoActivity extends HsBaseActivity {
 	/**
 	 * Hides the overlay and clears its flag so a reload starts with the page in view.
 	 */
-	final void onTimeout() {
+	final void hideOverlay() {
 		overlay.setVisibility(View.GONE);
 		overlayShown = false;
 	}

@@ -14,7 +14,7 @@ class GoodInfoReloadListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    activity.onTimeout();
+    activity.hideOverlay();
     activity.webView.reload();
   }
   

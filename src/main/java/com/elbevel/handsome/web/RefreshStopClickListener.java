@@ -16,7 +16,7 @@ class RefreshStopClickListener implements View.OnClickListener {
   public void onClick(View v) {
     try {
       if (activity.pageLoaded) {
-        activity.onTimeout();
+        activity.clearLoadError();
         activity.webView.reload();
       } else {
         activity.webView.stopLoading();

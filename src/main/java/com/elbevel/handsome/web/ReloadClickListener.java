@@ -14,7 +14,7 @@ class ReloadClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View v) {
-    activity.onTimeout();
+    activity.clearLoadError();
     activity.webView.reload();
   }
   

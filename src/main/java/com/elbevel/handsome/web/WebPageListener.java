@@ -39,7 +39,7 @@ class WebPageListener implements PageListener {
   @Override
   public void onReceivedError(WebView view, int errorCode, String description,
       String failingUrl) {
-    // loadError stays true until onTimeout, which keeps the web view hidden even after
+    // loadError stays true until clearLoadError, which keeps the web view hidden even after
     // onPageFinished.
     activity.loadError = true;
     activity.progressBar.setVisibility(View.GONE);

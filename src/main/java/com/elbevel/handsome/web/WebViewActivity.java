@@ -131,7 +131,7 @@ public class WebViewActivity extends HsBaseActivity implements View.OnClickListe
 	 * Clears the error state before any reload or navigation. onPageFinished only shows the web
 	 * view again while loadError is false.
 	 */
-	final void onTimeout() {
+	final void clearLoadError() {
 		errorLayout.setVisibility(View.GONE);
 		loadError = false;
 	}

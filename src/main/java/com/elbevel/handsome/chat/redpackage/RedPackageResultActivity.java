@@ -36,7 +36,7 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 	private PkgInfoModelItem info;
 
 	/**
-	 * Passes the item as a serializable extra under "info", the key onTimeout reads back, so both
+	 * Passes the item as a serializable extra under "info", the key initViews reads back, so both
 	 * must stay in sync.
 	 */
 	public static void start5(Activity activity, PkgInfoModelItem info) {
@@ -49,7 +49,7 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 	 * Binds the views and fills them from the "info" extra, so it must run after setContentView.
 	 * Without the extra the screen closes at once.
 	 */
-	private void onTimeout() {
+	private void initViews() {
 
 		backButton = (ImageView) this.findViewById(R.id.sh_back);
 		avatarView = (HeadWebImageView) this
@@ -115,7 +115,7 @@ public class RedPackageResultActivity extends HsBaseActivity implements
 		this.setContentView(R.layout.activity_red_package);
 
 		// findViewById needs the inflated layout, so this call stays after setContentView.
-		onTimeout();
+		initViews();
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class SendRedPackageDialog extends HsBaseActivity implements
      * AmountTextWatcher writes to amountView and confirmButton, so both fields must be bound
      * before the watcher is attached.
      */
-    private void onTimeout() {
+    private void initViews() {
         confirmButton = (Button) this.findViewById(R.id.refund_apply_start);
         closeView = (TextView) findViewById(R.id.red_package_close);
         amountInput = (EditText) findViewById(R.id.red_package_amount_input);
@@ -164,7 +164,7 @@ public class SendRedPackageDialog extends HsBaseActivity implements
         getWindow().setGravity(Gravity.BOTTOM); // 设置靠在屏幕底部
 
         targetId = getIntent().getStringExtra("nsid");
-        onTimeout();
+        initViews();
         RequestExecutor.execute(new PayTypeRequestModel(), 1, handler);
     }
 

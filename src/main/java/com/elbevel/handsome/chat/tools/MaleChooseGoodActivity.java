@@ -444,7 +444,7 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 				null).show();
 	}
 
-	public void onTimeout() {
+	public void showItemDetail() {
 		TaeWebViewUiSettings taeWebViewUiSettings = new TaeWebViewUiSettings();
 		TaokeParams taokeParams = new TaokeParams();
 
@@ -540,7 +540,7 @@ public class MaleChooseGoodActivity extends HsBaseActivity implements
 							currentItem.getAd_link(),
 							"", currentItem.getId(), nsid);
 				} else {
-					onTimeout();
+					showItemDetail();
 				}
 			}
 		} else if (v == collectionButton) {

@@ -418,7 +418,7 @@ public class MaleChooseGoodActivityNew extends HsBaseActivity implements View.On
 		}
 	}
 	
-	public void onTimeout() {
+	public void showItemDetail() {
 		TaeWebViewUiSettings taeWebViewUiSettings = new TaeWebViewUiSettings();
 		// 配置唯一的淘客信息
 		TaokeParams taokeParams = new TaokeParams();
@@ -446,7 +446,7 @@ public class MaleChooseGoodActivityNew extends HsBaseActivity implements View.On
 				if (TextUtils.isEmpty(currentItem.getOpen_iid())) {
 					WebViewActivity.startWithIds(MaleChooseGoodActivityNew.this, currentItem.getAd_link(), "", currentItem.getId(), nsid);
 				}else{
-					onTimeout();
+					showItemDetail();
 				}
 			} else if(v == shareButton) {
 				shareCurrentItem();

@@ -78,14 +78,14 @@ public class MaleInfoDialog extends HsBaseActivity implements View.OnClickListen
 		
 		pageViews = new ArrayList<View>();
 		activityManager = new LocalActivityManager(this, true);
-		// The manager must receive create before any child activity is started in onTimeout.
+		// The manager must receive create before any child activity is started in initViews.
 		activityManager.dispatchCreate(savedInstanceState);
 
 		boyId = getIntent().getStringExtra("boyid");
 		// With no boy id nothing is built and viewPager stays null. The window is then empty, and
 		// a touch that reaches onTouchEvent closes it.
 		if (!TextUtils.isEmpty(boyId)) {
-			onTimeout();
+			initViews();
 			viewPager.setCurrentItem(currentTab);
 		}
 
@@ -110,7 +110,7 @@ public class MaleInfoDialog extends HsBaseActivity implements View.OnClickListen
 	 * Builds the header and the pages. Pages are added as tools, gallery, record, the same order
 	 * as the tabs, so a pager index equals a tab index.
 	 */
-	private void onTimeout() {
+	private void initViews() {
 		headImage = (HeadWebImageView) findViewById(R.id.avatar);
 		headImage.setOnClickListener(this);
 		reportButton = (TextView) findViewById(R.id.btn_report);

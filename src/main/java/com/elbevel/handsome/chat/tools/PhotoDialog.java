@@ -114,7 +114,7 @@ public class PhotoDialog extends HsBaseActivity {
 		finish();
     }
 		
-	public void onTimeout() {
+	public void pickImage() {
 		Intent intent;
 		if (Build.VERSION.SDK_INT < 19) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);

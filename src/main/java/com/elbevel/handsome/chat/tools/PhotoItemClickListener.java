@@ -14,7 +14,7 @@ class PhotoItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the leading add-photo cell on the own profile reacts; taps on photos do nothing.
         if (position == 0 && dialog.isOwnProfile) {
-            dialog.onTimeout();
+            dialog.pickImage();
         }
 
     }

@@ -112,7 +112,7 @@ public class CallingDialog extends HsBaseActivity {
 	 * Binds every view and listener and loads the button animation. It must run after
 	 * setContentView and before any reply reaches onMessage or showCallingInfo.
 	 */
-	private void onTimeout() {
+	private void initViews() {
 		slideShow = (SlideShowView) findViewById(R.id.slideshowView);
 		countText = (TextView) findViewById(R.id.mycalling_count_text);
 		matchLayout = (LinearLayout) findViewById(R.id.matshing_layout);
@@ -237,7 +237,7 @@ public class CallingDialog extends HsBaseActivity {
 		getWindow().setGravity(Gravity.BOTTOM);
 
 		// Views are bound before the request starts, so its reply always finds them.
-		onTimeout();
+		initViews();
 		showLoading();
 		RequestExecutor.execute(new NsCallingRequestModel(), 1, handler);
 	}

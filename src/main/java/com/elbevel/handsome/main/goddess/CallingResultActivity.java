@@ -41,7 +41,7 @@ public class CallingResultActivity extends HsBaseActivity {
 	 * Plays this entry's voice and loops the frame animation on animView. Exceptions are
 	 * swallowed, so a null boyModel or animView just skips playback.
 	 */
-	final void onTimeout() {
+	final void startVoicePlayback() {
 		try {
 			VoicePlayer.playVoice(this, voiceHandler, boyModel.getVoice());
 			if (animation != null && animation.isRunning()) {

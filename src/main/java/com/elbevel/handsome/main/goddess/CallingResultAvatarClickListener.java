@@ -7,7 +7,7 @@ import com.elbevel.handsome.model.tools.CallBoyModelItem;
 
 /**
  * Stores which item and image view the activity should animate. The fields must be set before
- * onTimeout is called.
+ * startVoicePlayback is called.
  */
 class CallingResultAvatarClickListener implements View.OnClickListener {
     final ImageView avatarView;
@@ -24,6 +24,6 @@ class CallingResultAvatarClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.adapter.activity.boyModel = this.item;
         this.adapter.activity.animView = this.avatarView;
-        this.adapter.activity.onTimeout();
+        this.adapter.activity.startVoicePlayback();
     }
 }

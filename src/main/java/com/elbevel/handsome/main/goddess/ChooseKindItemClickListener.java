@@ -13,14 +13,14 @@ class ChooseKindItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Choosing a kind replaces every selected tag with that one kind and updates the title.
-        // Then onTimeout and onRefresh run, in that order.
+        // Then showSelectedTags and onRefresh run, in that order.
         SelectKindModelItem item = (SelectKindModelItem)view.getTag();
         activity.popupWindow.dismiss();
         activity.selectedTags.clear();
         activity.selectedKind = item.getName();
         activity.selectedTags.add(activity.selectedKind);
         activity.titleView.setText(activity.selectedKind);
-        activity.onTimeout();
+        activity.showSelectedTags();
         activity.onRefresh();
     }
 }

@@ -87,7 +87,7 @@ public class ChooseProductActivity extends HsBaseActivity implements
 		goodNumText.setText(sp);
 	}
 
-	private void onTimeout() {
+	private void loadPage() {
 		if (requestCode == 3) {
 			requestRoomList(new MyRoomRequestModel(true, boyId, currentPage));
 		} else {
@@ -221,6 +221,6 @@ public class ChooseProductActivity extends HsBaseActivity implements
 		productList.setXListViewListener(this);
 		productAdapter = new ChooseProductAdapter(this);
 		productList.setAdapter(productAdapter);
-		onTimeout();
+		loadPage();
 	}
 }

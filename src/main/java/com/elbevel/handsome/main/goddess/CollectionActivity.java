@@ -48,7 +48,7 @@ public class CollectionActivity extends HsBaseActivity {
 	 * Re-reads the store. The action button is enabled and the count shown only while it holds
 	 * entries.
 	 */
-	final void onTimeout() {
+	final void updateBottomBar() {
 		prefsMap = (Map<String, String>) prefs.getAll();
 		if (prefsMap.size() > 0) {
 			actionButton.setEnabled(true);
@@ -113,7 +113,7 @@ public class CollectionActivity extends HsBaseActivity {
 		goodsList.setPullLoadEnable(false);
 		goodsList.setPullRefreshEnable(false);
 		goodsList.setAdapter(goodsAdapter);
-		onTimeout();
+		updateBottomBar();
 	}
 
 	@Override

@@ -35,6 +35,6 @@ class CollectionSecondCheckListener implements View.OnClickListener {
 			editor.remove(item.getId());
 			editor.commit();
 		}
-		adapter.activity.onTimeout();
+		adapter.activity.updateBottomBar();
 	}
 }

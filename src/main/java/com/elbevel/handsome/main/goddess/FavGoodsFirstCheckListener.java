@@ -53,9 +53,9 @@ class FavGoodsFirstCheckListener implements android.view.View.OnClickListener {
                 editor2.remove(goodsmodelitem.getId());
                 editor2.commit();
             }
-            // commit writes synchronously, so onTimeout runs after the preferences already hold
+            // commit writes synchronously, so updateBottomBar runs after the preferences already hold
             // the change.
-            adapter.favActivity.onTimeout();
+            adapter.favActivity.updateBottomBar();
         }
     }
 

@@ -55,9 +55,9 @@ class FavGoodsSecondCheckListener
                 editor2.remove(goodsmodelitem.getId());
                 editor2.commit();
             }
-            // commit writes synchronously, so onTimeout runs after the preferences already hold
+            // commit writes synchronously, so updateBottomBar runs after the preferences already hold
             // the change.
-            adapter.favActivity.onTimeout();
+            adapter.favActivity.updateBottomBar();
         }
     }
 

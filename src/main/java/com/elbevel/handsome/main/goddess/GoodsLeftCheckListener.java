@@ -46,7 +46,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 					e.remove(goodsModelItem.getId());
 					e.commit();
 				}
-				adapter.activity.onTimeout();
+				adapter.activity.updateBottomBar();
 			}
 		}
 	}

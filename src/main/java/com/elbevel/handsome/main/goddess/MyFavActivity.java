@@ -66,7 +66,7 @@ OnXListActionListener {
 	
 	
 	// Updates the bottom bar buttons and count from the stored choices
-	final  void onTimeout(){
+	final  void updateBottomBar(){
 		// favPrefs must already be set, and only sources 2 and 4 set it before calling. The count
 		// is the number of stored keys: three keys show "3" and enable both buttons, while none
 		// clears the text and disables them.
@@ -186,12 +186,12 @@ OnXListActionListener {
 			bottomBar.setVisibility(View.VISIBLE);
 			favPrefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
 			favMap = (Map<String, String>)favPrefs.getAll();
-			onTimeout();
+			updateBottomBar();
 		}else if(source == 4){
 			bottomBar.setVisibility(View.VISIBLE);
 			favPrefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			favMap = (Map<String, String>)favPrefs.getAll();
-			onTimeout();
+			updateBottomBar();
 			// For source 4 the done button reads "添加" ("add").
 			countButton.setText("添加");
 		}else if(source == 5){
@@ -213,7 +213,7 @@ OnXListActionListener {
 		super.onResume();
 		// Only source 2 recounts on resume. For source 4 the count is set only in onCreate.
 		if(source == 2){
-			onTimeout();
+			updateBottomBar();
 		}
 	}
 }

@@ -42,7 +42,7 @@ public class MyShelfActivity extends HsBaseActivity implements
 	Handler voiceHandler = new MyShelfHandler(this);
 
 	// Plays the selected good's voice and starts the playing animation
-	final void onTimeout() {
+	final void startVoicePlayback() {
 		// shelfGood and playView must be set before this call. Every exception is swallowed: if
 		// playVoice throws, no animation is started.
 		try {

@@ -140,7 +140,7 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 	 * Reloads the whole preferences file as the selection. Clear and confirm are enabled only when
 	 * it has at least one entry. prefs must be set first, so only modes 2 and 4 call this.
 	 */
-	final void onTimeout() {
+	final void updateBottomBar() {
 		selected = (Map<String, String>) prefs.getAll();
 		if(selected.size()>0){
 			clearButton.setEnabled(true);
@@ -184,12 +184,12 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 			bottomBar.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
 			selected = (Map<String, String>) prefs.getAll();
-			onTimeout();
+			updateBottomBar();
 		}else if(source == 4){
 			bottomBar.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			selected = (Map<String, String>) prefs.getAll();
-			onTimeout();
+			updateBottomBar();
 			confirmButton.setText("添加");
 		}else if(source == 5){
 			// Mode 5 empties this store on every create, so it starts with nothing selected.
@@ -206,7 +206,7 @@ public class MyShelfForChooseActivity extends HsBaseActivity implements OnXListA
 		super.onResume();
 		// Only mode 2 re-reads the selection on resume. Mode 4 reads it once, in onCreate.
 		if(source == 2){
-			onTimeout();
+			updateBottomBar();
 		}
 	}
 	

@@ -89,11 +89,11 @@ public class NsMyPageDialog extends HsBaseActivity implements View.OnClickListen
 		window.setGravity(Gravity.LEFT);
 		// Binds every view field. It must run before any response reaches fillData, which uses
 		// these fields.
-		onTimeout();
+		initViews();
 		RequestExecutor.execute(new NsUserRequestModel(), 1, handler);
 	}
 	
-	private void onTimeout() {
+	private void initViews() {
 		goddessLayout = (RelativeLayout) findViewById(R.id.ns_mypage_layout);
 		avatarView = (HeadWebImageView) findViewById(R.id.my_page_head_image);
 		goddessLayout.setOnClickListener(this);

@@ -158,24 +158,24 @@ public class ProductHouseActivity extends HsBaseActivity implements OnXListActio
 			RequestExecutor.execute(new BoyLackInfoRequestModel(getIntent().getStringExtra("boyid")), 1,
 					handler);
 			bottomLayout.setVisibility(View.VISIBLE);
-			// prefs must be assigned before onTimeout, which reads it. Entry 2 keeps earlier
+			// prefs must be assigned before updateBottomBar, which reads it. Entry 2 keeps earlier
 			// selections.
 			prefs = getSharedPreferences(AppConfig.chooseDir, Context.MODE_PRIVATE);
-			onTimeout();
+			updateBottomBar();
 		} else if (from == 3) {
 			bottomLayout.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.favDir, Context.MODE_PRIVATE);
 			// 每次清空
 			prefs.edit().clear().commit();
 			favButton.setText("收藏");
-			onTimeout();
+			updateBottomBar();
 		}else if (from == 4) {
 			bottomLayout.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.nineDir, Context.MODE_PRIVATE);
 			favButton.setText("添加");
-			onTimeout();
+			updateBottomBar();
 		} else if (from == 5){
-			// Entry 5 leaves the bottom bar hidden and never calls onTimeout. onResume skips it
+			// Entry 5 leaves the bottom bar hidden and never calls updateBottomBar. onResume skips it
 			// for the same reason.
 			prefs = getSharedPreferences(AppConfig.nineEditDir, Context.MODE_PRIVATE);
 			// 每次清空
@@ -255,7 +255,7 @@ public class ProductHouseActivity extends HsBaseActivity implements OnXListActio
 	}
 
 	// 根据已选条目数更新底部按钮状态
-	final void onTimeout() {
+	final void updateBottomBar() {
 		prefsAll = (Map<String, String>) prefs.getAll();
 		if (prefsAll.size() > 0) {
 			filterButton.setEnabled(true);
@@ -274,7 +274,7 @@ public class ProductHouseActivity extends HsBaseActivity implements OnXListActio
 		selectedNames.clear();
 		if (from == 2 || from == 3
 				|| from == 4)
-			onTimeout();
+			updateBottomBar();
 	}
 
 	@Override

@@ -105,7 +105,7 @@ public class PublishGoodActivity extends HsBaseActivity implements View.OnClickL
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.submit:
-			onTimeout();
+			publishGood();
 			break;
 		case R.id.back:
 			onBackPressed();
@@ -126,7 +126,7 @@ public class PublishGoodActivity extends HsBaseActivity implements View.OnClickL
 	}
 
 	// 校验输入后提交
-	private void onTimeout() {
+	private void publishGood() {
 		String content = contentEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(content) && voiceLength == 0)
 			showToast("请录入语音或添加描述");

@@ -292,7 +292,7 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 	 * Reloads the screening data for the current kind, attributes and price in mode 1, so its
 	 * response may bind attributes. Brands are not sent.
 	 */
-	private void onTimeout() {
+	private void reloadScreening() {
 		showLoading();
 
 		String attrIds = "";
@@ -464,11 +464,11 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 		attributeSection = (RelativeLayout) findViewById(R.id.screening_attrs);
 		showLoading();
 		// Two loads start: this one in mode 2 (priority 2), which cannot bind attributes, then
-		// onTimeout in mode 1, which can.
+		// reloadScreening in mode 1, which can.
 		RequestExecutor.execute(new ScreeningRequestModel(tid, boyId, "", "",
 				"" + minPrice, "" + maxPrice, height, weight),
 				2, handler);
-		onTimeout();
+		reloadScreening();
 	}
 
 	@Override
@@ -496,7 +496,7 @@ public class ScreeningDialog extends HsBaseActivity implements View.OnClickListe
 				kindAdapter.notifyDataSetChanged();
 				selectedBrands.clear();
 			}
-			onTimeout();
+			reloadScreening();
 		}
 	}
 

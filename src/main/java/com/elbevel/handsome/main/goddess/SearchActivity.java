@@ -195,7 +195,7 @@ public class SearchActivity extends HsBaseActivity implements AdapterView.OnItem
 	 * Binds the views and opens the history preferences (mode 0 is MODE_PRIVATE). It must run
 	 * before onResume, because loadHistory reads preferences and the history rows.
 	 */
-	private void onTimeout() {
+	private void initViews() {
 		keywordInput = (EditText) findViewById(R.id.search_keyword);
 		keywordInput.addTextChangedListener(new SearchTextWatcher(this));
 		keywordInput.setOnKeyListener(new SearchKeyListener(this));
@@ -257,7 +257,7 @@ public class SearchActivity extends HsBaseActivity implements AdapterView.OnItem
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_search);
-		onTimeout();
+		initViews();
 		// "from" defaults to 0 and is forwarded unchanged to SearchResultActivity.
 		from = getIntent().getIntExtra("from", 0);
 		RequestExecutor.execute(new SearchHotWordsRequestModel(), 1, handler);

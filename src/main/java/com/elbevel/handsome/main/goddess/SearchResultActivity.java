@@ -67,7 +67,7 @@ public class SearchResultActivity extends HsBaseActivity implements
 	 * which onCreate does only for source types 2 to 5. With zero entries both buttons are
 	 * disabled and the counter is blank.
 	 */
-	final void onTimeout() {
+	final void updateBottomBar() {
 		savedMap = (Map<String, String>) prefs.getAll();
 
 		if (savedMap.size() > 0) {
@@ -224,18 +224,18 @@ public class SearchResultActivity extends HsBaseActivity implements
 			prefs = getSharedPreferences(AppConfig.chooseDir,
 					Context.MODE_PRIVATE);
 
-			onTimeout();
+			updateBottomBar();
 		} else if (sourceType == 3) {
 			toolsBar.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.favDir, Context.MODE_PRIVATE);
 			actionButton.setText("\u6536\u85cf");
-			onTimeout();
+			updateBottomBar();
 		} else if (sourceType == 4) {
 			toolsBar.setVisibility(View.VISIBLE);
 			prefs = getSharedPreferences(AppConfig.nineDir,
 					Context.MODE_PRIVATE);
 			actionButton.setText("\u6dfb\u52a0");
-			onTimeout();
+			updateBottomBar();
 		} else if (sourceType == 5) {
 			prefs = getSharedPreferences(AppConfig.nineEditDir,
 					Context.MODE_PRIVATE);
@@ -249,7 +249,7 @@ public class SearchResultActivity extends HsBaseActivity implements
 
 		// Only types 2 and 3 recount here; type 4 is counted once, in onCreate.
 		if (sourceType == 2 || sourceType == 3) {
-			onTimeout();
+			updateBottomBar();
 		}
 	}
 }

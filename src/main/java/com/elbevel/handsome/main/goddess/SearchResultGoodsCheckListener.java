@@ -50,7 +50,7 @@ class SearchResultGoodsCheckListener implements View.OnClickListener {
                 editor.commit();
             }
             // Runs only after the commit, so it sees the updated prefs.
-            adapter.activity.onTimeout();
+            adapter.activity.updateBottomBar();
         }
     }
 }

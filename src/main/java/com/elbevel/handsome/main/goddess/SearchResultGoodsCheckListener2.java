@@ -50,7 +50,7 @@ class SearchResultGoodsCheckListener2 implements View.OnClickListener {
                 editor.commit();
             }
             // Called after the commit, so it sees the updated prefs.
-            adapter.activity.onTimeout();
+            adapter.activity.updateBottomBar();
         }
     }
 }

@@ -64,7 +64,7 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 	 * Rebuilds the tag chips from selectedTags. Clearing first keeps repeated calls from stacking
 	 * duplicate chips.
 	 */
-	final void onTimeout() {
+	final void showSelectedTags() {
 		tagContainer.removeAllViews();
 
 		for (String tag : selectedTags) {
@@ -212,7 +212,7 @@ public class SelectForChooseActivity extends HsBaseActivity implements
 
 				// This runs even with no kinds, so the goods list is then fetched with whatever
 				// selectedTags holds.
-				onTimeout();
+				showSelectedTags();
 
 				onRefresh();
 

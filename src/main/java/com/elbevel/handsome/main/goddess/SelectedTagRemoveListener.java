@@ -15,7 +15,7 @@ class SelectedTagRemoveListener implements View.OnClickListener {
         String name = (String)v.getTag();
         if(activity.selectedTags.contains(name)){
             activity.selectedTags.remove(name);
-            activity.onTimeout();
+            activity.showSelectedTags();
             activity.onRefresh();
         }
     }

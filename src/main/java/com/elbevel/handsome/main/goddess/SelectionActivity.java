@@ -143,7 +143,7 @@ public class SelectionActivity extends HsBaseActivity implements
 	/**
 	 * Must run after setContentView, since every view is looked up here.
 	 */
-	private void onTimeout() {
+	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 
@@ -340,7 +340,7 @@ public class SelectionActivity extends HsBaseActivity implements
 		
 		userId = getIntent().getStringExtra("uid");
 
-		onTimeout();
+		initViews();
 
 		RequestExecutor.execute(new SelectGoodsListRequestModel(itemId),
 				1, handler);

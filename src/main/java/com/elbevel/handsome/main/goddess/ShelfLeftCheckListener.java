@@ -57,7 +57,7 @@ class ShelfLeftCheckListener implements View.OnClickListener{
 				editor.remove(modelItemLeft.getId());
 				editor.commit();
 			}
-			adapter.activity.onTimeout();
+			adapter.activity.updateBottomBar();
 		}
 
 	}

@@ -55,7 +55,7 @@ class ShelfRightCheckListener implements View.OnClickListener{
 				editor.remove(tag.getId());
 				editor.commit();
 			}
-			adapter.activity.onTimeout();
+			adapter.activity.updateBottomBar();
 		}
 
 	}

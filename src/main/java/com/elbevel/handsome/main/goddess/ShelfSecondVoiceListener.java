@@ -14,9 +14,9 @@ class ShelfSecondVoiceListener
         // position is the row index, so the right item is at position * 2 + 1.
         adapter.shelfActivity.shelfGood = (ShelfGoodModelItem)adapter.shelfActivity.dataList.get(position * 2 + 1);
         // MyShelfHandler resets the icon on playView, so playView must point at this row's image
-        // before onTimeout runs.
+        // before startVoicePlayback runs.
         adapter.shelfActivity.playView = imageView;
-        adapter.shelfActivity.onTimeout();
+        adapter.shelfActivity.startVoicePlayback();
     }
 
     final ShelfGoodsAdapter adapter;

@@ -14,7 +14,7 @@ class TagAddListener implements View.OnClickListener {
         // Adds the clicked tag only once. A tag that is already selected causes no refresh.
         if(!activity.selectedTags.contains(name)){
             activity.selectedTags.add(name);
-            activity.onTimeout();
+            activity.showSelectedTags();
             activity.onRefresh();
         }
     }

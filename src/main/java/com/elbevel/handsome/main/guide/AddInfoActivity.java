@@ -217,7 +217,7 @@ public class AddInfoActivity extends HsBaseActivity implements OnClickListener ,
 		if (v == backButton) {
 			onBackPressed();
 		} else if (v == avatarView) {
-			onTimeout();
+			pickImage();
 		} else if(v == saveButton){
 			String nickName = nicknameEdit.getText().toString().trim();
 			// Checks run in this order: nickname, then avatar, then gender. The avatar is checked
@@ -248,7 +248,7 @@ public class AddInfoActivity extends HsBaseActivity implements OnClickListener ,
 		overlayLayout.setVisibility(View.VISIBLE);
 	}
 
-	public void onTimeout() {
+	public void pickImage() {
 		if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT) { // api < 19
 			pickImageFromGallery();
 		} else { // api >= 19

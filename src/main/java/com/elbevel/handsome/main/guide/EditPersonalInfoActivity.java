@@ -274,7 +274,7 @@ public class EditPersonalInfoActivity extends HsBaseActivity implements
 			onBackPressed();
 			break;
 		case R.id.rl_avatarRow:
-			onTimeout();// 修改头像
+			pickImage();// 修改头像
 			break;
 		case R.id.rl_nameRow:
 			EditInfoActivity.start2(this, AppConfig.currentUser.getInfo(), 1, 5);
@@ -325,7 +325,7 @@ public class EditPersonalInfoActivity extends HsBaseActivity implements
 		}
 	}
 
-	public void onTimeout() {
+	public void pickImage() {
 		if (Build.VERSION.SDK_INT < 19) { // api < 19
 			pickImageFromGallery();
 		} else { // api >= 19

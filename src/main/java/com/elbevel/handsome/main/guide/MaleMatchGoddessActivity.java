@@ -112,7 +112,7 @@ public class MaleMatchGoddessActivity extends HsBaseActivity implements Handler.
 		setContentView(R.layout.male_match_goddess_activity);
 
 		// Must run first, because it binds goddessList, kindNameText and the buttons used below.
-		onTimeout();
+		initViews();
 		
 		from = getIntent().getIntExtra("from", 0);
 
@@ -137,7 +137,7 @@ public class MaleMatchGoddessActivity extends HsBaseActivity implements Handler.
 		loadGoddess();
 	}
 
-	private void onTimeout() {
+	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.title_left_layout);
 		goddessList = (ListView) findViewById(R.id.male_match_goddess_list);
 		followButton = (TextView) findViewById(R.id.male_match_goddess_follow_button);

@@ -78,7 +78,7 @@ public class MaleMyPageDialog extends HsBaseActivity implements View.OnClickList
 
         // Views must be bound before the request is sent, because onMessage writes into the count
         // fields that are assigned there.
-        onTimeout();
+        initViews();
         RequestExecutor.execute(new BoyInfoRequestModel(AppConfig.userToken), 1, handler);
         
 	}
@@ -107,7 +107,7 @@ public class MaleMyPageDialog extends HsBaseActivity implements View.OnClickList
      * Binds every view and wires the rows to onClick. Avatar, name and star come from
      * AppConfig.currentUser; the three count fields are left empty here.
      */
-    private void onTimeout() {
+    private void initViews() {
     	
     	showLayout = (RelativeLayout)findViewById(R.id.male_page_show_rl);
     	showLayout.setOnClickListener(this);

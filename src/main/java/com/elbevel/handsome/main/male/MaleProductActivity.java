@@ -471,12 +471,12 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
             		showToast("此商品已下架");
             	} else {
             		// The buy is counted before leaving the screen. An empty open_iid opens the ad
-            		// link in a web view; otherwise onTimeout shows the item detail.
+            		// link in a web view; otherwise showItemDetail shows the item detail.
             		RequestExecutor.execute(new CountBuyRequestModel(currentItem.getmGid(), "2", nsid), 1, handler);
             		if (TextUtils.isEmpty(currentItem.getOpen_iid())) {
             			WebViewActivity.startWithIds(this, currentItem.getmAdLink(), "", currentItem.getmGid(), nsid);
                     } else {
-                        onTimeout();
+                        showItemDetail();
             		}
             	}
             } else if (v == fittingButton) {
@@ -528,7 +528,7 @@ public class MaleProductActivity extends HsBaseActivity implements View.OnClickL
      * Opens the item detail for currentItem's open_iid. It is only called from the buy branch,
      * where open_iid is non-empty.
      */
-    public void onTimeout() {
+    public void showItemDetail() {
         TaeWebViewUiSettings taeWebViewUiSettings = new TaeWebViewUiSettings();
 
         TaokeParams taokeParams = new TaokeParams();

@@ -111,7 +111,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 	private int lastPage = 1;
 	/**
 	 * Chooses the upload field. 1 means the large photo and 2 means the avatar. It must be set
-	 * before onTimeout starts a pick.
+	 * before pickImage starts a pick.
 	 */
 	private int photoType;
 	
@@ -491,7 +491,7 @@ public class MaleShowActivity extends HsBaseActivity implements
 	 * Chooses the pick flow by API level. Both flows end in uploadAvatar with the photoType
 	 * already set.
 	 */
-	public void onTimeout() {
+	public void pickImage() {
 		if (Build.VERSION.SDK_INT < 19) {
 			pickImageFromGallery();
 		} else {
@@ -543,12 +543,12 @@ public class MaleShowActivity extends HsBaseActivity implements
 			break;
 		case R.id.image:
 			photoType = 1;
-			onTimeout();
+			pickImage();
 			break;
 		case R.id.avatar:
 			if(AppConfig.currentUser.getUid().equals(uid)) {
 				photoType = 2;
-				onTimeout();
+				pickImage();
 			}else {
 				BigPhotoActivity.start(this, maleItem.getmAvatar());
 			}

@@ -97,7 +97,7 @@ public class StartCallDialog extends HsBaseActivity {
 	 * Looks up every view and attaches the click listeners. It must run after setContentView and
 	 * before any bind, or the fields stay null.
 	 */
-	private void onTimeout(){
+	private void initViews(){
 
 		
 		topLayout = (LinearLayout) findViewById(R.id.lay_topbar);
@@ -207,7 +207,7 @@ public class StartCallDialog extends HsBaseActivity {
 		getWindow().setAttributes(p); //设置生效
 		getWindow().setGravity(Gravity.BOTTOM); //设置靠下对齐
 		// Views must be bound before the request can answer into them.
-		onTimeout();
+		initViews();
 		RequestExecutor.execute(new MsgToolsWishRequestModel(AppConfig.userToken), 1, handler);
 	}
 

@@ -39,8 +39,8 @@ public class AboutActivity extends HsBaseActivity {
 				updateItem = ((UpdateRequestModel) parser).getmItem();
 				if (updateItem != null
 						&& !TextUtils.isEmpty(updateItem.getUrl())) {
-					// onTimeout reads updateItem, so the field must be assigned before this call.
-					onTimeout();
+					// showUpdateDialog reads updateItem, so the field must be assigned before this call.
+					showUpdateDialog();
 				} else {
 					showToast("\u5f53\u524d\u4e3a\u6700\u65b0\u7248\u672c");
 				}
@@ -54,7 +54,7 @@ public class AboutActivity extends HsBaseActivity {
 	 * Builds the update dialog from updateItem, which must be non-null. The negative button opens
 	 * the update url; the positive button only dismisses.
 	 */
-	public void onTimeout() {
+	public void showUpdateDialog() {
 		new AlertDialog.Builder(this)
 				.setTitle(updateItem.getTitle())
 				.setMessage(updateItem.getMsg())
