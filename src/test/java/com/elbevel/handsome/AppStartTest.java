@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.elbevel.handsome.account.LoginActivity;
 import com.elbevel.handsome.account.MobileLoginActivityNew;
 import com.elbevel.handsome.main.MainActivity;
+import com.elbevel.handsome.main.goddess.CallingDialog;
 import com.elbevel.handsome.main.goddess.GoddesMainActivityNew;
 import com.elbevel.handsome.main.goddess.NsMyPageDialog;
 import com.elbevel.handsome.message.SystemMsgActivity;
@@ -66,7 +67,7 @@ public class AppStartTest {
 
     /**
      * The way in on a phone of 360 by 740 dp, by touches at the middle of each control: sign-in, the
-     * goddess's tabs, her feed's other list, a row of her messages and her page; each control is on the screen, has a size
+     * goddess's tabs, her feed's other list, a row of her messages, the call button and her page; each control is on the screen, has a size
      * and takes the touch.
      */
     @Test
@@ -98,6 +99,8 @@ public class AppStartTest {
         AppTestSupport.await(() -> AppTestSupport.rows(main, R.id.list) > 0);
         touch(main, R.id.list_itease_layout); // the system account's row
         AppTestSupport.started(SystemMsgActivity.class);
+        touch(main, R.id.bottom_tab_ns_snatch);
+        AppTestSupport.started(CallingDialog.class);
         touch(main, R.id.bottom_tab_ns_home);
         touch(main, R.id.layout_home_my_page);
         NsMyPageDialog page = AppTestSupport.next(NsMyPageDialog.class);
