@@ -67,8 +67,8 @@ public class AppStartTest {
 
     /**
      * The way in on a phone of 360 by 740 dp, by touches at the middle of each control: sign-in, the
-     * goddess's tabs, her feed's other list, a row of her messages, the call button and her page; each control is on the screen, has a size
-     * and takes the touch.
+     * goddess's tabs, her feed's other list, a row of her messages, the call button and her page;
+     * each control is on the screen, has a size and takes the touch.
      */
     @Test
     @Config(qualifiers = "w360dp-h740dp")
