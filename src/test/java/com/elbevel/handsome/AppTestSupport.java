@@ -51,6 +51,13 @@ public final class AppTestSupport {
         StandInServer.reset();
     }
 
+    /** Takes the phone off the network (its HTTP goes to a port where nothing listens), or back on. */
+    public static void offline(boolean off) {
+        String port = String.valueOf(off ? 1 : StandInServer.startInThisJvm());
+        System.setProperty("http.proxyPort", port);
+        System.setProperty("https.proxyPort", port);
+    }
+
     /**
      * Logs the user with this mobile number in on the backend, as the mobile login screen does, and
      * stores the answer where the app keeps its login; returns the user.

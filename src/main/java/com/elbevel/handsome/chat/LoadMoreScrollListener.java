@@ -46,7 +46,7 @@ class LoadMoreScrollListener implements AbsListView.OnScrollListener {
                     }
                     if (messages.size() != 0) {
                         if (messages.size() > 0) {
-                            this.activity.messageAdapter.getMessageAt(messages.size() - 1);
+                            this.activity.messageAdapter.refreshSeekTo(messages.size() - 1);
                         }
                         // A page shorter than 20, or an empty one, means history is used up, so
                         // autoScroll turns off and later loads are skipped.

@@ -538,7 +538,7 @@ public class ProductActivityNew extends HsBaseActivity implements View.OnClickLi
 				break;
 			case R.id.product_delete_text:
 				showLoading();
-				RequestExecutor.execute(new DelProductRequestModel(sceneId),
+				RequestExecutor.execute(new DelProductRequestModel(currentItem.getmSid()),
 						1, handler);
 				break;
 			case R.id.product_like_button:

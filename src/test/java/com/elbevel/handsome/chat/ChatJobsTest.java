@@ -130,6 +130,28 @@ public class ChatJobsTest {
         assertTrue(replyList.getAdapter().getView(0, null, replyList) != null);
     }
 
+    @Test
+    public void scrollingToTheTopShowsOlderMessages() throws Exception {
+        signIn(MALE);
+        EMConversation history = EMChatManager.getInstance().getConversation(hx("1"));
+        for (int i = 0; i < 25; i++) {
+            EMMessage message = EMMessage.createSendMessage(EMMessage.Type.TXT);
+            message.addBody(new TextMessageBody("message " + i));
+            message.setReceipt(hx("1"));
+            history.addMessage(message);
+        }
+        signIn(GODDESS);
+        signIn(MALE); // the history is read back from the store
+        ChatActivity chat = chat("1", "Lin Xi");
+        ListView list = chat.getMessageList();
+        AppTestSupport.await(() -> list.getAdapter().getCount() == 20);
+        list.setSelection(0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Shadows.shadowOf(list).getOnScrollListener().onScrollStateChanged(list, 0);
+        AppTestSupport.await(() -> list.getAdapter().getCount() == 25);
+        assertEquals("message 0", ((TextMessageBody) ((EMMessage) list.getAdapter().getItem(0)).getBody()).getMessage());
+    }
+
     /** Waits until the chat shows count rows, the last one sent; returns that row's message. */
     static EMMessage sent(ChatActivity chat, int count) {
         ListView list = chat.getMessageList();
@@ -498,6 +520,10 @@ public class ChatJobsTest {
         StyleDialog.start(chat, "5", "1");
         StyleDialog style = AppTestSupport.next(StyleDialog.class);
         String liked = pick(style, R.id.style_grid, 1);
+        GridView styles = (GridView) style.findViewById(R.id.style_grid);
+        for (int i = 0; i < styles.getAdapter().getCount(); i++) {
+            styles.getAdapter().getView(i, null, styles); // the grid rebinds its cells, the saved style's too
+        }
         style.ok(null);
         AppTestSupport.await(style::isFinishing);
         AppTestSupport.deliver(chat, style);

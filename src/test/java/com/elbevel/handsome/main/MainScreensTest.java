@@ -4,16 +4,20 @@ import static com.elbevel.handsome.AppTestSupport.call;
 import static com.elbevel.handsome.AppTestSupport.row;
 import static com.elbevel.handsome.AppTestSupport.rows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -124,6 +128,30 @@ public class MainScreensTest {
         groups.performItemClick(row(g, R.id.group_list, 0), groups.getHeaderViewsCount(), 0);
         MsgGroupActivityNew group = AppTestSupport.next(MsgGroupActivityNew.class);
         AppTestSupport.await(() -> rows(group, R.id.msg_group_activity_fansList) > 0);
+    }
+
+    @Test
+    public void aRecycledFansRoomRowShowsNoPhotoForRoomsWithout() throws Exception {
+        for (String mobile : new String[] {"13800000098", "13800000099"}) {
+            // a new boy, with no avatar and no goods yet, follows her
+            call("http://api.app.example/api/relation/follow?token=" + AppTestSupport.login(mobile).getToken() + "&uid=1", null);
+        }
+        GoddesMainActivityNew g = open("13900000001", GoddesMainActivityNew.class);
+        g.findViewById(R.id.bottom_tab_ns_clothes).performClick();
+        g.findViewById(R.id.room_list_fans_tab).performClick();
+        AppTestSupport.await(() -> rows(g, R.id.room_list_fans_list) == 2);
+        View recycled = row(g, R.id.room_list_fans_list, 0);
+        ImageView left = (ImageView) recycled.findViewById(R.id.wiv_image_left);
+        ImageView right = (ImageView) recycled.findViewById(R.id.wiv_image_right);
+        AppTestSupport.await(() -> photo(left) != null && photo(right) != null); // the first fans' photos
+        ListView list = (ListView) g.findViewById(R.id.room_list_fans_list);
+        ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(1, recycled, list);
+        assertNull(photo(left));
+        assertNull(photo(right));
+    }
+
+    private static android.graphics.Bitmap photo(ImageView image) {
+        return image.getDrawable() == null ? null : ((BitmapDrawable) image.getDrawable()).getBitmap();
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Style grid. The cell whose id equals the dialog's selectedKid starts highlighted and becomes
- * selectedView.
+ * selectedView; a tapped cell's style stays highlighted when the grid rebinds.
  */
 class StyleAdapter extends BaseAdapter {
     final StyleDialog outer;
@@ -44,7 +44,8 @@ class StyleAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
         IdNameModelItem ni = items.get(position);
-        if (view == null) {
+        // The selected cell is never rebound, so its tag keeps the chosen style.
+        if (view == null || view == outer.selectedView) {
             // Shares the size grid cell layout, whose root must be a TextView for the cast below.
             view = outer.getLayoutInflater().inflate(R.layout.size_grid_item, null);
             if (defaultColors == null) {
@@ -54,8 +55,10 @@ class StyleAdapter extends BaseAdapter {
         view.setTag(ni);
         TextView grid = (TextView) view;
         grid.setText(ni.getName());
+        // The selected cell's style is highlighted, and the saved style until a cell is selected;
         // equals is called on selectedKid, so it must not be null when the grid binds.
-        if (outer.selectedKid.equals(ni.getId())) {
+        IdNameModelItem chosen = outer.selectedView == null ? null : (IdNameModelItem) outer.selectedView.getTag();
+        if (chosen != null ? chosen == ni : outer.selectedKid.equals(ni.getId())) {
             grid.setEnabled(false);
             grid.setTextColor(outer.getResources().getColor(R.color.theme_accent));
             outer.selectedView = grid;

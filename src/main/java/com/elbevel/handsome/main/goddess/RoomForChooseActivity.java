@@ -103,8 +103,8 @@ public class RoomForChooseActivity extends HsBaseActivity implements OnXListActi
         RequestModel p = request.getParser();
         if (p instanceof RoomGoodsListRequestModel) {
             switch (msg) {
-                // Only success is handled, and no loading view is dismissed here. Type 1 appends.
-                // Any other type replaces the list.
+                // No loading view is dismissed here. Type 1 appends. Any other type replaces the
+                // list.
                 case 2:
                     ArrayList<BaseModelItem> items = ((RoomGoodsListRequestModel) p).getModelItemList();
                     if (((RoomGoodsListRequestModel) p).isHasMore()) {
@@ -122,6 +122,14 @@ public class RoomForChooseActivity extends HsBaseActivity implements OnXListActi
                         goodsList = items;
                         adapter.notifyDataSetChanged();
                         listView.setSelection(1);
+                    }
+                    break;
+                case 3:
+                case 4:
+                    // A failed load-more may ask for the same page again.
+                    if (request.getPriority() == 1) {
+                        listView.stopLoadMore();
+                        lastPage = page - 1;
                     }
                     break;
             }

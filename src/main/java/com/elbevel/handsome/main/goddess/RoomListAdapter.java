@@ -59,6 +59,8 @@ class RoomListAdapter extends BaseAdapter {
         RoomModelItem leftItem = (RoomModelItem) outer.fansItems.get(position * 2);
         if (!TextUtils.isEmpty(leftItem.getPhoto())) {
             leftImage.setImageUrlParts(leftItem.getPhoto(), "-w150");
+        } else {
+            leftImage.setImageUrl("");
         }
         leftText.setText(leftItem.getTitle());
         leftButton.setText(leftItem.getCount() + "件");
@@ -73,6 +75,8 @@ class RoomListAdapter extends BaseAdapter {
             RoomModelItem rightItem = (RoomModelItem) outer.fansItems.get(position * 2 + 1);
             if (!TextUtils.isEmpty(rightItem.getPhoto())) {
                 rightImage.setImageUrlParts(rightItem.getPhoto(), "-w150");
+            } else {
+                rightImage.setImageUrl("");
             }
             rightText.setText(rightItem.getTitle());
             rightButton.setText(rightItem.getCount() + "件");

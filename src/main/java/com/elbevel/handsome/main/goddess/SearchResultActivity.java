@@ -142,6 +142,11 @@ public class SearchResultActivity extends HsBaseActivity implements
 				break;
 			case 3:
 			case 4:
+				// A failed load-more may ask for the same page again.
+				if (request.getPriority() == 1) {
+					resultList.stopLoadMore();
+					loadedPage = page - 1;
+				}
 				break;
 			}
 		} else if (model instanceof GoodToolsRequestModel) {

@@ -159,8 +159,8 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
                     }
 
                     ArrayList<BaseModelItem> modelItemList = ((FamilyRequestModel) parser).getModelItemList();
-                    // A null or empty page leaves the list unchanged and only stops the load more
-                    // indicator.
+                    // A null or empty page leaves the list unchanged and only stops the refresh and
+                    // load more indicators.
                     if(modelItemList!=null&&modelItemList.size()!=0){
                         if(request.getPriority() == 1){
                             listView.stopLoadMore();
@@ -173,12 +173,13 @@ public class MaleFansActivity extends HsBaseActivity implements AdapterView.OnIt
                         }
                         adapter.notifyDataSetChanged();
                     }else{
-                        listView.stopLoadMore();
+                        listView.stopLoad();
                     }
                     break;
                 case 3:
                 case 4:
                     hideLoading();
+                    listView.stopLoad();
                     break;
             }
         }

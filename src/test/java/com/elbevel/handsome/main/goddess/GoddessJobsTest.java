@@ -25,6 +25,7 @@ import com.elbevel.handsome.model.GoodsModelItem;
 import com.elbevel.handsome.model.NsGoodsModelItem;
 import com.elbevel.handsome.model.ShelfGoodModelItem;
 import com.elbevel.handsome.model.tools.request.MaleStartCallRequestModel;
+import com.elbevel.handsome.widget.XListView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +130,30 @@ public class GoddessJobsTest {
         SearchResultActivity result = AppTestSupport.next(SearchResultActivity.class);
         AppTestSupport.await(() -> result.items.size() == 4);
         assertEquals(1, search.getSharedPreferences(AppConfig.searchDir, 0).getAll().size());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadIsAskedForAgain() {
+        AppTestSupport.call("http://api.outfit.example/api/goods/goods_collection?token=1&fid=&gid=1,2,3,4,5,6,7,8,9,10,11,12", null);
+        RoomForChooseActivity room = Robolectric.buildActivity(RoomForChooseActivity.class,
+                new Intent().putExtra("fid", "").putExtra("name", "")).setup().get();
+        SearchResultActivity search = Robolectric.buildActivity(SearchResultActivity.class,
+                new Intent().putExtra("from", 1).putExtra("word", "r")).setup().get();
+        AppTestSupport.await(() -> room.goodsList.size() == 10 && search.items.size() == 10);
+        loadMoreAfterAFailure(room, R.id.room_list, () -> room.goodsList.size() == 12);
+        loadMoreAfterAFailure(search, R.id.result_list, () -> search.items.size() == 12);
+    }
+
+    /** Asks for the list's next page off the network, then again on it, and waits until loaded holds. */
+    private static void loadMoreAfterAFailure(Activity screen, int listId, java.util.function.BooleanSupplier loaded) {
+        XListView list = (XListView) screen.findViewById(listId);
+        TextView hint = (TextView) screen.findViewById(R.id.list_more_hint_view);
+        AppTestSupport.offline(true);
+        list.startLoadMore();
+        AppTestSupport.await(() -> hint.getText().toString().equals(screen.getString(R.string.xlistview_header_hint_normal)));
+        AppTestSupport.offline(false);
+        list.startLoadMore();
+        AppTestSupport.await(loaded);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -156,6 +157,15 @@ public class MaleJobsTest {
         ListView list = (ListView) fans.findViewById(R.id.lv_fans);
         list.performItemClick(list.getAdapter().getView(list.getHeaderViewsCount(), null, list), 1, 0);
         assertTrue(AppTestSupport.started(MaleShowActivity.class).getStringExtra("uid").matches("[56]"));
+        // a refresh that fails ends the pull, and the next pull shows the fan who came since
+        TextView pullHint = (TextView) fans.findViewById(R.id.pulldown_header_text);
+        AppTestSupport.offline(true);
+        pull(list);
+        await(() -> pullHint.getText().toString().equals(fans.getString(R.string.pulldown_header_hint_normal)));
+        AppTestSupport.offline(false);
+        api("relation/follow?token=7&uid=1");
+        pull(list);
+        await(() -> fans.fans.size() == 3);
 
         MaleFansActivity pick = launch(MaleFansActivity.class, new Intent().putExtra("uid", "5")
                 .putExtra("nickname", "").putExtra("sex", "1").putExtra("from", 2));
@@ -213,6 +223,15 @@ public class MaleJobsTest {
     }
 
     /** Calls the stand-in backend directly (the uid is accepted as a token). */
+    /** Pulls the list down from its top and lets go, as a finger does. */
+    private static void pull(View list) {
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 120; y <= 900; y += 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 900, 0));
+    }
+
     private static String api(String pathAndQuery) {
         return AppTestSupport.call("http://api.app.example/api/" + pathAndQuery, null);
     }
